@@ -1,0 +1,107 @@
+package app.actions
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalvitra.finanzas.data.remote.ApiService
+import com.dalvitra.finanzas.data.remote.dto.FixedExpenseDto
+import com.dalvitra.finanzas.data.remote.dto.OnboardingRequestDto
+import com.dalvitra.finanzas.data.remote.dto.UpdateOpeningBalanceDto
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.creditcard.FirstPeriodPromptRepository
+import app.sync.SyncEventBus
+import app.expenses.ExpenseRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class FirstPeriodAdjustmentViewModel @Inject constructor(
+    private val api: ApiService,
+    private val expenseRepository: ExpenseRepository,
+    private val expenseEventBus: SyncEventBus,
+    private val promptStore: FirstPeriodPromptRepository
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(FirstPeriodAdjustmentState())
+    val uiState = _uiState.asStateFlow()
+
+    fun goToRemanente() {
+        _uiState.update { it.copy(step = AdjustmentStep.REMANENTE) }
+    }
+
+    fun onContinue() {
+        // With elapsed days the user must first review retroactive expenses; otherwise saving
+        // happens straight away.
+        if (_uiState.value.hasElapsedDays) {
+            _uiState.update { it.copy(step = AdjustmentStep.RETROACTIVE_EXPENSES) }
+        } else {
+            saveOnboarding()
+        }
+    }
+
+    /**
+     * Persiste el estado inicial en dos pasos:
+     *
+     * 1. Envía el onboarding con ingresos, día de pago, moneda, ahorro, frecuencia y gastos fijos.
+     *
+     * 2. Guarda el remanente como saldo de apertura. Siempre se ejecuta, incluso con 0.0
+     *    (si el usuario no escribió nada o el texto no es un número).
+     */
+    fun saveOnboarding() {
+        // Each call launches a new coroutine, so repeated taps can run overlapping saves; isSaving
+        // is the only signal the UI gets.
+        viewModelScope.launch {
+            _uiState.update { it.copy(error = null, isSaving = true) }
+            // Read after the update above, so this snapshot already has isSaving true and no
+            // error.
+            val state = _uiState.value
+            // Parsed before the try, so a non-numeric remanente never fails the save; it is stored
+            // as a 0.0 opening balance.
+            val remanente = state.remanenteInput.toDoubleOrNull() ?: 0.0
+            try {
+                val expenseDtos = state.fixedExpenses.map {
+                    FixedExpenseDto(
+                        id = it.id,
+                        name = it.name,
+                        amount = it.amount,
+                        category = it.category,
+                        dueDay = it.dueDay ?: 1,
+                        paymentMethod = it.paymentMethod,
+                        chargeInCurrentPeriod = it.chargeInCurrentPeriod
+                    )
+                }
+                // Paso 1: persistir que el usuario configuró su perfil.
+                api.submitOnboarding(
+                    OnboardingRequestDto(
+                        monthlyIncome = state.monthlyIncome,
+                        payDay = state.payDay,
+                        currency = state.currency,
+                        fixedExpenses = expenseDtos,
+                        monthlySavings = state.monthlySavings,
+                        billingFrequency = state.frequency
+                    )
+                )
+                // Paso 2: guardar el remanente como saldo de apertura.
+                api.updateOpeningBalance(UpdateOpeningBalanceDto(startingBalance = remanente))
+                // Notify listeners that the expenses changed.
+                expenseEventBus.emitEvent()
+                // El periodo inicial quedó capturado: se marca el prompt como resuelto.
+                promptStore.markResolved()
+                // Reached only after both API calls, the event and markResolved succeed; any
+                // earlier failure leaves finished false.
+                _uiState.update { it.copy(finished = true, isSaving = false) }
+            } catch (e: Exception) {
+                // Any exception from either step lands here, so the onboarding may already be
+                // stored when the opening balance fails; retrying resubmits both.
+                _uiState.update {
+                    it.copy(
+                        error = e.message,
+                        isSaving = false
+                    )
+                }
+            }
+        }
+    }
+}

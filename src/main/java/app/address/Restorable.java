@@ -1,0 +1,6 @@
+package app.address;
+
+/**
+ * Marker type with no members.
+ */
+public interface Restorable {}

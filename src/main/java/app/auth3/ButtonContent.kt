@@ -1,0 +1,134 @@
+package app.auth3
+
+import expenses.ui.ThemeColors
+
+import app.ui.compose.t5_2
+import app.ui.compose.t8_2
+
+import app.dispatch2.a2_2
+
+import j1.f0_2
+
+import o3.x_2
+
+import melrenia.util.m_2
+
+import xn.e_2
+
+import z1.n_2
+
+internal class ButtonContent(
+    private val state: ForgotPasswordUiState,
+    private val kind: Int,
+) : e_2 {
+    override fun a(
+        scope: Any?,
+        composerArg: Any?,
+        changedArg: Any?,
+    ): Any {
+        // The casts throw if the arguments have other types, so callers must pass the composer and
+        // an Int flag set.
+        val composer = composerArg as f0_2
+        val flags = changedArg as Int
+        when (kind) {
+            0 ->
+                if (composer.U(flags and 1, flags and 17 != 16)) {
+                    // While loading, a spinner replaces the label, so both states take up the same
+                    // button.
+                    if (state.isLoading) {
+                        // Each branch has its own e0 key and closes with q(false), so every e0
+                        // here is matched by one q in the same branch.
+                        composer.e0(-1_705_448_466)
+                        t5_2.a(
+                            a2_2.o(n_2.a, 18),
+                            ThemeColors.primaryColor,
+                            2,
+                            0L,
+                            0,
+                            0.0f,
+                            composer,
+                            438,
+                            56,
+                        )
+                        composer.q(false)
+                    } else {
+                        composer.e0(-1_705_335_161)
+                        t8_2.b(
+                            "Enviar código",
+                            null,
+                            0L,
+                            null,
+                            m_2.t(16),
+                            null,
+                            x_2.x,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            1_597_446,
+                            0,
+                            262_062,
+                        )
+                        composer.q(false)
+                    }
+                } else {
+                    composer.X()
+                }
+            else ->
+                if (composer.U(flags and 1, flags and 17 != 16)) {
+                    // Same layout as kind 0 but with a different label and different e0 keys. Any
+                    // kind other than 0 lands here.
+                    if (state.isLoading) {
+                        composer.e0(1_805_956_411)
+                        t5_2.a(
+                            a2_2.o(n_2.a, 18),
+                            ThemeColors.primaryColor,
+                            2,
+                            0L,
+                            0,
+                            0.0f,
+                            composer,
+                            438,
+                            56,
+                        )
+                        composer.q(false)
+                    } else {
+                        composer.e0(1_806_069_871)
+                        t8_2.b(
+                            "Cambiar contraseña",
+                            null,
+                            0L,
+                            null,
+                            m_2.t(16),
+                            null,
+                            x_2.x,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            1_597_446,
+                            0,
+                            262_062,
+                        )
+                        composer.q(false)
+                    }
+                } else {
+                    composer.X()
+                }
+        }
+        // The value is always Unit, whatever branch ran.
+        return Unit
+    }
+}

@@ -1,0 +1,13 @@
+package app.budget
+
+/**
+ * Products carry local and remote ids, and flags for global and favorite entries.
+ */
+data class Product(
+    val id: Long,
+    val remoteId: String?,
+    val name: String,
+    val category: String,
+    val isGlobal: Boolean,
+    val isFavorite: Boolean
+)

@@ -1,0 +1,29 @@
+package app.budget2;
+
+import mn.Continuation;
+import on.ContinuationImpl;
+
+/**
+ * Continuation for the suspending refreshIfNeeded on CardSummaryCollector, holding its resume
+ * result and state label.
+ */
+public final class RefreshContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final CardSummaryCollector flags;
+
+    public RefreshContinuation(CardSummaryCollector flags, Continuation continuation) {
+        super(continuation);
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumed call, so refreshIfNeeded reuses this continuation
+        // instead of wrapping it again.
+        this.label |= Integer.MIN_VALUE;
+        return this.flags.refreshIfNeeded(false, this);
+    }
+
+}

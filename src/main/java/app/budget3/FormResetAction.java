@@ -1,0 +1,47 @@
+package app.budget3;
+
+import kotlin.Unit;
+
+import j1.z0_2;
+
+import app.budget.Product;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both kinds do the same thing: restore name and category from the product and close, by setting
+ * openState to false.
+ */
+public final class FormResetAction implements Function0 {
+    public final int kind;
+    public final Product product;
+    public final z0_2 nameState;
+    public final z0_2 categoryState;
+    public final z0_2 openState;
+
+    public FormResetAction(Product product, z0_2 mutableState, z0_2 mutableState2, z0_2 mutableState3, int i) {
+        this.kind = i;
+        this.product = product;
+        this.nameState = mutableState;
+        this.categoryState = mutableState2;
+        this.openState = mutableState3;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // product must not be null, or this line throws before any state is changed.
+                this.nameState.setValue(this.product.name);
+                this.categoryState.setValue(this.product.category);
+                this.openState.setValue(Boolean.FALSE);
+                break;
+            default:
+                this.nameState.setValue(this.product.name);
+                this.categoryState.setValue(this.product.category);
+                this.openState.setValue(Boolean.FALSE);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.card;
+
+/**
+ * Marker interface with no members. Implementing it adds no behavior.
+ */
+public interface CardTag {
+}

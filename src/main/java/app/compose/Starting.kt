@@ -1,0 +1,9 @@
+package app.compose
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so the phase, with its start time, survives saved instance state.
+ */
+@Parcelize
+data class Starting(val startedAt: Long) : TapZonePhase

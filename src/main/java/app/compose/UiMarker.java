@@ -1,0 +1,7 @@
+package app.compose;
+
+/**
+ * Marker interface with no members.
+ */
+public interface UiMarker {
+}

@@ -1,0 +1,4 @@
+package app.coroutines3;
+
+public @interface InternalMarker {
+}

@@ -1,0 +1,939 @@
+package app.creditcard
+
+import app.delegates.OpenHelperDelegate
+import app.schema.read
+import app.sql.dropFtsSyncTriggers
+import app.sql.execute
+import app.sqlite.SQLiteConnection
+import app.tasks.OrderedNode
+import app.tasks.OrderedRecord
+import app.tasks.TableSchema
+import app.validation.ValidationResult
+import com.dalvitra.finanzas.data.local.FinanzasDatabase_Impl
+
+/**
+ * Estrutura esperada do schema:
+ *  - 7 tabelas: expenses, decision_cache, savings_records, income_records,
+ *    variable_incomes, products, stores
+ *  - `decision_cache`: id é PRIMARY KEY sem AUTOINCREMENT
+ *  - `FinanzasDatabase_Impl.onOpen` chamado em onOpen
+ *  - Sem FKs declaradas
+ */
+class DatabaseOpenDelegate(
+    @JvmField val database: FinanzasDatabase_Impl,
+) : OpenHelperDelegate(
+    "9ce4a3269c1c47f86101bfe7d5eda155",
+    38,
+    "83937654a508f3788eb889a7a9b97701"
+) {
+
+    // ---------------------------------------------------------------------
+    // 1) createAllTables — DDL das tabelas e da room_master_table
+    // ---------------------------------------------------------------------
+    override fun createAllTables(connection: SQLiteConnection) {
+        // expenses
+        connection.execute(
+            "CREATE TABLE IF NOT EXISTS `expenses` (" +
+                    "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                    "`remoteId` TEXT, " +
+                    "`amount` REAL NOT NULL, " +
+                    "`category` TEXT NOT NULL, " +
+                    "`description` TEXT, " +
+                    "`date` TEXT NOT NULL, " +
+                    "`pendingSync` INTEGER NOT NULL, " +
+                    "`pendingDelete` INTEGER NOT NULL, " +
+                    "`paymentMethod` TEXT NOT NULL, " +
+                    "`idempotencyKey` TEXT NOT NULL, " +
+                    "`productId` INTEGER, " +
+                    "`productRemoteId` TEXT, " +
+                    "`productName` TEXT, " +
+                    "`productCategory` TEXT, " +
+                    "`storeId` INTEGER, " +
+                    "`storeRemoteId` TEXT, " +
+                    "`storeName` TEXT, " +
+                    "`sourceType` TEXT NOT NULL, " +
+                    "`reviewed` INTEGER NOT NULL, " +
+                    "`cardChargeDate` TEXT)"
+        )
+        // This is a unique index on a nullable column. SQLite treats NULLs as distinct in unique
+        // indexes, so any number of rows with no remoteId can coexist. Two rows carrying the same
+        // non-null remoteId are rejected. The validation below expects this index by this exact
+        // name, as unique, on remoteId ASC. Renaming it here alone makes validation fail.
+        connection.execute(
+            "CREATE UNIQUE INDEX IF NOT EXISTS `index_expenses_remoteId` " +
+                    "ON `expenses` (`remoteId`)"
+        )
+
+        // decision_cache
+        connection.execute(
+            "CREATE TABLE IF NOT EXISTS `decision_cache` (" +
+                    "`id` INTEGER NOT NULL, " +
+                    "`availableToday` REAL NOT NULL, " +
+                    "`status` TEXT NOT NULL, " +
+                    "`confidenceLevel` TEXT NOT NULL, " +
+                    "`message` TEXT NOT NULL, " +
+                    "`nextPaymentsJson` TEXT, " +
+                    "`calculatedAt` TEXT NOT NULL, " +
+                    "`daysWithExpenseData` INTEGER NOT NULL, " +
+                    "`cachedAt` INTEGER NOT NULL, " +
+                    "`monthlyIncome` REAL NOT NULL, " +
+                    "`totalFixedExpenses` REAL NOT NULL, " +
+                    "`totalVariableExpenses` REAL NOT NULL, " +
+                    "`expensesPercent` INTEGER NOT NULL, " +
+                    "`savingsPercent` INTEGER NOT NULL, " +
+                    "`remainingPercent` INTEGER NOT NULL, " +
+                    "`monthlySavings` REAL NOT NULL, " +
+                    "`monthlyRemaining` REAL NOT NULL, " +
+                    "`trialDaysRemaining` INTEGER, " +
+                    "`variableIncomeTotal` REAL NOT NULL, " +
+                    "`isPeriodMode` INTEGER NOT NULL, " +
+                    "`nextFullMonthProjection` TEXT, " +
+                    "`previousMonthRemanente` REAL, " +
+                    "`userName` TEXT NOT NULL, " +
+                    "`nextCycleStart` TEXT, " +
+                    "`nextCycleEnd` TEXT, " +
+                    "`currentPeriodStart` TEXT, " +
+                    "`currentPeriodEnd` TEXT, " +
+                    "`reservaAmount` REAL NOT NULL, " +
+                    "`reservaTargetPeriodLabel` TEXT, " +
+                    "`reservaTargetIncome` REAL NOT NULL, " +
+                    "`reservaTargetGastos` REAL NOT NULL, " +
+                    "`reservaMonthDeficit` REAL NOT NULL, " +
+                    "`reservaDeficitPeriodsCount` INTEGER NOT NULL, " +
+                    "`pendingFrequency` TEXT, " +
+                    "`pendingEffectiveDate` TEXT, " +
+                    "`periodFixedItemsJson` TEXT, " +
+                    "`totalFixedExpensesAll` REAL NOT NULL, " +
+                    "`totalVariableExpensesAll` REAL NOT NULL, " +
+                    "`budgetPlan` TEXT NOT NULL, " +
+                    "`currentTier` INTEGER NOT NULL, " +
+                    "`currentPctUsado` REAL NOT NULL, " +
+                    "`currentProjectedRunOutDate` TEXT, " +
+                    "`currentDaysBeforePeriodEnd` INTEGER NOT NULL, " +
+                    "`currentNoRoomFromExcess` INTEGER NOT NULL, " +
+                    "`currentFixedExcess` REAL NOT NULL, " +
+                    "`currentSavingsExcess` REAL NOT NULL, " +
+                    "`nextMonthTier` INTEGER NOT NULL, " +
+                    "PRIMARY KEY(`id`))"
+        )
+
+        // savings_records
+        connection.execute(
+            "CREATE TABLE IF NOT EXISTS `savings_records` (" +
+                    "`remoteId` TEXT NOT NULL, " +
+                    "`periodStart` TEXT NOT NULL, " +
+                    "`periodEnd` TEXT NOT NULL, " +
+                    "`amount` REAL NOT NULL, " +
+                    "PRIMARY KEY(`remoteId`))"
+        )
+
+        // income_records
+        connection.execute(
+            "CREATE TABLE IF NOT EXISTS `income_records` (" +
+                    "`remoteId` TEXT NOT NULL, " +
+                    "`periodStart` TEXT NOT NULL, " +
+                    "`periodEnd` TEXT NOT NULL, " +
+                    "`fixedIncome` REAL NOT NULL, " +
+                    "`variableIncome` REAL NOT NULL, " +
+                    "`totalIncome` REAL NOT NULL, " +
+                    "`fixedExpenses` REAL NOT NULL, " +
+                    "`variableExpenses` REAL NOT NULL, " +
+                    "`totalSpent` REAL NOT NULL, " +
+                    "PRIMARY KEY(`remoteId`))"
+        )
+
+        // variable_incomes
+        connection.execute(
+            "CREATE TABLE IF NOT EXISTS `variable_incomes` (" +
+                    "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                    "`remoteId` TEXT, " +
+                    "`amount` REAL NOT NULL, " +
+                    "`description` TEXT NOT NULL, " +
+                    "`occurredAt` TEXT NOT NULL, " +
+                    "`pendingSync` INTEGER NOT NULL DEFAULT 1, " +
+                    "`pendingDelete` INTEGER NOT NULL DEFAULT 0, " +
+                    "`idempotencyKey` TEXT NOT NULL DEFAULT '')"
+        )
+
+        // products
+        connection.execute(
+            "CREATE TABLE IF NOT EXISTS `products` (" +
+                    "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                    "`remoteId` TEXT, " +
+                    "`name` TEXT NOT NULL, " +
+                    "`normalizedName` TEXT NOT NULL, " +
+                    "`category` TEXT NOT NULL, " +
+                    "`isPopular` INTEGER NOT NULL DEFAULT 0, " +
+                    "`pendingSync` INTEGER NOT NULL DEFAULT 1, " +
+                    "`isGlobal` INTEGER NOT NULL DEFAULT 0, " +
+                    "`isFavorite` INTEGER NOT NULL DEFAULT 0)"
+        )
+        // Uniqueness is on normalizedName, not name. Two products whose names differ but normalize
+        // to the same text cannot both be stored, so an insert of the second one fails or is
+        // resolved by whatever conflict strategy the caller uses. The index name and column must
+        // match idx_products_normalized in onValidateSchema.
+        connection.execute(
+            "CREATE UNIQUE INDEX IF NOT EXISTS `idx_products_normalized` " +
+                    "ON `products` (`normalizedName`)"
+        )
+
+        // stores
+        connection.execute(
+            "CREATE TABLE IF NOT EXISTS `stores` (" +
+                    "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                    "`remoteId` TEXT, " +
+                    "`name` TEXT NOT NULL, " +
+                    "`normalizedName` TEXT NOT NULL, " +
+                    "`isPopular` INTEGER NOT NULL DEFAULT 0, " +
+                    "`pendingSync` INTEGER NOT NULL DEFAULT 1)"
+        )
+        // This follows the same rule as products: one store per normalizedName. The name here is
+        // checked verbatim by the stores block of onValidateSchema.
+        connection.execute(
+            "CREATE UNIQUE INDEX IF NOT EXISTS `idx_stores_normalized` " +
+                    "ON `stores` (`normalizedName`)"
+        )
+
+        // The bookkeeping table is created here, after all entity tables, so every table and index
+        // above exists before the identity hash is recorded. The column list is fixed, and the
+        // same statement is later used to read the hash back and compare it.
+        connection.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        // The literal hash must stay identical to the first constructor argument. The opening
+        // check compares the stored value against that argument, so changing only one of the two
+        // makes every open look like a schema mismatch. The fixed id means INSERT OR REPLACE
+        // overwrites the same row, so the table never holds more than one row even if creation
+        // runs again.
+        connection.execute(
+            "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9ce4a3269c1c47f86101bfe7d5eda155')"
+        )
+    }
+
+    // ---------------------------------------------------------------------
+    // 2) onCreate — no-op
+    // ---------------------------------------------------------------------
+    override fun onCreate(connection: SQLiteConnection) {
+        // No-op
+    }
+
+    // ---------------------------------------------------------------------
+    // 3) dropAllTables
+    // ---------------------------------------------------------------------
+    override fun dropAllTables(connection: SQLiteConnection) {
+        // Dropping a table in SQLite also drops its indexes, so the three unique indexes need no
+        // separate statements.
+        connection.execute("DROP TABLE IF EXISTS `expenses`")
+        // The drop order is independent of relations, because no foreign keys are declared between
+        // these tables.
+        connection.execute("DROP TABLE IF EXISTS `decision_cache`")
+        // IF EXISTS keeps each drop harmless when the table was never created.
+        connection.execute("DROP TABLE IF EXISTS `savings_records`")
+        // This is the same pattern as the drops above it. Each statement removes one of the seven
+        // tables created in createAllTables.
+        connection.execute("DROP TABLE IF EXISTS `income_records`")
+        // The AUTOINCREMENT bookkeeping that SQLite keeps for variable_incomes is not touched by
+        // these statements.
+        connection.execute("DROP TABLE IF EXISTS `variable_incomes`")
+        // Dropping products also removes idx_products_normalized.
+        connection.execute("DROP TABLE IF EXISTS `products`")
+        // Dropping stores also removes idx_stores_normalized. room_master_table is not in this
+        // list.
+        connection.execute("DROP TABLE IF EXISTS `stores`")
+    }
+
+    // ---------------------------------------------------------------------
+    // 4) onValidateSchema — comparação estrutural via equals()
+    // ---------------------------------------------------------------------
+    override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
+        // ---- expenses -----------------------------------------------------
+        run {
+            // Each OrderedRecord lists the column name, type, not-null flag, primary-key position
+            // and default, followed by a last value that every column here sets to 1. The not-null
+            // flag must mirror NOT NULL in createAllTables. For example, remoteId is nullable in
+            // the DDL and false here, while amount is NOT NULL and true here. Any drift between
+            // the two makes validation fail on a freshly created database.
+            val expected = TableSchema(
+                "expenses",
+                mapOf(
+                    "id" to OrderedRecord("id", "INTEGER", true, 1, null, 1),
+                    "remoteId" to OrderedRecord("remoteId", "TEXT", false, 0, null, 1),
+                    "amount" to OrderedRecord("amount", "REAL", true, 0, null, 1),
+                    "category" to OrderedRecord("category", "TEXT", true, 0, null, 1),
+                    "description" to OrderedRecord(
+                        "description",
+                        "TEXT",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "date" to OrderedRecord("date", "TEXT", true, 0, null, 1),
+                    "pendingSync" to OrderedRecord(
+                        "pendingSync",
+                        "INTEGER",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "pendingDelete" to OrderedRecord(
+                        "pendingDelete",
+                        "INTEGER",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "paymentMethod" to OrderedRecord(
+                        "paymentMethod",
+                        "TEXT",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "idempotencyKey" to OrderedRecord(
+                        "idempotencyKey",
+                        "TEXT",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "productId" to OrderedRecord("productId", "INTEGER", false, 0, null, 1),
+                    "productRemoteId" to OrderedRecord(
+                        "productRemoteId",
+                        "TEXT",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "productName" to OrderedRecord(
+                        "productName",
+                        "TEXT",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "productCategory" to OrderedRecord(
+                        "productCategory",
+                        "TEXT",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "storeId" to OrderedRecord("storeId", "INTEGER", false, 0, null, 1),
+                    "storeRemoteId" to OrderedRecord(
+                        "storeRemoteId",
+                        "TEXT",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "storeName" to OrderedRecord("storeName", "TEXT", false, 0, null, 1),
+                    "sourceType" to OrderedRecord(
+                        "sourceType",
+                        "TEXT",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "reviewed" to OrderedRecord("reviewed", "INTEGER", true, 0, null, 1),
+                    "cardChargeDate" to OrderedRecord(
+                        "cardChargeDate",
+                        "TEXT",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                ),
+                emptySet(),
+                setOf(
+                    OrderedNode(
+                        "index_expenses_remoteId",
+                        true,
+                        listOf("remoteId"),
+                        listOf("ASC")
+                    )
+                ),
+            )
+            // read is given only the table name. The result is compared as a whole, covering
+            // columns, foreign keys and indexes, against the expected schema.
+            val found = connection.read("expenses")
+            // This is structural equality. A single column type, nullability, default, index name
+            // or index ordering that differs is enough to fail.
+            if (expected != found) {
+                // Validation stops at the first mismatching table and returns immediately, so
+                // tables checked later are not reported in the same run. The message embeds both
+                // schemas so the mismatch can be seen by comparing the two dumps.
+                return ValidationResult(
+                    false,
+                    "expenses(com.dalvitra.finanzas.data.local.entity.ExpenseEntity).\n Expected:\n$expected\n Found:\n$found"
+                )
+            }
+        }
+
+        // ---- decision_cache -----------------------------------------------
+        run {
+            // Here id has primary-key position 1 like the other integer keys. The difference is
+            // only in the DDL, where decision_cache declares PRIMARY KEY(`id`) without
+            // AUTOINCREMENT. That difference is not visible in these records, so changing it in
+            // createAllTables would not be caught here.
+            val expected = TableSchema(
+                "decision_cache",
+                mapOf(
+                    "id" to OrderedRecord(
+                        "id",
+                        "INTEGER",
+                        true,
+                        1,
+                        null,
+                        1
+                    ),        // pk=1, autoInc=false
+                    "availableToday" to OrderedRecord(
+                        "availableToday",
+                        "REAL",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "status" to OrderedRecord("status", "TEXT", true, 0, null, 1),
+                    "confidenceLevel" to OrderedRecord(
+                        "confidenceLevel",
+                        "TEXT",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "message" to OrderedRecord("message", "TEXT", true, 0, null, 1),
+                    "nextPaymentsJson" to OrderedRecord(
+                        "nextPaymentsJson",
+                        "TEXT",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "calculatedAt" to OrderedRecord(
+                        "calculatedAt",
+                        "TEXT",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "daysWithExpenseData" to OrderedRecord(
+                        "daysWithExpenseData",
+                        "INTEGER",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "cachedAt" to OrderedRecord("cachedAt", "INTEGER", true, 0, null, 1),
+                    "monthlyIncome" to OrderedRecord(
+                        "monthlyIncome",
+                        "REAL",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "totalFixedExpenses" to OrderedRecord(
+                        "totalFixedExpenses",
+                        "REAL",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "totalVariableExpenses" to OrderedRecord(
+                        "totalVariableExpenses",
+                        "REAL",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "expensesPercent" to OrderedRecord(
+                        "expensesPercent",
+                        "INTEGER",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "savingsPercent" to OrderedRecord(
+                        "savingsPercent",
+                        "INTEGER",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "remainingPercent" to OrderedRecord(
+                        "remainingPercent",
+                        "INTEGER",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "monthlySavings" to OrderedRecord(
+                        "monthlySavings",
+                        "REAL",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "monthlyRemaining" to OrderedRecord(
+                        "monthlyRemaining",
+                        "REAL",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "trialDaysRemaining" to OrderedRecord(
+                        "trialDaysRemaining",
+                        "INTEGER",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "variableIncomeTotal" to OrderedRecord(
+                        "variableIncomeTotal",
+                        "REAL",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "isPeriodMode" to OrderedRecord(
+                        "isPeriodMode",
+                        "INTEGER",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "nextFullMonthProjection" to OrderedRecord(
+                        "nextFullMonthProjection",
+                        "TEXT",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "previousMonthRemanente" to OrderedRecord(
+                        "previousMonthRemanente",
+                        "REAL",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "userName" to OrderedRecord("userName", "TEXT", true, 0, null, 1),
+                    "nextCycleStart" to OrderedRecord("nextCycleStart", "TEXT", false, 0, null, 1),
+                    "nextCycleEnd" to OrderedRecord("nextCycleEnd", "TEXT", false, 0, null, 1),
+                    "currentPeriodStart" to OrderedRecord(
+                        "currentPeriodStart",
+                        "TEXT",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "currentPeriodEnd" to OrderedRecord(
+                        "currentPeriodEnd",
+                        "TEXT",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "reservaAmount" to OrderedRecord(
+                        "reservaAmount",
+                        "REAL",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "reservaTargetPeriodLabel" to OrderedRecord(
+                        "reservaTargetPeriodLabel",
+                        "TEXT",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "reservaTargetIncome" to OrderedRecord(
+                        "reservaTargetIncome",
+                        "REAL",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "reservaTargetGastos" to OrderedRecord(
+                        "reservaTargetGastos",
+                        "REAL",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "reservaMonthDeficit" to OrderedRecord(
+                        "reservaMonthDeficit",
+                        "REAL",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "reservaDeficitPeriodsCount" to OrderedRecord(
+                        "reservaDeficitPeriodsCount",
+                        "INTEGER",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "pendingFrequency" to OrderedRecord(
+                        "pendingFrequency",
+                        "TEXT",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "pendingEffectiveDate" to OrderedRecord(
+                        "pendingEffectiveDate",
+                        "TEXT",
+                        false,
+                        0,
+                        null,
+                        1
+                    ),
+                    "periodFixedItemsJson" to OrderedRecord(
+                        "periodFixedItemsJson", "TEXT", false, 0, null, 1
+                    ),
+                    "totalFixedExpensesAll" to OrderedRecord(
+                        "totalFixedExpensesAll", "REAL", true, 0, null, 1
+                    ),
+                    "totalVariableExpensesAll" to OrderedRecord(
+                        "totalVariableExpensesAll", "REAL", true, 0, null, 1
+                    ),
+                    "budgetPlan" to OrderedRecord("budgetPlan", "TEXT", true, 0, null, 1),
+                    "currentTier" to OrderedRecord("currentTier", "INTEGER", true, 0, null, 1),
+                    "currentPctUsado" to OrderedRecord(
+                        "currentPctUsado", "REAL", true, 0, null, 1
+                    ),
+                    "currentProjectedRunOutDate" to OrderedRecord(
+                        "currentProjectedRunOutDate", "TEXT", false, 0, null, 1
+                    ),
+                    "currentDaysBeforePeriodEnd" to OrderedRecord(
+                        "currentDaysBeforePeriodEnd", "INTEGER", true, 0, null, 1
+                    ),
+                    "currentNoRoomFromExcess" to OrderedRecord(
+                        "currentNoRoomFromExcess", "INTEGER", true, 0, null, 1
+                    ),
+                    "currentFixedExcess" to OrderedRecord(
+                        "currentFixedExcess", "REAL", true, 0, null, 1
+                    ),
+                    "currentSavingsExcess" to OrderedRecord(
+                        "currentSavingsExcess", "REAL", true, 0, null, 1
+                    ),
+                    "nextMonthTier" to OrderedRecord("nextMonthTier", "INTEGER", true, 0, null, 1),
+                ),
+                emptySet(),
+                emptySet(),
+            )
+            // decision_cache declares no indexes and no foreign keys, so both sets are empty. An
+            // index added to the DDL must also be added here.
+            val found = connection.read("decision_cache")
+            if (expected != found) {
+                return ValidationResult(
+                    false,
+                    "decision_cache(com.dalvitra.finanzas.data.local.entity.DecisionCacheEntity).\n Expected:\n$expected\n Found:\n$found"
+                )
+            }
+        }
+
+        // ---- savings_records ----------------------------------------------
+        run {
+            val expected = TableSchema(
+                "savings_records",
+                mapOf(
+                    "remoteId" to OrderedRecord(
+                        "remoteId",
+                        "TEXT",
+                        true,
+                        1,
+                        null,
+                        1
+                    ),        // pk
+                    "periodStart" to OrderedRecord(
+                        "periodStart",
+                        "TEXT",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "periodEnd" to OrderedRecord("periodEnd", "TEXT", true, 0, null, 1),
+                    "amount" to OrderedRecord("amount", "REAL", true, 0, null, 1),
+                ),
+                emptySet(),
+                emptySet(),
+            )
+            // savings_records is keyed by remoteId instead of a generated integer. The key is TEXT
+            // NOT NULL with primary-key position 1.
+            val found = connection.read("savings_records")
+            if (expected != found) {
+                return ValidationResult(
+                    false,
+                    "savings_records(com.dalvitra.finanzas.data.local.entity.SavingsRecordEntity).\n Expected:\n$expected\n Found:\n$found"
+                )
+            }
+        }
+
+        // ---- income_records -----------------------------------------------
+        run {
+            val expected = TableSchema(
+                "income_records",
+                mapOf(
+                    "remoteId" to OrderedRecord(
+                        "remoteId",
+                        "TEXT",
+                        true,
+                        1,
+                        null,
+                        1
+                    ),        // pk
+                    "periodStart" to OrderedRecord(
+                        "periodStart",
+                        "TEXT",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "periodEnd" to OrderedRecord("periodEnd", "TEXT", true, 0, null, 1),
+                    "fixedIncome" to OrderedRecord("fixedIncome", "REAL", true, 0, null, 1),
+                    "variableIncome" to OrderedRecord("variableIncome", "REAL", true, 0, null, 1),
+                    "totalIncome" to OrderedRecord("totalIncome", "REAL", true, 0, null, 1),
+                    "fixedExpenses" to OrderedRecord("fixedExpenses", "REAL", true, 0, null, 1),
+                    "variableExpenses" to OrderedRecord(
+                        "variableExpenses",
+                        "REAL",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "totalSpent" to OrderedRecord("totalSpent", "REAL", true, 0, null, 1),
+                ),
+                emptySet(),
+                emptySet(),
+            )
+            // income_records has the same key shape as savings_records. The expected set of nine
+            // columns must match the DDL exactly, with nothing extra and nothing missing.
+            val found = connection.read("income_records")
+            if (expected != found) {
+                return ValidationResult(
+                    false,
+                    "income_records(com.dalvitra.finanzas.data.local.entity.IncomeRecordEntity).\n Expected:\n$expected\n Found:\n$found"
+                )
+            }
+        }
+
+        // ---- variable_incomes --------------------------------------------
+        run {
+            // The default-value field must hold the SQL text exactly as written in the DDL. For
+            // example, DEFAULT 1 becomes "1" and DEFAULT '' becomes "''", quotes included. Columns
+            // without a DEFAULT clause use null. A column gaining or losing a DEFAULT in
+            // createAllTables needs the same change here.
+            val expected = TableSchema(
+                "variable_incomes",
+                mapOf(
+                    "id" to OrderedRecord(
+                        "id",
+                        "INTEGER",
+                        true,
+                        1,
+                        null,
+                        1
+                    ),          // pk=1, autoInc=1
+                    "remoteId" to OrderedRecord("remoteId", "TEXT", false, 0, null, 1),
+                    "amount" to OrderedRecord("amount", "REAL", true, 0, null, 1),
+                    "description" to OrderedRecord(
+                        "description",
+                        "TEXT",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "occurredAt" to OrderedRecord("occurredAt", "TEXT", true, 0, null, 1),
+                    "pendingSync" to OrderedRecord("pendingSync", "INTEGER", true, 0, "1", 1),
+                    "pendingDelete" to OrderedRecord("pendingDelete", "INTEGER", true, 0, "0", 1),
+                    "idempotencyKey" to OrderedRecord(
+                        "idempotencyKey",
+                        "TEXT",
+                        true,
+                        0,
+                        "''",
+                        1
+                    ),
+                ),
+                emptySet(),
+                emptySet(),
+            )
+            // This compares the defaults "1", "0" and "''" as well as the column shape.
+            val found = connection.read("variable_incomes")
+            if (expected != found) {
+                return ValidationResult(
+                    false,
+                    "variable_incomes(com.dalvitra.finanzas.data.local.entity.VariableIncomeEntity).\n Expected:\n$expected\n Found:\n$found"
+                )
+            }
+        }
+
+        // ---- products -----------------------------------------------------
+        run {
+            // products and stores carry several DEFAULT 0/1 flags. Each appears here as the string
+            // "0" or "1", and all four flags plus pendingSync must stay in step with the DDL.
+            val expected = TableSchema(
+                "products",
+                mapOf(
+                    "id" to OrderedRecord(
+                        "id",
+                        "INTEGER",
+                        true,
+                        1,
+                        null,
+                        1
+                    ),       // pk=1, autoInc=1
+                    "remoteId" to OrderedRecord("remoteId", "TEXT", false, 0, null, 1),
+                    "name" to OrderedRecord("name", "TEXT", true, 0, null, 1),
+                    "normalizedName" to OrderedRecord(
+                        "normalizedName",
+                        "TEXT",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "category" to OrderedRecord("category", "TEXT", true, 0, null, 1),
+                    "isPopular" to OrderedRecord("isPopular", "INTEGER", true, 0, "0", 1),
+                    "pendingSync" to OrderedRecord("pendingSync", "INTEGER", true, 0, "1", 1),
+                    "isGlobal" to OrderedRecord("isGlobal", "INTEGER", true, 0, "0", 1),
+                    "isFavorite" to OrderedRecord("isFavorite", "INTEGER", true, 0, "0", 1),
+                ),
+                emptySet(),
+                setOf(
+                    OrderedNode(
+                        "idx_products_normalized",
+                        true,
+                        listOf("normalizedName"),
+                        listOf("ASC")
+                    )
+                ),
+            )
+            // The expected index list holds only idx_products_normalized. A second index on
+            // products, added in the DDL but not here, fails validation.
+            val found = connection.read("products")
+            if (expected != found) {
+                return ValidationResult(
+                    false,
+                    "products(com.dalvitra.finanzas.data.local.entity.ProductEntity).\n Expected:\n$expected\n Found:\n$found"
+                )
+            }
+        }
+
+        // ---- stores -------------------------------------------------------
+        run {
+            val expected = TableSchema(
+                "stores",
+                mapOf(
+                    "id" to OrderedRecord(
+                        "id",
+                        "INTEGER",
+                        true,
+                        1,
+                        null,
+                        1
+                    ),       // pk=1, autoInc=1
+                    "remoteId" to OrderedRecord("remoteId", "TEXT", false, 0, null, 1),
+                    "name" to OrderedRecord("name", "TEXT", true, 0, null, 1),
+                    "normalizedName" to OrderedRecord(
+                        "normalizedName",
+                        "TEXT",
+                        true,
+                        0,
+                        null,
+                        1
+                    ),
+                    "isPopular" to OrderedRecord("isPopular", "INTEGER", true, 0, "0", 1),
+                    "pendingSync" to OrderedRecord("pendingSync", "INTEGER", true, 0, "1", 1),
+                ),
+                emptySet(),
+                setOf(
+                    OrderedNode(
+                        "idx_stores_normalized",
+                        true,
+                        listOf("normalizedName"),
+                        listOf("ASC")
+                    )
+                ),
+            )
+            // stores is the last table checked. Reaching the success return below means all seven
+            // tables matched.
+            val found = connection.read("stores")
+            if (expected != found) {
+                return ValidationResult(
+                    false,
+                    "stores(com.dalvitra.finanzas.data.local.entity.StoreEntity).\n Expected:\n$expected\n Found:\n$found"
+                )
+            }
+        }
+
+        // Success is returned only after every table block ran without returning early. The null
+        // message signals that there is nothing to report.
+        return ValidationResult(true, null)
+    }
+
+    // ---------------------------------------------------------------------
+    // 5) onPreMigrate — remove os triggers de sincronização FTS
+    // 6) onPostMigrate — no-op
+    // ---------------------------------------------------------------------
+    override fun onPreMigrate(connection: SQLiteConnection) {
+        // This runs before migration steps, so the FTS sync triggers are removed before any table
+        // they reference is altered.
+        connection.dropFtsSyncTriggers()
+    }
+
+    /**
+     * Nothing is restored after migration here. Anything removed in onPreMigrate is left for later
+     * steps to recreate.
+     */
+    override fun onPostMigrate(connection: SQLiteConnection) {
+        // No-op
+    }
+
+    // ---------------------------------------------------------------------
+    // 7) onOpen — delega ao FinanzasDatabase_Impl
+    // ---------------------------------------------------------------------
+    override fun onOpen(connection: SQLiteConnection) = database.onOpen(connection)
+}

@@ -1,0 +1,7 @@
+package app.cvc;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CvcRecollectionMarker {
+}

@@ -1,0 +1,27 @@
+package app.decision;
+
+import mn.Continuation;
+
+import on.ContinuationImpl;
+
+/**
+ * Suspension frame for getAllProducts.
+ */
+public final class ProductRemoveContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ProductRepository owner;
+
+    public ProductRemoveContinuation(ProductRepository p0, Continuation p1) {
+        super(p1);
+        this.owner = p0;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        this.result = p0;
+        // Marks this frame as resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getAllProducts(this);
+    }
+}

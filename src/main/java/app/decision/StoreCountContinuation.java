@@ -1,0 +1,25 @@
+package app.decision;
+
+import on.ContinuationImpl;
+
+/**
+ * Suspension frame for getAllStores.
+ */
+public final class StoreCountContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final StoreRepository owner;
+
+    public StoreCountContinuation(StoreRepository p0, ContinuationImpl p1) {
+        super(p1);
+        this.owner = p0;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        this.result = p0;
+        // Marks this frame as resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getAllStores(this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+
+import app.inject.InstanceProvider;
+
+/**
+ * Provides the activity-retained lifecycle from the Hilt factory on each get().
+ */
+public final class ActivityRetainedLifecycleProvider implements InstanceProvider {
+
+    @Override
+    public Object get() {
+        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+    }
+}

@@ -1,0 +1,105 @@
+package app.di2
+
+import app.home.ComposeHelpers
+import app.data.room.AccountDao
+import app.data.room.CategoryDao
+import com.dalvitra.finanzas.data.local.FinanzasDatabase
+import com.dalvitra.finanzas.data.remote.ApiService
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import java.util.Collections
+import app.hilt.ActivityRetainedBuilder
+import app.hilt.AppUpdateRepository
+import app.hilt.PrefsRequest
+import update.UpdateStore
+
+/**
+ * Application-wide component that holds one provider per binding.
+ */
+class AppComponent(
+    val applicationContextModule: ApplicationContextModule
+) : SingletonComponentBase() {
+
+    val componentImpl: AppComponent = this
+
+    /**
+     * Declaration order matters: a provider must be assigned before any initializer that reads it
+     * during construction.
+     */
+    val databaseProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 1)
+    val notificationPreferencesProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 2)
+    val rootSlot: gn.i_2 = gn.k.a(ComponentProvider(componentImpl, 0))
+    val tokenStoreProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 9)
+    val repositoryBuffer: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 10)
+    val authInterceptorProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 8)
+    val bindingsDelegate: gn.b_2 = gn.b_2()
+    val anonymousSessionProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 12)
+    val tokenAuthenticatorProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 11)
+    val okHttpClientProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 7)
+    val retrofitProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 6)
+
+    /**
+     * The delegate is filled only here, after the client providers above exist. Any get() on
+     * bindingsDelegate before this point has no target.
+     */
+    init {
+        // Closes the ApiService dependency cycle through the HTTP client
+        gn.b_2.a(bindingsDelegate, gn.c_2.b(ComponentProvider(componentImpl, 5)))
+    }
+
+    /**
+     * Bindings built with gn.c_2.b use a different wrapper from those built with
+     * ComposeHelpers.createFlow.
+     */
+    val syncEventBusProvider: gn.i_2 = gn.c_2.b(ComponentProvider(componentImpl, 13))
+    val expenseSyncRepositoryProvider: gn.i_2 = gn.c_2.b(ComponentProvider(componentImpl, 4))
+    val variableIncomeRepositoryProvider: gn.i_2 = gn.c_2.b(ComponentProvider(componentImpl, 14))
+    val productRepositoryProvider: gn.i_2 = gn.c_2.b(ComponentProvider(componentImpl, 15))
+    val storeRepositoryProvider: gn.i_2 = gn.c_2.b(ComponentProvider(componentImpl, 16))
+    val databaseSlot: gn.i_2 = gn.k.a(ComponentProvider(componentImpl, 3))
+    val updateStoreProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 18)
+    val notificationPreferencesSlot: gn.i_2 = gn.k.a(ComponentProvider(componentImpl, 17))
+    val appLockManagerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 19)
+    val reminderSchedulerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 20)
+    val onboardingRepositoryProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 21)
+    val dailyReminderSchedulerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 22)
+    val remoteSourceProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 23)
+    val subscriptionRepositoryProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 25)
+    val stripePaymentManagerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 24)
+    val cardClosingSessionProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 26)
+    val profileCacheProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 27)
+    val repositoryHelperProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 28)
+    val controllerHolderProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 29)
+    val firstPeriodPromptRepositoryProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 30)
+    val decisionRepositoryProvider: gn.i_2 = gn.c_2.b(ComponentProvider(componentImpl, 31))
+    val connectivityManagerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 32)
+    val creditCardSummaryCacheProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 33)
+    val networkStatusMonitorProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 34)
+    val fixedExpenseAlarmSchedulerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 35)
+    val fixedExpenseReminderPrefsProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 36)
+    val submitOnboardingRepositoryProvider: gn.i_2 = gn.c_2.b(ComponentProvider(componentImpl, 37))
+    val billingManagerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 39)
+    val stripeGatewayProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 38)
+
+    fun getAccountDao(): AccountDao {
+        // The DAO is taken from the shared database instance and passed through f7.u_2.j.
+        return ((databaseProvider.get() as FinanzasDatabase).accountDao()).also { f7.u_2.j(it) }
+    }
+
+    fun createRepository(): AppUpdateRepository {
+        // Returns a new repository on every call; only its dependencies come from providers.
+        return AppUpdateRepository(bindingsDelegate.get() as ApiService, updateStoreProvider.get() as UpdateStore, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
+    }
+
+    fun getCategoryDao(): CategoryDao {
+        return ((databaseProvider.get() as FinanzasDatabase).categoryDao()).also { f7.u_2.j(it) }
+    }
+
+    override fun getDisableFragmentGetContextFix() = Collections.emptySet<Any>()
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedBuilder(componentImpl)
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = PrefsRequest().apply { singletonComponent = componentImpl }
+}

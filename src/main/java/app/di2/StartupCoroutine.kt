@@ -1,0 +1,45 @@
+package app.di2
+
+import channels.ChannelCollector
+import channels.ChannelScope
+import com.dalvitra.finanzas.MainActivity
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Startup action selected by kind: 0 registers the device token, 1 forwards the app lock setting,
+ * any other value forwards the combined startup state.
+ */
+class StartupCoroutine(
+    val activity: MainActivity,
+    val kind: Int
+) {
+    suspend operator fun invoke(arg: Any) {
+        when (kind) {
+            0 -> {
+                // A failed anonymous sign-in does not stop the token registration.
+                runCatching {
+                    activity.anonymousAuth.ensureAuthenticated()
+                }
+                activity.deviceTokenRegistrar.register()
+            }
+
+            1 -> {
+                // The numbers 4 and 5 tag which stream feeds the channel collector; they must stay
+                // distinct.
+                activity.appLockPreferences.enabledFlow.collect(ChannelCollector(arg as ChannelScope, 4))
+            }
+
+            else -> {
+                val channel = arg as ChannelScope
+                // Emits a new state whenever either flow changes, after both have emitted at least
+                // once.
+                combine(
+                    activity.onboardingStore.onboardingFlow,
+                    activity.tokenStore.tokensFlow
+                ) { onboarded, hasToken ->
+                    startupState(onboarded, hasToken)
+                }.collect(ChannelCollector(channel, 5))
+            }
+        }
+    }
+}

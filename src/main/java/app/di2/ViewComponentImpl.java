@@ -1,0 +1,13 @@
+package app.di2;
+
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * View component with no bindings of its own.
+ */
+public final class ViewComponentImpl implements ViewComponent, GeneratedComponent, ViewWithFragmentComponent {
+    public ViewComponentImpl() {
+    }
+}

@@ -1,0 +1,131 @@
+package app.entries.summary
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalvitra.finanzas.data.remote.ApiService
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.sync.SyncEventBus
+import app.data.room.StoreRepository
+import app.repository.ExpenseRepository
+import app.repository.IncomeRepository
+import java.time.LocalDate
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class EntriesViewModel @Inject constructor(
+    val repository: ExpenseRepository,
+    val incomeRepository: IncomeRepository,
+    val eventBus: SyncEventBus,
+    val storeRepository: StoreRepository,
+    val api: ApiService,
+    entryRequest: PaymentConfiguration,
+) : ViewModel() {
+
+    // The requested filter is consumed once and cleared
+    val filterState = entryRequest.filter.let { filter ->
+        entryRequest.filter = null
+        // Without a requested filter the screen starts with ALL, which is the only filter that
+        // also shows incomes.
+        MutableStateFlow(filter ?: PaymentFilter.ALL)
+    }
+    val deletedIdsState = MutableStateFlow<Set<Long>>(emptySet())
+    val excludedIdsState = MutableStateFlow<Set<Long>>(emptySet())
+
+    val incomeRangeState = MutableStateFlow<Pair<LocalDate?, LocalDate?>?>(null)
+    val transferRangeState = MutableStateFlow<Pair<LocalDate?, LocalDate?>?>(null)
+    val rangeOverrideState = MutableStateFlow<Pair<LocalDate?, LocalDate?>?>(null)
+    /**
+     * Emits nothing until both ranges have emitted; stays null until a subscriber exists.
+     */
+    val summaryState: StateFlow<Pair<LocalDate?, LocalDate?>?> = combine(
+        incomeRangeState,
+        transferRangeState,
+    ) { a, b ->
+        clampRange(this@EntriesViewModel, a, b)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    val searchQueryState = MutableStateFlow<Pair<LocalDate?, LocalDate?>?>(null)
+    /**
+     * flatMapLatest restarts the combined query whenever the search range changes, dropping the
+     * previous one.
+     */
+    val searchResults: StateFlow<Any?> = searchQueryState
+        .flatMapLatest { range ->
+            combine(
+                repository.getAllExpenses(),
+                deletedIdsState,
+                incomeRepository.getAllIncome(),
+                excludedIdsState,
+                filterState,
+            ) { entries, excludedEntryIds, transfers, excludedTransferIds, filter ->
+                EntryFilterLambda(
+                    entries = entries, excludedEntryIds = excludedEntryIds,
+                    transfers = transfers, excludedTransferIds = excludedTransferIds,
+                    filter = filter, range = range,
+                ).invoke()
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+    val pendingDeleteIdState = MutableStateFlow<Long?>(null)
+    var deleteJob: Job? = null
+    var pendingJob: Job? = null
+    val loadingState = MutableStateFlow<Boolean?>(null)
+    val errorState = MutableStateFlow<String?>(null)
+    val messageState = MutableStateFlow<String?>(null)
+
+    init {
+        viewModelScope.launch {
+            eventBus.syncCompleted.collect { }
+        }
+        viewModelScope.launch {
+            eventBus.dataChanged.collect { }
+        }
+    }
+
+    fun deleteEntry(id: Long) {
+        // If another deletion is pending, finish it instantly
+        val pendingId = deletedIdsState.value.minus(id)
+        if (pendingId.isNotEmpty()) {
+            // The earlier timer is cancelled so its delete is not repeated once the bulk flush has
+            // run.
+            deleteJob?.cancel()
+            viewModelScope.launch { BulkDeleteLambda(0, this@EntriesViewModel, pendingId).invoke() }
+        }
+        // The set is replaced, not extended, so only the newest entry stays hidden while waiting.
+        deletedIdsState.value = setOf(id)
+        pendingDeleteIdState.value = id
+        deleteJob = viewModelScope.launch { DeferredDeleteLambda(0, this@EntriesViewModel, id).invoke() }
+    }
+
+    companion object {
+        fun clampDate(date: LocalDate, min: LocalDate, max: LocalDate): LocalDate = when {
+            date.isBefore(min) -> min
+            date.isAfter(max) -> max
+            else -> date
+        }
+
+        fun clampRange(
+            viewModel: EntriesViewModel,
+            range: Pair<LocalDate?, LocalDate?>?,
+            maxRange: Pair<LocalDate?, LocalDate?>?,
+        ): Pair<LocalDate?, LocalDate?>? {
+            if (range == null) return null
+            val start = range.first ?: return null
+            // The earlier of the two starts wins; for example, a start of 10 March with a maxRange
+            // start of 1 March yields 1 March.
+            val minDate = maxRange?.first?.takeIf { it.isBefore(start) } ?: start
+            val end = range.second ?: LocalDate.now()
+            val today = LocalDate.now()
+            // The end is never earlier than today; a past end of 5 May is pushed forward to today.
+            val maxEnd = if (end.isBefore(today)) today else end
+            return Pair(minDate, maxEnd ?: today)
+        }
+    }
+}

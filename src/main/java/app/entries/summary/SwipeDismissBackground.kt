@@ -1,0 +1,16 @@
+package app.entries.summary
+
+import androidx.compose.runtime.Composable
+import app.dispatch2.RowScope
+
+/**
+ * The delete button shows only when deletion is allowed; otherwise a notice explains the
+ * restriction.
+ */
+fun SwipeDismissBackground(showDelete: Boolean): @Composable RowScope.() -> Unit = {
+    if (showDelete) {
+        DeleteButton()
+    } else {
+        DeleteRestrictionNotice()
+    }
+}

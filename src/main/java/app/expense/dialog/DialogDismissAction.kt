@@ -1,0 +1,27 @@
+package app.expense.dialog
+
+import j1.z0_2
+
+// Closes the dialog and clears its text.
+class DialogDismissAction(
+    @JvmField val showDialog: z0_2,
+    @JvmField val dialogText: z0_2,
+    @JvmField val kind: Int,
+) : () -> Unit {
+    /**
+     * Both kinds do the same thing: hide the dialog first, then clear the text to the empty
+     * string.
+     */
+    override operator fun invoke() {
+        when (this.kind) {
+            0 -> {
+                this.showDialog.value = false
+                this.dialogText.value = ""
+            }
+            else -> {
+                this.showDialog.value = false
+                this.dialogText.value = ""
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.expense.ui;
+
+import composition.MutableState;
+
+import functions.Action;
+
+import lang.Unit;
+
+public final class ResetStateAction implements Action {
+    public final ExpenseEditDeps deps;
+    public final MutableState state;
+    public final int kind;
+
+    public ResetStateAction(ExpenseEditDeps expenseEditDeps, MutableState mutableState, int i) {
+        this.deps = expenseEditDeps;
+        this.state = mutableState;
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both kinds do the same thing: hide the state first, then close the dialog.
+        switch (kind) {
+            case 0:
+                // The flag is cleared before closing so the dialog is not shown again during the
+                // close.
+                this.state.setValue(false);
+                deps.closeDialog();
+                return Unit.instance;
+            default:
+                this.state.setValue(false);
+                deps.closeDialog();
+                return Unit.instance;
+        }
+    }
+}

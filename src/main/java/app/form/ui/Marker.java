@@ -1,0 +1,7 @@
+package app.form.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker {
+}

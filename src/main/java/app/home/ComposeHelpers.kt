@@ -1,0 +1,223 @@
+package app.home
+
+import android.os.Parcel
+import app.dispatch2.a2_2
+import j1.f0_2
+import j1.p_2
+import j1.r_2
+
+/**
+ * Example: a hash code of 5, `groupBy` 1 and `hash` 31 give (5 + 1) * 31 = 186. Large values wrap
+ * on Int overflow.
+ */
+fun combineHash(groupBy: Int, hash: Int, items: List<*>): Int =
+    (items.hashCode() + groupBy) * hash
+
+fun colorOf(name: z1.n_2, backgroundColor: Float, composer: f0_2, textColor: Int): Long {
+    h0.c_2.h(composer, a2_2.h(name, backgroundColor))
+    return q4.m_2.t(textColor)
+}
+
+fun createHolder(composer: f0_2): e2.z_2 {
+    val holder = e2.z_2()
+    composer.p0(holder)
+    return holder
+}
+
+fun createFlow(budget: ql.h_2, asset: Int): gn.i_2 {
+    return gn.c_2.b(ql.g_2(budget, asset))
+}
+
+/**
+ * If the iterator is empty, `next()` throws before the return. A null element throws at `!!`.
+ */
+fun castFailure(iterator: Iterator<*>): ClassCastException {
+    iterator.next()!!.javaClass
+    return ClassCastException()
+}
+
+/**
+ * Its three variants write the same two properties and return the last argument unchanged.
+ */
+fun applyEntryParams(account: f0_2, categoryId: h0.w_2, categoryName: f0_2, color: r_2, icon: Int): Int? {
+    p_2.I(account, categoryId, z2.h_2.f)
+    p_2.I(categoryName, color, z2.h_2.e)
+    return icon
+}
+
+fun applyEntryParamsAlt(name: f0_2, popBackStack: h0.w1_2, firstItem: f0_2, horizontalArrangement: r_2, verticalArrangement: Int): Int? {
+    p_2.I(name, popBackStack, z2.h_2.f)
+    p_2.I(firstItem, horizontalArrangement, z2.h_2.e)
+    return verticalArrangement
+}
+
+fun applyEntryParamsBox(center: f0_2, horizontalAlignment: x2.y0_2, verticalAlignment: f0_2, itemSpacing: r_2, angle: Int): Int? {
+    p_2.I(center, horizontalAlignment, z2.h_2.f)
+    p_2.I(verticalAlignment, itemSpacing, z2.h_2.e)
+    return angle
+}
+
+/**
+ * The result order is `itemsAvailable`, then `s`, then the char, not the parameter order.
+ */
+fun joinWithChar(textColor: Char, itemsAvailable: String, s: String): String {
+    val sb = StringBuilder(itemsAvailable)
+    sb.append(s)
+    sb.append(textColor)
+    return sb.toString()
+}
+
+fun concatInt(count: Int, s: String): String {
+    val sb = StringBuilder(s)
+    sb.append(count)
+    return sb.toString()
+}
+
+fun concatObject(year: Any?, s: String): String {
+    val sb = StringBuilder(s)
+    sb.append(year)
+    return sb.toString()
+}
+
+fun concatIntBetween(s: String, day: Int, month: String): String {
+    val sb = StringBuilder(s)
+    sb.append(day)
+    sb.append(month)
+    return sb.toString()
+}
+
+fun concatTwoInts(dayOfMonth: String, itemsAvailable: Int, s: String, hour: Int): String {
+    val sb = StringBuilder(dayOfMonth)
+    sb.append(itemsAvailable)
+    sb.append(s)
+    sb.append(hour)
+    return sb.toString()
+}
+
+/**
+ * The throwable comes between `e` and `message`, which does not follow the parameter order.
+ */
+fun concatThrowable(e: String, message: String, itemsAvailable: Throwable): String {
+    val sb = StringBuilder(e)
+    sb.append(itemsAvailable)
+    sb.append(message)
+    return sb.toString()
+}
+
+/**
+ * Appends into the caller's builder, so `sb` stays modified after the call.
+ */
+fun appendCharAndGet(sb: StringBuilder, suffix: String, s: Char): String {
+    sb.append(suffix)
+    sb.append(s)
+    return sb.toString()
+}
+
+fun appendBoolAndGet(sb: StringBuilder, isCedd: Boolean, s: String): String {
+    sb.append(isCedd)
+    sb.append(s)
+    return sb.toString()
+}
+
+fun applyPaddingModifiers(
+    start: z1.n_2,
+    endPadding: Float,
+    bottom: f0_2,
+    dist: z1.n_2,
+    size: Float
+): z1.q_2 {
+    h0.c_2.h(bottom, a2_2.h(start, endPadding))
+    return a2_2.f(dist, size)
+}
+
+/**
+ * The first argument is ignored. `i0()` runs before `z2.h_2.b` is returned.
+ */
+fun currentLocal(itemsAvailable: z2.h_2, composer: f0_2): z2.g_2 {
+    val index = z2.h_2.b
+    composer.i0()
+    return index
+}
+
+/**
+ * A zero value throws, and any other value returns without effect.
+ */
+fun throwNullPointerIfZero(value: Int) {
+    if (value == 0) {
+        val e = NullPointerException()
+        kotlin.jvm.internal.l.k(e, kotlin.jvm.internal.l::class.java.name)
+        throw e
+    }
+}
+
+/**
+ * Each size is passed to `r2.d_2.a` separately and in order.
+ */
+fun assertValidSizes(dp: Int, issuePattern: Int, itemSpacing: Int, sortOptions: Int, horizontalPadding: Int) {
+    r2.d_2.a(dp)
+    r2.d_2.a(issuePattern)
+    r2.d_2.a(itemSpacing)
+    r2.d_2.a(sortOptions)
+    r2.d_2.a(horizontalPadding)
+}
+
+fun setIntAndEnd(
+    component: Int,
+    key: f0_2,
+    component1: z2.f_2,
+    itemSpacing: f0_2,
+    hash: z2.e_2
+) {
+    p_2.I(key, component, component1)
+    p_2.E(itemSpacing, hash)
+}
+
+fun throwNullPointerWithMessageIfZero(value: Int, message: String) {
+    if (value == 0) {
+        val e = NullPointerException(kotlin.jvm.internal.l.i(message))
+        kotlin.jvm.internal.l.k(e, kotlin.jvm.internal.l::class.java.name)
+        throw e
+    }
+}
+
+fun invokeAndSetFlag(
+    worldY: Int,
+    range: t1.d_2,
+    composer: f0_2,
+    itemSpacing: f0_2,
+    labelText: Boolean
+) {
+    range.invoke(composer, worldY)
+    itemSpacing.q(labelText)
+}
+
+/**
+ * A null `key` throws at `!!` after `amount` has already been written. Otherwise true is written
+ * as 1 and false as 0.
+ */
+fun writeFlag(
+    component2: Parcel,
+    amount: Int,
+    key: Boolean?
+) {
+    component2.writeInt(amount)
+    component2.writeInt(if (key!!) 1 else 0)
+}
+
+fun writeGroupHeader(
+    currentGroup: f0_2,
+    item: Int?,
+    itemSpacing: f0_2,
+    endDate: f0_2,
+    initializer: z1.q_2
+) {
+    p_2.I(currentGroup, item, z2.h_2.g)
+    p_2.E(itemSpacing, z2.h_2.h)
+    p_2.I(endDate, initializer, z2.h_2.d)
+}
+
+fun writeGroupHeaderAlt(key: f0_2, itemSpacing: Int?, component3: f0_2, endDate: f0_2, initializer: z1.q_2) {
+    p_2.I(key, itemSpacing, z2.h_2.g)
+    p_2.E(component3, z2.h_2.h)
+    p_2.I(endDate, initializer, z2.h_2.d)
+}

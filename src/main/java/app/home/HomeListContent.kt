@@ -1,0 +1,118 @@
+package app.home
+
+import app.ui.compose.t5_2
+import app.dispatch2.a2_2
+import app.dispatch2.o_2
+import app.dispatch2.p1_2
+import app.dispatch2.r1_2
+import j1.f0_2
+import j1.k2_2
+import j1.p_2
+import j1.z0_2
+
+/**
+ * The content shown depends on two observed states: `loading` first, then whether `items` is
+ * empty. The six callbacks and `viewModel` only reach the non-empty list.
+ */
+class HomeComposableContent(
+    items: z0_2,
+    val onSelect: xn.a_2,
+    val onDelete: xn.a_2,
+    val onRename: xn.a_2,
+    val onShare: xn.a_2,
+    val viewModel: CardMonthSummary,
+    val onRefresh: xn.a_2,
+    loading: z0_2
+) : xn.e_2 {
+    val items: k2_2 = items
+    val loading: k2_2 = loading
+
+    override fun a(padding: Any?, composer: Any?, changed: Any?): Any {
+        val paddingValues = padding as p1_2
+        val composerImpl = composer as f0_2
+        var dirty = changed as Int
+        // Only when bits 1–2 of `changed` are clear is padding compared here: 4 marks it changed,
+        // 2 marks it unchanged.
+        if ((dirty and 6) == 0) {
+            dirty = dirty or if (composerImpl.g(paddingValues)) 4 else 2
+        }
+        // The masked bits equal 18 only for unchanged padding (2) plus bit 16. Then `U` gets false
+        // as its second argument; when `U` returns false, `X()` runs instead of any content.
+        if (composerImpl.U(dirty and 1, (dirty and 0x13) != 18)) {
+            if (loading.value as Boolean) {
+                // Each branch opens its group with a distinct key and closes it with `q(false)`,
+                // so loading, empty and list content are kept apart.
+                composerImpl.e0(-1736276472)
+                // Inlined box layout holding a progress indicator while loading
+                val modifier = h0.c_2.y(a2_2.c, paddingValues)
+                val measurePolicy = o_2.d(z1.b_2.q, false)
+                val compositeKeyHash = composerImpl.T.hashCode()
+                val localMap = composerImpl.m()
+                val materialized = z1.a_2.c(composerImpl, modifier)
+                val factory = z2.h_2.b
+                composerImpl.i0()
+                // `S` picks between creating the node through `factory` and `s0()`. The property
+                // writes below run in both cases.
+                if (composerImpl.S) {
+                    composerImpl.l(factory)
+                } else {
+                    composerImpl.s0()
+                }
+                p_2.I(composerImpl, measurePolicy, z2.h_2.f)
+                p_2.I(composerImpl, localMap, z2.h_2.e)
+                p_2.I(composerImpl, compositeKeyHash, z2.h_2.g)
+                p_2.E(composerImpl, z2.h_2.h)
+                p_2.I(composerImpl, materialized, z2.h_2.d)
+                // The trailing 63 sets the low six bits, one per leading argument passed as null
+                // or zero.
+                t5_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composerImpl, 0, 63)
+                composerImpl.q(true)
+                // Two closes are needed here: `q(true)` for the node, then `q(false)` for the
+                // group opened with `e0`.
+                composerImpl.q(false)
+            } else {
+                val items = this.items
+                // An empty list shows `ListItemLambda` under the same padded modifier, not an
+                // empty list container.
+                if ((items.value as List<*>).isEmpty()) {
+                    composerImpl.e0(-1736269178)
+                    ListItemLambda(h0.c_2.y(a2_2.c, paddingValues), composerImpl, 0)
+                    composerImpl.q(false)
+                } else {
+                    composerImpl.e0(-1736265086)
+                    val modifier = h0.c_2.y(a2_2.c, paddingValues)
+                    val horizontal = 20f
+                    val vertical = 16f
+                    // With 20 horizontal and 16 vertical, the list gets 20 on the left and right
+                    // and 16 on the top and bottom.
+                    val contentPadding = r1_2(horizontal, vertical, horizontal, vertical)
+                    val arrangement = h0.i_2.h(10f)
+                    // `or` is used, not `||`, so every comparison call runs even after one reports
+                    // a change.
+                    val changedAny = composerImpl.g(items) or
+                        composerImpl.g(onSelect) or
+                        composerImpl.g(onDelete) or
+                        composerImpl.g(onRename) or
+                        composerImpl.g(onShare) or
+                        composerImpl.i(viewModel) or
+                        composerImpl.g(onRefresh)
+                    // Remembered list builder, recreated when any captured value changes
+                    var content = composerImpl.R()
+                    // The slot is refilled when a captured value changed or when it still holds
+                    // the `j1.j_2.a` sentinel, as on first composition.
+                    if (changedAny || content === j1.j_2.a) {
+                        val lambda = HomeListLambda(items, onSelect, onDelete, onRename, onShare, viewModel, onRefresh)
+                        composerImpl.p0(lambda)
+                        content = lambda
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    r8.a_2.c(modifier, null, contentPadding, arrangement, null, null, false, null, content as (Any?) -> Any?, composerImpl, 24960, 490)
+                    composerImpl.q(false)
+                }
+            }
+        } else {
+            composerImpl.X()
+        }
+        return Unit
+    }
+}

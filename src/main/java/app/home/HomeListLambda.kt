@@ -1,0 +1,138 @@
+package app.home
+
+import app.ui.compose.m2_2
+import app.dispatch2.p2_2
+import j1.k2_2
+import j1.z0_2
+import y.b1
+import y.c1
+import y.l0_2
+import y.v_2
+
+/**
+ * One class serves two roles, chosen by `kind`: 0 builds list items and 1 computes a transition.
+ * Each field is read under the type that its constructor stored.
+ */
+class HomeListLambda : (Any?) -> Any? {
+    val kind: Int
+    val entries: k2_2
+    val onSelectOrZIndices: Any
+    val onDeleteOrNavigator: Any
+    val onRenameOrEnter: Function<*>
+    val onShareOrExit: Function<*>
+    val viewModelOrPredictiveBack: Any
+    val onRefreshOrSizeTransform: Function<*>
+
+    constructor(
+        items: k2_2,
+        onSelect: xn.a_2,
+        onDelete: xn.a_2,
+        onRename: xn.a_2,
+        onShare: xn.a_2,
+        viewModel: CardMonthSummary,
+        onRefresh: xn.a_2
+    ) {
+        // Kind 0 stores the list callbacks, and `invoke` expects a `j0.g_2` scope.
+        kind = 0
+        entries = items
+        onSelectOrZIndices = onSelect
+        onDeleteOrNavigator = onDelete
+        onRenameOrEnter = onRename
+        onShareOrExit = onShare
+        viewModelOrPredictiveBack = viewModel
+        onRefreshOrSizeTransform = onRefresh
+    }
+
+    constructor(
+        zIndices: w.a0_2,
+        navigator: x6.i_2,
+        enter: (Any?) -> Any?,
+        exit: (Any?) -> Any?,
+        sizeTransform: (Any?) -> Any?,
+        visibleEntries: k2_2,
+        inPredictiveBack: z0_2
+    ) {
+        // Kind 1 keeps z-indices per entry id, and `invoke` expects a `v_2` scope. Note that
+        // `entries` here holds the visible entries.
+        kind = 1
+        onSelectOrZIndices = zIndices
+        onDeleteOrNavigator = navigator
+        onRenameOrEnter = enter
+        onShareOrExit = exit
+        onRefreshOrSizeTransform = sizeTransform
+        entries = visibleEntries
+        viewModelOrPredictiveBack = inPredictiveBack
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val onSelect = onSelectOrZIndices as xn.a_2
+                val onDelete = onDeleteOrNavigator as xn.a_2
+                val onRename = onRenameOrEnter as xn.a_2
+                val onShare = onShareOrExit as xn.a_2
+                val viewModel = viewModelOrPredictiveBack as CardMonthSummary
+                val onRefresh = onRefreshOrSizeTransform as xn.a_2
+                val scope = p1 as j0.g_2
+                val list = entries.value as List<*>
+                // Keys come from `m2_2` over the same list snapshot, so keys, content types and
+                // item content all index one list.
+                val keySelector = p2_2(10)
+                val size = list.size
+                val key = m2_2(2, keySelector, list)
+                val contentType = ContentTypeLambda(0, list)
+                val itemContent = HomeItemContent(list, onSelect, onDelete, onRename, onShare, viewModel, onRefresh)
+                // The item count is the list size read just above. An empty list adds no items.
+                scope.b(size, key, contentType, t1.d_2(itemContent, true, 802480018))
+                return Unit
+            }
+            else -> {
+                val zIndices = onSelectOrZIndices as w.a0_2
+                val navigator = onDeleteOrNavigator as x6.i_2
+                val enter = onRenameOrEnter as (Any?) -> Any?
+                val exit = onShareOrExit as (Any?) -> Any?
+                val sizeTransform = onRefreshOrSizeTransform as (Any?) -> Any?
+                val inPredictiveBack: k2_2 = viewModelOrPredictiveBack as z0_2
+                val scope = p1 as v_2
+                val transform: l0_2
+                // Only an initial entry still in the visible list gets a computed transform; any
+                // other entry gets the fixed `y.m_2.c(b1.b, c1.b)`.
+                if ((entries.value as List<*>).contains(scope.a())) {
+                    val initialId = (scope.a() as w6.i_2).r
+                    val index = zIndices.b(initialId)
+                    var zIndex: Float
+                    if (index >= 0) {
+                        zIndex = zIndices.c[index]
+                    } else {
+                        // An id seen for the first time is recorded at 0 before it is used.
+                        zIndices.d(initialId, 0.0f)
+                        zIndex = 0.0f
+                    }
+                    // A new destination goes above the previous one; a pop or predictive back goes below
+                    if ((scope.c() as w6.i_2).r != (scope.a() as w6.i_2).r) {
+                        // Example: an initial entry at 2.0 gives 3.0 when moving forward, and 1.0
+                        // when `navigator.c` or a predictive back is active.
+                        if (!(navigator.c.value as Boolean) && !(inPredictiveBack.value as Boolean)) {
+                            zIndex += 1.0f
+                        } else {
+                            zIndex -= 1.0f
+                        }
+                    }
+                    // The result is stored under the target id, so the next transition starts from
+                    // this value.
+                    zIndices.d((scope.c() as w6.i_2).r, zIndex)
+                    transform = l0_2(
+                        enter.invoke(scope) as b1,
+                        exit.invoke(scope) as c1,
+                        zIndex,
+                        sizeTransform.invoke(scope) as y.k2_2
+                    )
+                } else {
+                    transform = y.m_2.c(b1.b, c1.b)
+                }
+                return transform
+            }
+        }
+    }
+}

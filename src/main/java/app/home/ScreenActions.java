@@ -1,0 +1,65 @@
+package app.home;
+
+import androidx.fragment.app.y_2;
+import androidx.lifecycle.d1;
+
+import app.async.CoroutineLauncher;
+import app.budget.HomeAlert;
+import app.coroutines3.Unit;
+import app.lock.function.Action;
+
+/**
+ * Handles one click by picking a handler from the alert type's ordinal; ordinal 2 runs onCancel
+ * and ordinal 3 runs onSave.
+ */
+public final class ScreenActions implements Action {
+   public final HomeAlert uiState;
+   public final Action onLoad;
+   public final Action onRetry;
+   public final Action onSave;
+   public final Action onCancel;
+   public final ScreenViewModel viewModel;
+   public final Action onDismiss;
+
+   public ScreenActions(HomeAlert uiState, Action onLoad, Action onRetry, Action onSave, Action onCancel, ScreenViewModel viewModel, Action onDismiss) {
+      this.uiState = uiState;
+      this.onLoad = onLoad;
+      this.onRetry = onRetry;
+      this.onSave = onSave;
+      this.onCancel = onCancel;
+      this.viewModel = viewModel;
+      this.onDismiss = onDismiss;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.uiState.type.ordinal()) {
+         case 0:
+            this.onLoad.invoke();
+            break;
+         case 1:
+            this.onRetry.invoke();
+            break;
+         case 2:
+            this.onCancel.invoke();
+            break;
+         case 3:
+            this.onSave.invoke();
+            break;
+         case 4:
+            // The view-model work is only launched, not awaited, so onDismiss runs before that
+            // work finishes.
+            CoroutineLauncher.launch(d1.h(this.viewModel), null, new StateSuspendLambda(this.viewModel, null, 1), 3);
+            this.onDismiss.invoke();
+            break;
+         case 5:
+            CoroutineLauncher.launch(d1.h(this.viewModel), null, new StateSuspendLambda(this.viewModel, null, 0), 3);
+            break;
+         // Ordinals above 5 throw here, so a new alert type needs its own case.
+         default:
+            throw new y_2();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,47 @@
+package app.home;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.d1;
+
+import app.alerts.AccountAlertsCollector;
+import app.alerts.AlertRepository;
+import app.async.CoroutineLauncher;
+import app.collections.DefaultCurrency;
+import app.continuations.SuspendContinuation;
+import app.flow.BoxedBoolean;
+import app.flow.ListSource;
+import app.flow.MutableStateFlow;
+import app.library.ContentLayoutHolder;
+import app.services.ExpenseService;
+import app.support.AppUpdateRepository;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+@HiltViewModel
+public final class ScreenViewModel extends ViewModel {
+   public final ListSource items;
+   public final AccountAlertsCollector userRepository;
+   public final ContentLayoutHolder preferences;
+   public final AppUpdateRepository tracker;
+   /**
+    * loading and items wrap loadingState and itemsState, so new values are written through the
+    * MutableStateFlow fields.
+    */
+   public final MutableStateFlow loadingState;
+   public final ListSource loading;
+   public final MutableStateFlow itemsState;
+
+   public ScreenViewModel(AccountAlertsCollector alertsCollector, ContentLayoutHolder layoutHolder, AlertRepository alertRepository, ExpenseService expenseService, AppUpdateRepository updateRepository) {
+      this.userRepository = alertsCollector;
+      this.preferences = layoutHolder;
+      this.tracker = updateRepository;
+      // Loading starts as true and items start at DefaultCurrency.DEFAULT until the launched
+      // coroutine publishes values.
+      this.loadingState = BoxedBoolean.create(Boolean.TRUE);
+      this.loading = new ListSource(this.loadingState);
+      this.itemsState = BoxedBoolean.create(DefaultCurrency.DEFAULT);
+      this.items = new ListSource(this.itemsState);
+      // The launch comes last so the coroutine sees every field already assigned.
+      CoroutineLauncher.launch(d1.h(this), null, new SuspendContinuation(this, null, 16), 3);
+   }
+}

@@ -1,0 +1,24 @@
+package app.home
+
+class StateSuspendLambda(
+    val viewModel: CardMonthSummary,
+    val index: Int
+) {
+    /**
+     * Index 0 calls `F()` when `E()` is true and `i()` otherwise. Every other index calls
+     * `service.z()`.
+     */
+    suspend operator fun invoke(scope: ko.y_2) {
+        when (index) {
+            0 -> {
+                val repository = viewModel.repository
+                if (repository.E()) {
+                    repository.F()
+                } else {
+                    repository.i()
+                }
+            }
+            else -> viewModel.service.z()
+        }
+    }
+}

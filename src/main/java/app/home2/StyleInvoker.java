@@ -1,0 +1,43 @@
+package app.home2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Deferred call to SettingsSwitchRow with its captured arguments; the flags parameter is accepted
+ * but not stored.
+ */
+public final class StyleInvoker implements xn.d_2 {
+    public final m2.f_2 state;
+    public final long width;
+    public final long height;
+    public final java.lang.String title;
+    public final java.lang.String subtitle;
+    public final boolean enabled;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final xn.a_2 colors;
+
+    public StyleInvoker(m2.f_2 state, long width, long height, java.lang.String title, java.lang.String subtitle,
+                        boolean enabled, kotlin.jvm.functions.Function1 onClick, xn.a_2 colors, int flags) {
+        this.state = state;
+        this.width = width;
+        this.height = height;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.colors = colors;
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object composerObject, java.lang.Object changedObject) {
+        j1.f0_2 composer = (j1.f0_2) composerObject;
+        ((java.lang.Integer) changedObject).getClass();
+        // Passes a fixed changed mask instead of the caller's value, so every call recomposes the
+        // same way.
+        int changed = j1.p_2.K(12586417);
+        app.home2.NotificationSettingsKt.SettingsSwitchRow(this.state, this.width, this.height, this.title, this.subtitle, this.enabled,
+                this.onClick, this.colors, composer, changed);
+        // Returns the shared unit value.
+        return in.a_2.a;
+    }
+}

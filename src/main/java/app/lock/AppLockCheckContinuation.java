@@ -1,0 +1,47 @@
+package app.lock;
+
+import app.coroutines3.Result;
+import nn.CoroutineSingletons;
+import on.BaseContinuation;
+
+/**
+ * Resume frame for AuthViewModel.login. It re-enters login with null arguments and wraps a
+ * finished value in Result.
+ */
+public final class AppLockCheckContinuation extends BaseContinuation
+{
+    public AuthViewModel owner;
+
+    public Object result;
+
+    public int label;
+
+    public int label2;
+
+    public final AuthViewModel viewModel;
+
+    public AppLockCheckContinuation(AuthViewModel viewModel, BaseContinuation baseContinuation)
+    {
+        super(baseContinuation);
+
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultValue)
+    {
+        this.result = resultValue;
+
+        this.label2 |= 0x80000000;
+
+        Object object = viewModel.login(null, null, this);
+
+        // The suspension marker must pass through unwrapped so the caller sees the suspension.
+        // Only a completed value is boxed.
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return object;
+        }
+
+        return new Result(object);
+    }
+}

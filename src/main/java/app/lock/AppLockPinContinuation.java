@@ -1,0 +1,34 @@
+package app.lock;
+
+import on.BaseContinuation;
+
+/**
+ * Resume frame for LoginViewModel.fetchEmail. It stores the resumed value and re-enters fetchEmail
+ * with itself.
+ */
+public final class AppLockPinContinuation extends BaseContinuation
+{
+    public Object result;
+
+    public int label;
+
+    public final LoginViewModel owner;
+
+    public AppLockPinContinuation(LoginViewModel viewModel, BaseContinuation baseContinuation)
+    {
+        super(baseContinuation);
+
+        this.owner = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultValue)
+    {
+        this.result = resultValue;
+
+        // The sign bit is the usual coroutine resume flag on label.
+        this.label |= 0x80000000;
+
+        return owner.fetchEmail(this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,528 @@
+package app.navigation
+
+import `in`.a0_2
+import app.home.FixedExpenseScreens
+import j1.f0_2
+import j1.j_2
+import java.net.URLDecoder
+import java.net.URLEncoder
+import app.auth3.LoginScreen
+import app.auth3.RegisterScreen
+import app.auth3.ResetPasswordScreen
+import app.auth3.VerificationScreen
+import app.cards.CardMovementsScreens
+import app.legal.LegalScreens
+import app.home2.NotificationSettingsScreen
+import app.expenses.HistoryScreens
+import app.expenses.showProductsScreen
+import w6.i_2
+import w6.w_2
+import xn.a_2
+import xn.f_2
+import app.subscription2.PaywallScreen
+
+// Each destination caches its callbacks in the composer's slot table and only
+// recreates them when the captured values have changed.
+class ComposableDestination(
+    val navController: w_2,
+    val index: Int
+) : f_2 {
+
+    override fun d(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val backStackEntry = p2 as i_2
+        val composer = p3 as f0_2
+        when (this.index){
+            0 -> {
+                val changed = composer.i(this.navController)
+                var onNavigateBack = composer.R()
+                if (changed || onNavigateBack === j_2.a) {
+                    onNavigateBack = { this.navController.popBackStack() }
+                    composer.p0(onNavigateBack)
+                }
+                PaywallScreen(
+                    onNavigateBack = onNavigateBack as a_2,
+                    modifier = null,
+                    composer,
+                    0
+                )
+            }
+            1 -> {
+                // When the bundle or key is absent the document type falls back to "tc".
+                val bundle = backStackEntry.t.a()
+                var string = bundle?.getString("type")
+                if (string == null) {
+                    string = "tc"
+                }
+                val changed = composer.i(this.navController)
+                var onNavigateBack = composer.R()
+                if (changed || onNavigateBack === j_2.a) {
+                    onNavigateBack = { this.navController.popBackStack() }
+                    composer.p0(onNavigateBack)
+                }
+                LegalScreens.LegalDocument(
+                    documentType = string,
+                    onNavigateBack = onNavigateBack as a_2,
+                    composer,
+                    0
+                )
+            }
+            2 -> {
+                val changed = composer.i(this.navController)
+                var onNavigateBack = composer.R()
+                if (changed || onNavigateBack === j_2.a) {
+                    onNavigateBack = { this.navController.popBackStack() }
+                    composer.p0(onNavigateBack)
+                }
+                NotificationSettingsScreen(
+                    onNavigateBack = onNavigateBack as a_2,
+                    modifier = null,
+                    composer,
+                    0
+                )
+            }
+            3 -> {
+                val changed = composer.i(this.navController)
+                var onNavigateBack = composer.R()
+                if (changed || onNavigateBack === j_2.a) {
+                    onNavigateBack = { this.navController.popBackStack() }
+                    composer.p0(onNavigateBack)
+                }
+                val changed1 = composer.i(this.navController)
+                var onNavigateToPaywall = composer.R()
+                if (changed1 || onNavigateToPaywall === j_2.a) {
+                    onNavigateToPaywall = { this.navController.navigate("paywall") }
+                    composer.p0(onNavigateToPaywall)
+                }
+                CardMovementsScreens.cardMovementsScreen(
+                    onNavigateBack = onNavigateBack as a_2,
+                    onNavigateToPaywall = onNavigateToPaywall as a_2,
+                    modifier = null,
+                    composer,
+                    0
+                )
+            }
+            4 -> {
+                val changed = composer.i(this.navController)
+                var onNavigateBack = composer.R()
+                if (changed || onNavigateBack === j_2.a) {
+                    onNavigateBack = { this.navController.popBackStack() }
+                    composer.p0(onNavigateBack)
+                }
+                FixedExpenseScreens.FavoritesScreen(
+                    onNavigateBack = onNavigateBack as a_2,
+                    modifier = null,
+                    composer,
+                    0
+                )
+            }
+            5 -> {
+                val changed = composer.i(this.navController)
+                var onNavigateBack = composer.R()
+                if (changed || onNavigateBack === j_2.a) {
+                    onNavigateBack = { this.navController.popBackStack() }
+                    composer.p0(onNavigateBack)
+                }
+                val changed1 = composer.i(this.navController)
+                var onNavigateToUpgrade = composer.R()
+                if (changed1 || onNavigateToUpgrade === j_2.a) {
+                    onNavigateToUpgrade = { this.navController.navigate("paywall") }
+                    composer.p0(onNavigateToUpgrade)
+                }
+                showProductsScreen(
+                    onNavigateBack = onNavigateBack as a_2,
+                    onNavigateToUpgrade = onNavigateToUpgrade as a_2,
+                    modifier = null,
+                    composer,
+                    0
+                )
+            }
+            6 -> {
+                val changed = composer.i(this.navController)
+                var onBackClick = composer.R()
+                if (changed || onBackClick === j_2.a) {
+                    onBackClick = { this.navController.popBackStack() }
+                    composer.p0(onBackClick)
+                }
+                HistoryScreens.CompleteHistoryScreen(
+                    onBackClick = onBackClick as a_2,
+                    modifier = null,
+                    composer,
+                    0
+                )
+            }
+            7 -> {
+                val arguments = backStackEntry.t
+                val bundle1 = arguments.a()
+                var string1 = bundle1?.getString("email")
+                if (string1 == null) {
+                    string1 = ""
+                }
+                // A missing email becomes an empty string, which decodes to empty; a malformed
+                // percent escape makes URLDecoder.decode throw during composition.
+                val email = URLDecoder.decode(string1, "UTF-8")
+                val bundle2 = arguments.a()
+                var boolean = false
+                // Without an arguments bundle fromPlus defaults to false, the same as a missing
+                // key.
+                if (bundle2 != null) {
+                    boolean = bundle2.getBoolean("fromPlus")
+                }
+                // The flag joins the change check because the lambda below captures it; without
+                // composer.h a new fromPlus value would leave a stale callback branching on the
+                // old one.
+                val changed = composer.h(boolean) or composer.i(this.navController)
+                var onNavigateToLogin = composer.R()
+                if (changed || onNavigateToLogin === j_2.a) {
+                    onNavigateToLogin = {
+                        if (boolean) {
+                            // With fromPlus set, verification leads to login and drops the
+                            // onboarding welcome entry and everything above it, so back cannot
+                            // return into onboarding.
+                            this.navController.navigate("login?suspended=false") {
+                                popUpTo("onboarding/welcome") { inclusive = true }
+                            }
+                        } else {
+                            // Without fromPlus, pops back to the graph's start destination while
+                            // keeping it, rather than pushing a login route.
+                            this.navController.popBackStack(this.navController.graph.id, inclusive = false)
+                        }
+                    }
+                    composer.p0(onNavigateToLogin)
+                }
+                VerificationScreen(
+                    email = email,
+                    onNavigateToLogin = onNavigateToLogin as a_2,
+                    modifier = null,
+                    composer,
+                    0
+                )
+            }
+            8 -> {
+                val changed = composer.i(this.navController)
+                var onNavigateBack = composer.R()
+                if (changed || onNavigateBack === j_2.a) {
+                    // Unlike index 0, leaving the paywall here pushes login instead of popping.
+                    onNavigateBack = { this.navController.navigate("login?suspended=false") }
+                    composer.p0(onNavigateBack)
+                }
+                PaywallScreen(
+                    onNavigateBack = onNavigateBack as a_2,
+                    modifier = null,
+                    composer,
+                    0
+                )
+            }
+            9 -> {
+                val changed = composer.i(this.navController)
+                var onCompleted = composer.R()
+                if (changed || onCompleted === j_2.a) {
+                    onCompleted = {
+                        this.navController.navigate("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") {
+                            // Popping the whole graph inclusively plus launchSingleTop leaves the
+                            // new destination as the only entry.
+                            popUpTo(this.navController.graph.id) { inclusive = true }
+                            launchSingleTop = true
+                        }
+                    }
+                    composer.p0(onCompleted)
+                }
+                val changed1 = composer.i(this.navController)
+                var onLegalClicked = composer.R()
+                if (changed1 || onLegalClicked === j_2.a) {
+                    // The legal document type given by the screen becomes the last path segment;
+                    // index 11 reads it back as "type".
+                    onLegalClicked = { type: String -> this.navController.navigate("onboarding/legal/$type") }
+                    composer.p0(onLegalClicked)
+                }
+                val changed2 = composer.i(this.navController)
+                var onBackToWelcome = composer.R()
+                if (changed2 || onBackToWelcome === j_2.a) {
+                    onBackToWelcome = { this.navController.popBackStack() }
+                    composer.p0(onBackToWelcome)
+                }
+                val changed3 = composer.i(this.navController)
+                var onComparisonClicked = composer.R()
+                if (changed3 || onComparisonClicked === j_2.a) {
+                    onComparisonClicked = { this.navController.navigate("onboarding/comparison") }
+                    composer.p0(onComparisonClicked)
+                }
+                val changed4 = composer.i(this.navController)
+                var onPaywallClicked = composer.R()
+                if (changed4 || onPaywallClicked === j_2.a) {
+                    onPaywallClicked = {
+                        this.navController.navigate("register?fromPlus=true&prefillEmail=") {
+                            popUpTo(this.navController.graph.id) { inclusive = true }
+                            launchSingleTop = true
+                        }
+                    }
+                    composer.p0(onPaywallClicked)
+                }
+                val changed5 = composer.i(this.navController)
+                var onRestoreClicked = composer.R()
+                if (changed5 || onRestoreClicked === j_2.a) {
+                    onRestoreClicked = {
+                        this.navController.navigate("login?suspended=false") {
+                            popUpTo(this.navController.graph.id) { inclusive = true }
+                            launchSingleTop = true
+                        }
+                    }
+                    composer.p0(onRestoreClicked)
+                }
+                OnboardingScreens.OnboardingFlow(
+                    onCompleted = onCompleted as a_2,
+                    onLegalClicked = onLegalClicked as (String) -> Unit,
+                    onBackToWelcome = onBackToWelcome as a_2,
+                    onComparisonClicked = onComparisonClicked as a_2,
+                    onPaywallClicked = onPaywallClicked as a_2,
+                    onRestoreClicked = onRestoreClicked as a_2,
+                    composer,
+                    0
+                )
+            }
+            10 -> {
+                val changed = composer.i(this.navController)
+                var onNavigateToTerms = composer.R()
+                if (changed || onNavigateToTerms === j_2.a) {
+                    onNavigateToTerms = { this.navController.navigate("onboarding/legal/tc") }
+                    composer.p0(onNavigateToTerms)
+                }
+                val changed1 = composer.i(this.navController)
+                var onNavigateToPrivacy = composer.R()
+                if (changed1 || onNavigateToPrivacy === j_2.a) {
+                    onNavigateToPrivacy = { this.navController.navigate("onboarding/legal/privacy") }
+                    composer.p0(onNavigateToPrivacy)
+                }
+                val changed2 = composer.i(this.navController)
+                var onBackClick = composer.R()
+                if (changed2 || onBackClick === j_2.a) {
+                    // Takes and ignores one argument so it fits the (Any?) -> Unit type
+                    // LegalScreen expects.
+                    onBackClick = { _: Any? -> this.navController.popBackStack() }
+                    composer.p0(onBackClick)
+                }
+                LegalScreens.LegalScreen(
+                    onNavigateToTerms = onNavigateToTerms as a_2,
+                    onNavigateToPrivacy = onNavigateToPrivacy as a_2,
+                    onBackClick = onBackClick as (Any?) -> Unit,
+                    composer,
+                    0
+                )
+            }
+            11 -> {
+                val bundle1 = backStackEntry.t.a()
+                var string2 = bundle1?.getString("type")
+                if (string2 == null) {
+                    string2 = "tc"
+                }
+                val changed = composer.i(this.navController)
+                var onNavigateBack = composer.R()
+                if (changed || onNavigateBack === j_2.a) {
+                    onNavigateBack = { this.navController.popBackStack() }
+                    composer.p0(onNavigateBack)
+                }
+                LegalScreens.LegalDocument(
+                    documentType = string2,
+                    onNavigateBack = onNavigateBack as a_2,
+                    composer,
+                    0
+                )
+            }
+            12 -> {
+                val changed = composer.i(this.navController)
+                var onSkip = composer.R()
+                if (changed || onSkip === j_2.a) {
+                    onSkip = {
+                        this.navController.navigate("notifications_permission") {
+                            // Removes the countdown entry so back from the permission screen does
+                            // not return there.
+                            popUpTo("countdown") { inclusive = true }
+                            launchSingleTop = true
+                        }
+                    }
+                    composer.p0(onSkip)
+                }
+                val changed1 = composer.i(this.navController)
+                var onTaskAdded = composer.R()
+                if (changed1 || onTaskAdded === j_2.a) {
+                    onTaskAdded = {
+                        this.navController.navigate("top_performers") {
+                            // The tasks entry is popped inclusively before top performers is
+                            // shown.
+                            popUpTo("tasks") { inclusive = true }
+                            launchSingleTop = true
+                        }
+                    }
+                    composer.p0(onTaskAdded)
+                }
+                app.budget3.OnboardingScreens.showStartStep(
+                    onSkip = onSkip as a_2,
+                    onTaskAdded = onTaskAdded as a_2,
+                    composer,
+                    0
+                )
+            }
+            13 -> {
+                val arguments2 = backStackEntry.t
+                val bundle3 = arguments2.a()
+                var boolean2 = false
+                if (bundle3 != null) {
+                    boolean2 = bundle3.getBoolean("fromPlus")
+                }
+                val bundle4 = arguments2.a()
+                var string3 = bundle4?.getString("prefillEmail")
+                if (string3 == null) {
+                    string3 = ""
+                }
+                // Both the empty default and a real prefill go through the decoder, so the screen
+                // always receives decoded text.
+                val prefillEmail = URLDecoder.decode(string3, "UTF-8")
+                // fromPlus is part of the change check since onBackClick branches on it.
+                val changed = composer.h(boolean2) or composer.i(this.navController)
+                var onBackClick = composer.R()
+                if (changed || onBackClick === j_2.a) {
+                    onBackClick = {
+                        if (boolean2) {
+                            this.navController.navigate("login?suspended=false") {
+                                popUpTo("onboarding/welcome") { inclusive = true }
+                            }
+                        } else {
+                            this.navController.navigate("onboarding/welcome") {
+                                popUpTo("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") { inclusive = true }
+                            }
+                        }
+                    }
+                    composer.p0(onBackClick)
+                }
+                // onSuccessBasic also captures fromPlus, so it must be rebuilt when the flag
+                // changes.
+                val changed1 = composer.i(this.navController) or composer.h(boolean2)
+                var onSuccessBasic = composer.R()
+                if (changed1 || onSuccessBasic === j_2.a) {
+                    // The string handed back by the screen is URL-encoded here before it goes into
+                    // a route; an unencoded '/', '?' or '&' would change which route or argument
+                    // it lands in.
+                    onSuccessBasic = { message: String ->
+                        if (boolean2) {
+                            val encode1 = URLEncoder.encode("Cuenta creada exitosamente. Verifica tu email", "UTF-8")
+                            val encode2 = URLEncoder.encode(message, "UTF-8")
+                            // The fixed message is encoded too, so its spaces and punctuation
+                            // survive as one query value.
+                            this.navController.navigate("paywall?message=$encode1&email=$encode2&verificationMethod=code") {
+                                // The registration entry is removed in both branches, so back from
+                                // the next screen skips the form.
+                                popUpTo("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") { inclusive = true }
+                            }
+                        } else {
+                            val encode1 = URLEncoder.encode(message, "UTF-8")
+                            this.navController.navigate("verification/$encode1?fromPlus=false") {
+                                popUpTo("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") { inclusive = true }
+                            }
+                        }
+                    }
+                    composer.p0(onSuccessBasic)
+                }
+                val changed2 = composer.i(this.navController)
+                var onNavigateToLogin = composer.R()
+                if (changed2 || onNavigateToLogin === j_2.a) {
+                    onNavigateToLogin = {
+                        this.navController.navigate("login?suspended=false") {
+                            popUpTo("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") { inclusive = true }
+                        }
+                    }
+                    composer.p0(onNavigateToLogin)
+                }
+                val changed3 = composer.i(this.navController)
+                var onNavigateToComparison = composer.R()
+                if (changed3 || onNavigateToComparison === j_2.a) {
+                    onNavigateToComparison = {
+                        this.navController.navigate("comparison") {
+                            // Clearing any existing comparison entry before pushing a new one
+                            // keeps a single copy on the stack.
+                            popUpTo("comparison") { inclusive = true }
+                        }
+                    }
+                    composer.p0(onNavigateToComparison)
+                }
+                RegisterScreen(
+                    onBackClick = onBackClick as a_2,
+                    onSuccessBasic = onSuccessBasic as (String) -> Unit,
+                    onNavigateToLogin = onNavigateToLogin as a_2,
+                    onNavigateToComparison = onNavigateToComparison as a_2,
+                    isFromPlus = boolean2,
+                    prefillEmail = prefillEmail,
+                    modifier = null,
+                    composer,
+                    0
+                )
+            }
+            14 -> {
+                val bundle5 = backStackEntry.t.a()
+                // Comparing to true treats a missing bundle as not suspended; the message below is
+                // null unless the flag is set.
+                val boolean3 = bundle5?.getBoolean("suspended") == true
+                val changed = composer.i(this.navController)
+                var onNavigateToRegister = composer.R()
+                if (changed || onNavigateToRegister === j_2.a) {
+                    onNavigateToRegister = { this.navController.navigate("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") }
+                    composer.p0(onNavigateToRegister)
+                }
+                val changed1 = composer.i(this.navController)
+                var onLoginSuccess = composer.R()
+                if (changed1 || onLoginSuccess === j_2.a) {
+                    // popUpTo(0) with inclusive true empties the back stack before home is shown,
+                    // so back cannot reach login.
+                    onLoginSuccess = { _: Any? -> this.navController.navigate("${NavigationRoutes.HOME}?navbarVisible=false") { popUpTo(0) { inclusive = true } } }
+                    composer.p0(onLoginSuccess)
+                }
+                val changed2 = composer.i(this.navController)
+                var onNavigateToForgotPassword = composer.R()
+                if (changed2 || onNavigateToForgotPassword === j_2.a) {
+                    onNavigateToForgotPassword = { this.navController.navigate("forgot_password?suspendedEmail={suspendedEmail}") }
+                    composer.p0(onNavigateToForgotPassword)
+                }
+                val changed3 = composer.i(this.navController)
+                var onNavigateToPaywall = composer.R()
+                if (changed3 || onNavigateToPaywall === j_2.a) {
+                    onNavigateToPaywall = { this.navController.navigate("paywall?message={message}&email={email}&fromRegister={fromRegister}") }
+                    composer.p0(onNavigateToPaywall)
+                }
+                LoginScreen(
+                    onNavigateToRegister = onNavigateToRegister as a_2,
+                    onLoginSuccess = onLoginSuccess as (Any?) -> Unit,
+                    onNavigateToForgotPassword = onNavigateToForgotPassword as a_2,
+                    onNavigateToPaywall = onNavigateToPaywall as a_2,
+                    suspendedMessage = "Tu cuenta ha sido suspendida. Escríbenos a soporte@cuentas.example".takeIf { boolean3 },
+                    modifier = null,
+                    composer,
+                    0
+                )
+            }
+            else -> {
+                val changed = composer.i(this.navController)
+                var onNavigateToLogin = composer.R()
+                if (changed || onNavigateToLogin === j_2.a) {
+                    // Same full stack clear as the login success path.
+                    onNavigateToLogin = { this.navController.navigate("login?suspended=false") { popUpTo(0) { inclusive = true } } }
+                    composer.p0(onNavigateToLogin)
+                }
+                val changed1 = composer.i(this.navController)
+                var onLogout = composer.R()
+                if (changed1 || onLogout === j_2.a) {
+                    // Returns to the login entry registered under its placeholder route pattern,
+                    // keeping that entry.
+                    onLogout = { this.navController.popBackStack("login?suspended={suspended}", inclusive = false) }
+                    composer.p0(onLogout)
+                }
+                ResetPasswordScreen(
+                    onNavigateToLogin = onNavigateToLogin as a_2,
+                    onLogout = onLogout as a_2,
+                    modifier = null,
+                    composer,
+                    0
+                )
+            }
+        }
+        // Always returns the a0_2.a singleton, whichever destination was composed.
+        return a0_2.a
+    }
+}

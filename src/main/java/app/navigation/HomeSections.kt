@@ -1,0 +1,108 @@
+package app.navigation
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.budget2.DashboardViewModel
+import app.subscription2.PaymentState
+
+@Composable
+fun HomeSections(
+    navController: NavHostController,
+    innerPadding: PaddingValues,
+    isLoading: State<Boolean>,
+    toggleTheme: () -> Unit,
+    onRefresh: () -> Unit,
+    onAddClick: () -> Unit,
+    vm: DashboardViewModel,
+    isAdmin: State<Boolean>,
+    onNavigate: (String) -> Unit,
+    isPremium: State<Boolean>,
+    paymentVM: PaymentState,
+    signOut: () -> Unit,
+    showTip: MutableState<Boolean>,
+    alertsTab: MutableState<Int>,
+    alertsExpanded: MutableState<Boolean>
+){
+    // Home is the start destination, so it sits at the bottom of the back stack.
+    NavHost(
+        navController = navController,
+        startDestination = Screen.Home.route,
+        // Content is capped at 600dp wide and centered by the enclosing Box
+        modifier = Modifier.widthIn(max = 600.dp).fillMaxSize()
+    ){
+        composable(Screen.Home.route){ backStackEntry ->
+            ExpenseDestination(
+                backStackEntry = backStackEntry,
+                innerPadding = innerPadding,
+                toggleTheme = toggleTheme,
+                onRefresh = onRefresh,
+                onAddClick = onAddClick,
+                vm = vm,
+                isLoading = isLoading,
+                isAdmin = isAdmin,
+                onNavigate = onNavigate,
+                isPremium = isPremium,
+                paymentVM = paymentVM,
+                showTip = showTip,
+                navController = navController
+            )
+        }
+        composable(Screen.Expenses.route) { ExpensesScreen(innerPadding) }
+        composable(Screen.Cards.route) { CardsScreen(innerPadding) }
+        composable(Screen.Profile.route) {
+            // The .value reads happen inside this destination, so Profile recomposes when admin or
+            // premium status changes.
+            ProfileScreen(
+                toggleTheme,
+                signOut,
+                innerPadding,
+                navController,
+                isAdmin.value,
+                onNavigate,
+                isPremium.value
+            )
+        }
+        // These literal routes must match exactly the strings passed to navigate and onNavigate
+        // elsewhere, such as "notifications", "alerts", "my_products" and "premium/upgrade".
+        composable("notifications") { NotificationsScreen(navController) }
+        // The tab and expansion state are held by the caller, so Alerts reopens on the same tab
+        // and expansion after leaving it.
+        composable("alerts") {
+            AlertsScreen(
+                navController,
+                isAdmin.value,
+                onNavigate,
+                isPremium.value,
+                alertsTab,
+                alertsExpanded
+            )
+        }
+        composable("close_card") { CloseCardScreen(navController) }
+        composable("revivir_gastos_fijos"){ ReviveFixedExpensesScreen(navController) }
+        composable("my_products"){ MyProductsScreen(navController) }
+        composable("complete_history"){ CompleteHistoryScreen(navController) }
+        composable("premium/upgrade"){ PremiumUpgradeScreen(navController) }
+
+        // The {type} segment is read as a string; if the argument is missing, the screen falls
+        // back to "terms".
+        composable(
+            "legal/view/{type}",
+            arguments = listOf(navArgument("type") { type = NavType.StringType })
+        ) { backStackEntry ->
+            val type = backStackEntry.arguments?.getString("type") ?: "terms"
+            LegalFullScreen(navController, type)
+        }
+
+    }
+}

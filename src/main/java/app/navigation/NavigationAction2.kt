@@ -1,0 +1,34 @@
+package app.navigation
+
+import w6.i_2
+import w6.t_2
+import w6.w_2
+import w6.x_2
+
+/**
+ * Each kind selects one navigation action; kinds 0, 6 and 10 all pop the back stack.
+ */
+class NavigationAction2(val navController: w_2, val kind: Int) : xn.a_2 {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> navController.d()
+            1 -> navController.b("main", LocalQueryLambda(6))
+            2 -> w_2.c(navController, "legal/accept")
+            3 -> w_2.c(navController, "login?suspended=false")
+            4 -> navController.b("main", LocalQueryLambda(10))
+            5 -> w_2.c(navController, "forgot_password")
+            6 -> navController.d()
+            7 -> navController.b("main", LocalQueryLambda(16))
+            8 -> w_2.c(navController, "onboarding/income")
+            9 -> w_2.c(navController, "onboarding/confirm")
+            10 -> navController.d()
+            11 -> {
+                val b = navController
+                // Enable the back callback only when more than one non-graph entry is on the back stack
+                b.f.f(b.g && b.b.f.count { (it as i_2).n !is t_2 } > 1)
+            }
+            else -> return x_2()
+        }
+        return Unit
+    }
+}

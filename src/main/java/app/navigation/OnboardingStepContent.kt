@@ -1,0 +1,107 @@
+package app.navigation
+
+import app.budget3.ExpenseScreens
+import app.budget3.OnboardingScreens
+import app.budget3.SavingsGoalScreen
+import app.checkout3.DiscountViewModel
+import j1.f0_2
+import w6.w_2
+
+/** Render onboarding step screens that need the DiscountViewModel. */
+class OnboardingStepContent private constructor(
+    val step: Int,
+    val navController: w_2,
+    val viewModel: DiscountViewModel,
+) : xn.f_2 {
+    constructor(viewModel: DiscountViewModel, navController: w_2) : this(0, navController, viewModel)
+    constructor(navController: w_2, viewModel: DiscountViewModel, step: Int) : this(step, navController, viewModel)
+
+    /**
+     * Steps 0 to 3 map to name, income, expenses and savings; any other value renders the start
+     * step used for confirm.
+     */
+    override fun d(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
+        val hc = composer as f0_2
+        val empty = j1.j_2.a
+        when (step) {
+            0 -> {
+                // Both inputs are checked with a non-short-circuit or so each changed check always
+                // runs and consumes its slot.
+                val submitChanged = hc.i(viewModel) or hc.i(navController)
+                var onNameSubmitted = hc.R()
+                if (submitChanged || onNameSubmitted === empty) {
+                    // The mode 1 builder stores the entered name and then moves to the income
+                    // step.
+                    onNameSubmitted = NavGraphBuilder(viewModel, navController)
+                    hc.p0(onNameSubmitted)
+                }
+                val nextChanged = hc.i(navController)
+                var onNext = hc.R()
+                if (nextChanged || onNext === empty) {
+                    // Action kind 8 navigates to the income step.
+                    onNext = NavigationAction2(navController, 8)
+                    hc.p0(onNext)
+                }
+                OnboardingScreens.showReadyDialog(onNameSubmitted as (Any?) -> Any?, onNext as xn.a_2, hc, 0)
+            }
+            1 -> {
+                val nextChanged = hc.i(navController)
+                var onNext = hc.R()
+                if (nextChanged || onNext === empty) {
+                    onNext = NavigationAction(navController, 18)
+                    hc.p0(onNext)
+                }
+                // 512 is passed as fixed changed flags for the view model parameter.
+                OnboardingScreens.showIncomeStep(onNext as xn.a_2, viewModel, hc, 512)
+            }
+            2 -> {
+                val nextChanged = hc.i(navController)
+                var onNext = hc.R()
+                if (nextChanged || onNext === empty) {
+                    onNext = NavigationAction(navController, 26)
+                    hc.p0(onNext)
+                }
+                val callbackChanged = hc.i(navController)
+                var callback = hc.R()
+                if (callbackChanged || callback === empty) {
+                    callback = NavigationCallback(navController, 5)
+                    hc.p0(callback)
+                }
+                ExpenseScreens.ExpenseInputSection(onNext as xn.a_2, callback as (Any?) -> Any?, viewModel, hc, 512)
+            }
+            3 -> {
+                val nextChanged = hc.i(navController)
+                var onNext = hc.R()
+                if (nextChanged || onNext === empty) {
+                    // Action kind 9 moves from savings to the confirm step.
+                    onNext = NavigationAction2(navController, 9)
+                    hc.p0(onNext)
+                }
+                val callbackChanged = hc.i(navController)
+                var callback = hc.R()
+                if (callbackChanged || callback === empty) {
+                    callback = NavigationCallback(navController, 8)
+                    hc.p0(callback)
+                }
+                SavingsGoalScreen.SavingsGoalSection(onNext as xn.a_2, callback as (Any?) -> Any?, viewModel, hc, 512)
+            }
+            else -> {
+                val nextChanged = hc.i(navController)
+                var onNext = hc.R()
+                if (nextChanged || onNext === empty) {
+                    // Action kind 1 navigates to main using the route options built by the lambda.
+                    onNext = NavigationAction2(navController, 1)
+                    hc.p0(onNext)
+                }
+                val callbackChanged = hc.i(navController)
+                var callback = hc.R()
+                if (callbackChanged || callback === empty) {
+                    callback = NavigationCallback(navController, 6)
+                    hc.p0(callback)
+                }
+                OnboardingScreens.showStartStep(onNext as xn.a_2, callback as (Any?) -> Any?, viewModel, hc, 512)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,38 @@
+package app.navigation;
+
+import in.a0_2;
+
+import app.subscription2.PaymentState;
+
+/**
+ * Each of the modes 0, 1 and default performs the same refresh of the PaymentState. The mode value
+ * only keeps the instances apart.
+ */
+public final class RefreshAction implements xn.a_2 {
+
+    public final int mode;
+
+    public final PaymentState debts;
+
+    public RefreshAction(PaymentState paymentState, int i) {
+        this.mode = i;
+        this.debts = paymentState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                this.debts.refresh();
+                return a0_2.a;
+            case 1:
+                this.debts.refresh();
+                return a0_2.a;
+            default:
+                PaymentState paymentState = this.debts;
+
+                paymentState.refresh();
+                return a0_2.a;
+        }
+    }
+}

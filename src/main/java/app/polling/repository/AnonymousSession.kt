@@ -1,0 +1,48 @@
+package app.polling.repository
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.dalvitra.finanzas.data.remote.ApiService
+import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
+import kotlinx.coroutines.flow.first
+import java.util.UUID
+
+/**
+ * Obtains an access token by signing in anonymously with a per-install device id that is kept
+ * across sign-ins.
+ */
+class AnonymousSession(
+    private val context: Context,
+    private val api: ApiService,
+    private val tokenStore: TokenStore
+) {
+    private val deviceIdKey = stringPreferencesKey("device_id")
+
+    /**
+     * Signs in only when no access token is stored; a stored token is not checked for expiry here.
+     */
+    suspend fun ensureAuthenticated() {
+        if (tokenStore.getAccessToken() == null) {
+            signInAnonymously()
+        }
+    }
+
+    /** Autenticación anónima con el id del dispositivo; guarda el token recibido. */
+    suspend fun signInAnonymously() {
+        // Reusing the stored id means repeat sign-ins send the same device id rather than a new
+        // one.
+        val deviceId = getOrCreateDeviceId()
+        val response = api.createAnonymousAuth(AnonymousAuthRequestDto(deviceId = deviceId))
+        tokenStore.saveAccessToken(response.token)
+    }
+
+    private suspend fun getOrCreateDeviceId(): String {
+        val prefs = context.deviceStore.data.first()
+        // The first read and the later edit are separate steps, so two first-time callers racing
+        // here could each write a different id.
+        return prefs[deviceIdKey] ?: UUID.randomUUID().toString().also { id ->
+            context.deviceStore.edit { it[deviceIdKey] = id }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.polling.repository
+
+import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class OnboardingRepository(private val context: Context) {
+
+    private val onboardingCompletedKey = booleanPreferencesKey("onboarding_completed")
+
+    /**
+     * A missing key counts as not completed, so a fresh install emits false.
+     */
+    val onboardingFlow: Flow<Boolean> = context.onboardingStore.data
+        .map { prefs -> prefs[onboardingCompletedKey] == true }
+
+    /**
+     * Nothing here resets the flag; once set it stays true until the store is wiped.
+     */
+    suspend fun setOnboardingCompleted() {
+        context.onboardingStore.edit { it[onboardingCompletedKey] = true }
+    }
+}

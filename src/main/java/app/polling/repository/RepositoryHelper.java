@@ -1,0 +1,7 @@
+package app.polling.repository;
+
+/**
+ * Has no members.
+ */
+public final class RepositoryHelper {
+}

@@ -1,0 +1,27 @@
+package app.polling.repository;
+
+import suspending.BaseContinuation;
+
+/**
+ * Resume frame for getOrCreateDeviceId; key is kept across the suspension along with the resumed
+ * value.
+ */
+public final class RepositoryKeyedContinuation extends BaseContinuation {
+    public String key;
+    public Object value;
+    public int label;
+    public final AnonymousSession token;
+
+    public RepositoryKeyedContinuation(AnonymousSession anonymousSession, BaseContinuation continuation) {
+        super(continuation);
+        this.token = anonymousSession;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The sign bit flags resumption so the callee continues from the stored label.
+        this.label |= Integer.MIN_VALUE;
+        return this.token.getOrCreateDeviceId(this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.sync;
+
+import com.dalvitra.finanzas.data.sync.SyncWorker;
+
+import on.c_2;
+
+// Continuation state for SyncWorker.doWork
+public final class SyncStepContinuation extends c_2 {
+
+    public final SyncWorker worker;
+    public Object result;
+    public int label;
+
+    public SyncStepContinuation(SyncWorker worker, c_2 completion) {
+        super(completion);
+        this.worker = worker;
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        // Stores the resumed value for doWork to read when it restarts.
+        this.result = $result;
+        // Sign bit tells doWork to reuse this frame rather than start fresh.
+        this.label |= Integer.MIN_VALUE;
+        return worker.doWork(this);
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui
+
+/**
+ * Composable body shared by two call sites: [kind] 0 wraps the row of kind 1 in a themed
+ * container, any other kind lays out [content] in a padded row.
+ */
+class ThemedContentLambda(
+    val padding: h0.p1_2,
+    val content: t1.d_2,
+    val kind: Int,
+) : xn.d_2 {
+
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as j1.f0_2
+        val changed = changedArg as Int
+        when (kind) {
+            0 -> {
+                // Bit 0 of changed is forwarded, and a value of 2 in the low two bits lets the
+                // body be skipped via X() when nothing changed.
+                if (composer.U(changed and 1, (changed and 3) != 2)) {
+                    a1.w6_2.a(
+                        (composer.k(a1.y6.b) as a1.x6_2).k,
+                        t1.e_2.e(165539859, ThemedContentLambda(padding, content, 1), composer),
+                        composer,
+                        48
+                    )
+                } else {
+                    composer.X()
+                }
+                return Unit
+            }
+            else -> {
+                if (composer.U(changed and 1, (changed and 3) != 2)) {
+                    val width = a1.y0_2.b
+                    val height = a1.y0_2.c
+                    val modifier = h0.c_2.y(h0.a2_2.a(z1.n_2.a, width, height), padding)
+                    val rowPolicy = h0.v1_2.a(h0.i_2.e, z1.b_2.w, composer, 54)
+                    val hash = j1.p_2.s(composer)
+                    val localMap = composer.m()
+                    val materialized = z1.a_2.c(composer, modifier)
+                    val constructor = z2.h_2.b
+                    composer.i0()
+                    // When inserting, the node is created with the constructor; otherwise the
+                    // existing node is reused.
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.s0()
+                    }
+                    j1.p_2.I(composer, rowPolicy, z2.h_2.f)
+                    j1.p_2.I(composer, localMap, z2.h_2.e)
+                    val setHash = z2.h_2.g
+                    // The hash is written only on insert or when it differs from the stored one,
+                    // which avoids redundant writes.
+                    if (composer.S || composer.R() != hash) {
+                        a1.f_2.s(hash, composer, hash, setHash)
+                    }
+                    j1.p_2.I(composer, materialized, z2.h_2.d)
+                    content.a(h0.y1_2.a, composer, 6)
+                    // Closes the node opened by i0(); the calls must stay paired.
+                    composer.q(true)
+                } else {
+                    composer.X()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.budget
+
+import app.lock.function.ComposableContent
+import composition.GroupComposer
+import containers.Boxes
+import layout.FixedWidthModifier
+import layout.RowLayoutScope
+import modifier.BackgroundColorModifier
+import modifier.EmptyModifier
+import sizing.SizeModifiers
+import units.DpDimension
+import units.SolidColor
+
+/** Barra: segmento lleno de ancho [spacing] seguido del resto de la fila. */
+class LabeledRowContent(val spacing: Float) : ComposableContent {
+
+    override fun invoke(scope: Any?, p2: Any?, p3: Any?): Any? {
+        val rowScope = scope as RowLayoutScope
+        val composer = p2 as GroupComposer
+        val barHeight = 3f
+        val base = EmptyModifier
+
+        // Segmento lleno
+        val filledModifier = SizeModifiers.height(base, barHeight).then(FixedWidthModifier(DpDimension(spacing)))
+        // The fixed-width box is emitted first so the filled segment sits at the start of the row.
+        // Its width is exactly spacing dp, e.g. 40f gives a 40 dp segment.
+        Boxes.box(
+            filledModifier.then(BackgroundColorModifier(SolidColor(BudgetStyles.colorSurface))),
+            null,
+            BarContents.filled,
+            composer,
+            384
+        )
+
+        // Resto de la barra
+        val trackModifier = rowScope.defaultWeight(SizeModifiers.height(base, barHeight))
+        // The track takes the row's remaining width and shares barHeight so both segments line up.
+        Boxes.box(
+            trackModifier.then(BackgroundColorModifier(SolidColor(BudgetStyles.colorBorder))),
+            null,
+            BarContents.track,
+            composer,
+            384
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.compose
+
+import functions.TwoArgFunction
+import kotlin.jvm.internal.j_2
+import numbers.MathFunctions
+
+class IntMinRefA(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    j_2(arity, owner, name, signature, flags), TwoArgFunction {
+
+    /**
+     * Two-argument integer minimum. Both arguments must be Numbers and are converted with toInt.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return Math.min((p1 as Number).toInt(), (p2 as Number).toInt())
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = IntMinRefA(2, MathFunctions::class.java, "min", "min(II)I", 1)
+    }
+}

@@ -1,0 +1,203 @@
+package app.ui.finance
+
+import android.content.Context
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.budget.BudgetPlan
+import app.creditcard.ProfileCache
+import app.data.room.StoreRepository
+import app.network.NetworkStatusMonitor
+import app.polling.repository.AnonymousSession
+import app.polling.repository.OnboardingRepository
+import app.polling.repository.TokenStore
+import app.product.ProductDataSource
+import app.reminder.FixedExpenseAlarmScheduler
+import app.subscription.SubscriptionRepository
+import app.sync.SyncEventBus
+import app.ui.budget.GlanceWidgetUpdater
+import com.dalvitra.finanzas.data.local.FinanzasDatabase
+import com.dalvitra.finanzas.data.remote.ApiService
+import com.dalvitra.finanzas.data.remote.dto.CreateFixedExpenseMsiRequestDto
+import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
+import com.dalvitra.finanzas.data.remote.dto.ProfileResponseDto
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the profile screen state. Creating it starts a profile fetch and a widget refresh.
+ */
+@HiltViewModel
+class PlannerViewModel @Inject constructor(
+    val tokenStore: TokenStore,
+    val api: ApiService,
+    val fixedExpenseAlarmScheduler: FixedExpenseAlarmScheduler,
+    val expenseEventBus: SyncEventBus,
+    val profileStore: ProfileCache,
+    val connectivityObserver: NetworkStatusMonitor,
+    val subscriptionRepository: SubscriptionRepository,
+    val anonymousAuthRepository: AnonymousSession,
+    storeRepository: StoreRepository,
+    val onboardingStore: OnboardingRepository,
+    val db: FinanzasDatabase,
+    val productRepository: ProductDataSource,
+    @ApplicationContext val appContext: Context
+) : ViewModel() {
+
+    /**
+     * Only this class writes the state. Screens read it through uiStateFlow.
+     */
+    private val uiState = MutableStateFlow(ProfileUiState())
+
+    val uiStateFlow = uiState.asStateFlow()
+
+    /**
+     * loadProfile starts its own coroutine, so the profile fetch and the widget refresh run side
+     * by side in no fixed order.
+     */
+    init { loadProfile() ; viewModelScope.launch { rescheduleAlarms() } }
+
+    // Copia los datos del perfil al estado; carga, guardado, error y el campo 17 conservan su valor.
+    private fun mapProfileToState(s: ProfileUiState, p: ProfileResponseDto): ProfileUiState = s.copy(
+        currency = p.currency, payDay = p.payDay, frequency = p.frequency ?: "MENSUAL",
+        monthlyIncome = p.monthlyIncome, monthlySavings = p.monthlySavings, fixedExpenses = p.fixedExpenses,
+        email = p.email, creditCardEnabled = p.creditCardEnabled,
+        creditCardCutDay = p.creditCardCutDay, creditCardPaymentDay = p.creditCardPaymentDay,
+        savingsEnabled = p.savingsEnabled,
+        periodIncome = p.periodIncome, incomeSchedule = p.incomeSchedule ?: emptyList(), userName = p.name,
+        lastClosedCicloRemainder = p.lastClosedCicloRemainder, openingBalanceAnchorDate = p.openingBalanceAnchorDate,
+        budgetPlan = BudgetPlan.fromRaw(p.budgetPlan)
+    )
+
+    /**
+     * Carga el perfil desde el servidor.
+     */
+    fun loadProfile() {
+        viewModelScope.launch {
+            try {
+                val profile = api.getProfile()
+                // On success the fields the mapper leaves alone keep their values and the old
+                // error is cleared.
+                uiState.value = mapProfileToState(uiState.value, profile).copy(isLoading = false, error = null)
+            } catch (e: Exception) {
+                // The last loaded profile data stays on screen. error can be null if the exception
+                // has no message.
+                uiState.value = uiState.value.copy(isLoading = false, error = e.message)
+            }
+        }
+    }
+
+    /**
+     * Refresca todas las instancias del widget de inicio. Los errores se ignoran.
+     */
+    private suspend fun rescheduleAlarms() {
+        try {
+            // Despite its name, this method only redraws home widgets. It schedules no alarms.
+            val manager = GlanceAppWidgetManager(appContext)
+            val widget = GlanceWidgetUpdater()
+            // Instances are updated one after another. With no widgets placed, nothing is updated.
+            manager.getGlanceIds(GlanceWidgetUpdater::class.java).forEach {
+                widget.updateGlanceId(appContext, it)
+            }
+        } catch (_: Exception) { }
+    }
+
+    /**
+     * Borra las preferencias guardadas y los tokens, llama a [onClear] y después limpia la base local
+     * en segundo plano sin que se pueda cancelar.
+     */
+    private suspend fun refreshAll(onClear: () -> Unit) {
+        // Stores and tokens are cleared before onClear runs. The database is wiped last.
+        subscriptionRepository.clear()
+        anonymousAuthRepository.clear()
+        profileStore.clear()
+        onboardingStore.clear()
+        tokenStore.clearAll()
+        onClear()
+        // NonCancellable lets the table wipe finish even if the caller's scope is cancelled after
+        // onClear, for example when the screen closes.
+        withContext(NonCancellable + Dispatchers.IO) {
+            db.clearAllTables()
+        }
+    }
+
+    /**
+     * Guarda el ingreso, el ahorro y los gastos fijos (por omisión, los del estado actual) junto con la
+     * frecuencia vigente y, al terminar, llama a [action].
+     */
+    fun refreshFixedExpenses(
+        monthlyIncome: Double = uiState.value.monthlyIncome ?: 0.0,
+        monthlySavings: Double = uiState.value.monthlySavings ?: 0.0,
+        fixedExpenses: List<ProfileFixedExpenseDto> = uiState.value.fixedExpenses,
+        action: () -> Unit
+    ) {
+        // The state is read when the call is made. Fields other than the three arguments are sent
+        // as they were then, not as they are when the request runs.
+        val prof = uiState.value
+        val plan = uiState.value.frequency
+        viewModelScope.launch {
+            // While isSaving is true, PlannerEventHandler kind 4 ignores input.
+            uiState.value = uiState.value.copy(isSaving = true, error = null)
+            try {
+                // A blank name is sent as null, and email is always sent as null.
+                val fresh = api.updateProfile(
+                    name = prof.userName?.takeIf { it.isNotBlank() },
+                    payDay = prof.payDay,
+                    currency = prof.currency,
+                    frequency = plan,
+                    monthlyIncome = monthlyIncome,
+                    monthlySavings = monthlySavings,
+                    fixedExpenses = fixedExpenses,
+                    email = null,
+                    periodIncome = prof.periodIncome,
+                    incomeSchedule = prof.incomeSchedule,
+                    creditCardCutDay = prof.creditCardCutDay,
+                    creditCardPaymentDay = prof.creditCardPaymentDay,
+                    savingsEnabled = prof.savingsEnabled
+                )
+                // The server's reply replaces the local profile fields. action runs only after a
+                // successful save.
+                uiState.value = mapProfileToState(uiState.value, fresh).copy(isSaving = false)
+                action()
+            } catch (e: Exception) {
+                // On failure action is not called. The error is kept for the screen.
+                uiState.value = uiState.value.copy(isSaving = false, error = e.message)
+            }
+        }
+    }
+
+    /**
+     * Registra una compra a MSI en el backend. Si sale bien, avisa por [expenseEventBus] y vuelve a cargar el perfil;
+     * si falla, devuelve la excepción como Result.failure.
+     */
+    suspend fun createMsiExpense(dto: CreateFixedExpenseMsiRequestDto): Result<Unit> =
+        try {
+            // The event is sent only after the server accepts the purchase.
+            api.createFixedExpenseMsi(dto)
+            expenseEventBus.emitEvent()
+            // This only starts the reload. Success is returned before the profile is fetched
+            // again.
+            loadProfile()
+            Result.success(Unit)
+        } catch (ex: Exception) {
+            Result.failure(ex)
+        }
+
+    /**
+     * Guarda [newExpenses] como la lista de gastos fijos, con el ingreso y el ahorro actuales.
+     */
+    fun reloadExpenses(
+        newExpenses: ArrayList<ProfileFixedExpenseDto>,
+        action: () -> Unit
+    ) {
+        // Income and savings come from the current state, or 0.0 when those values are null.
+        refreshFixedExpenses(fixedExpenses = newExpenses, action = action)
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.finance
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.callbacks.Callback
+import app.lock.function.SuspendFunction2
+import expenses.ui.ThemeColors
+import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
+
+/** Mode 0 replaces a fixed expense at an index; mode 1 renders the savings switch. */
+class ProfileContent private constructor(
+    private val mode: Int,
+    private val uiState: MutableState<ProfileUiState>,
+    private val viewModel: PlannerViewModel,
+) : SuspendFunction2 {
+
+    /**
+     * Both constructors take the same arguments, and their order picks the mode: viewModel first
+     * gives mode 0.
+     */
+    constructor(viewModel: PlannerViewModel, uiState: MutableState<ProfileUiState>) : this(0, uiState, viewModel)
+
+    /**
+     * uiState first gives mode 1, the savings switch.
+     */
+    constructor(uiState: MutableState<ProfileUiState>, viewModel: PlannerViewModel) : this(1, uiState, viewModel)
+
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        return when (mode) {
+            0 -> {
+                val index = p1 as Int
+                val item = p2 as ProfileFixedExpenseDto
+                // Edits a copy so the list in the current state is left unchanged; an index
+                // outside the list throws.
+                val list = uiState.value.fixedExpenses.toMutableList()
+                list[index] = item
+                viewModel.reloadExpenses(list, Callback(21))
+                Unit
+            }
+            else -> {
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val checked = uiState.value.savingsEnabled
+                    // The handler is rebuilt when either uiState or viewModel changes.
+                    val changed2 = composer.changed(uiState) or composer.changedInstance(viewModel)
+                    var onChange = composer.rememberedValue()
+                    if (changed2 || onChange == Composer.Empty) {
+                        onChange = PlannerEventHandler(viewModel, uiState, 4)
+                        composer.updateRememberedValue(onChange)
+                    }
+                    g1.o8_2.a(
+                        checked,
+                        onChange as (Boolean) -> Unit,
+                        null,
+                        !uiState.value.isOffline,
+                        g1.y5_2.p(g2.t_2.f, ThemeColors.primaryColor, composer),
+                        composer,
+                        0,
+                        76,
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+        }
+    }
+}

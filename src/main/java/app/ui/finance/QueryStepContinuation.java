@@ -1,0 +1,27 @@
+package app.ui.finance;
+
+import xn.Function0;
+
+/**
+ * Suspend-state holder for PlannerViewModel.refreshAll.
+ */
+public final class QueryStepContinuation extends on.c_2 {
+    public Function0 action;
+    public final PlannerViewModel owner;
+    public Object result;
+    public int label;
+
+    public QueryStepContinuation(PlannerViewModel owner, on.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit flags re-entry, so refreshAll resumes with this frame rather than starting
+        // a new call.
+        this.label |= Integer.MIN_VALUE;
+        return PlannerViewModel.refreshAll(this.owner, null, this);
+    }
+}

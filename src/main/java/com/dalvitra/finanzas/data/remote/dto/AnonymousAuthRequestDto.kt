@@ -1,0 +1,5 @@
+package com.dalvitra.finanzas.data.remote.dto
+
+data class AnonymousAuthRequestDto(
+    val deviceId: String
+)

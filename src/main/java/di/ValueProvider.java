@@ -1,0 +1,6 @@
+package di;
+
+import inject.provider.ConfigProvider;
+
+public interface ValueProvider extends ConfigProvider {
+}
