@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Keyed by remoteId with no local id, so each stored income period must already carry its server
  * identifier.
  */
-@Entity(tableName = "income_history")
+@Entity(tableName = "income_records")
 data class IncomeRecordEntity(
     @PrimaryKey val remoteId: String,
     val periodStart: String,

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.dalvitra.finanzas.data.local.entity.DecisionCacheEntity
 
 internal class DecisionCacheInsertAdapter(
-    private val converters: StoreRepository,
+    private val converters: StoreRepository_Impl,
 ) : EntityInsertAdapter<DecisionCacheEntity>() {
     /**
      * INSERT OR REPLACE means a row with an existing id is replaced whole, so every column must be

@@ -2,7 +2,7 @@ package com.dalvitra.finanzas.data.local.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import dto.PeriodProjectionDto
+import com.dalvitra.finanzas.data.remote.dto.PeriodProjectionDto
 
 /**
  * Persiste la última decisión de presupuesto para mostrarla sin tener que llamar al
