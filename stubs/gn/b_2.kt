@@ -4,14 +4,14 @@ package gn
 
 import dagger.internal.DelegateFactory
 
-class b_2<T> : dagger.internal.Provider<T> {
+class b_2<T : Any> : dagger.internal.Provider<T> {
     private val factory = DelegateFactory<T>()
 
     override fun get(): T = factory.get()
 
     companion object {
         @Suppress("UNCHECKED_CAST")
-        fun <T> a(delegate: b_2<T>, provider: i_2) =
+        fun <T : Any> a(delegate: b_2<T>, provider: i_2) =
             DelegateFactory.setDelegate(delegate.factory, provider as dagger.internal.Provider<T>)
     }
 }
