@@ -1,0 +1,238 @@
+package com.dalvitra.finanzas.data.remote
+
+import account.data.expense.MsiCreateDto
+import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
+import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthResponseDto
+import com.dalvitra.finanzas.data.remote.dto.AssignProductBulkRequestDto
+import com.dalvitra.finanzas.data.remote.dto.AuthResponseDto
+import com.dalvitra.finanzas.data.remote.dto.BulkUpdateProductCategoryRequestDto
+import com.dalvitra.finanzas.data.remote.dto.CardClosingDto
+import com.dalvitra.finanzas.data.remote.dto.CreateFixedExpenseMsiRequestDto
+import com.dalvitra.finanzas.data.remote.dto.CreateFixedExpenseMsiResponseDto
+import com.dalvitra.finanzas.data.remote.dto.CreateProductRequestDto
+import com.dalvitra.finanzas.data.remote.dto.CreateStoreRequestDto
+import com.dalvitra.finanzas.data.remote.dto.CreditCardSummaryDto
+import com.dalvitra.finanzas.data.remote.dto.DecisionResponseDto
+import com.dalvitra.finanzas.data.remote.dto.DeletedFixedExpenseListDto
+import com.dalvitra.finanzas.data.remote.dto.ExpensePageDto
+import com.dalvitra.finanzas.data.remote.dto.ExpenseRequestDto
+import com.dalvitra.finanzas.data.remote.dto.ExpenseResponseDto
+import com.dalvitra.finanzas.data.remote.dto.GooglePurchaseRequestDto
+import com.dalvitra.finanzas.data.remote.dto.IncomeRecordDto
+import com.dalvitra.finanzas.data.remote.dto.IncomeScheduleEntryDto
+import com.dalvitra.finanzas.data.remote.dto.LoginRequestDto
+import com.dalvitra.finanzas.data.remote.dto.OnboardingRequestDto
+import com.dalvitra.finanzas.data.remote.dto.OnboardingResponseDto
+import com.dalvitra.finanzas.data.remote.dto.ProductListResponseDto
+import com.dalvitra.finanzas.data.remote.dto.ProductResponseDto
+import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
+import com.dalvitra.finanzas.data.remote.dto.ProfileResponseDto
+import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
+import com.dalvitra.finanzas.data.remote.dto.RegisterResponseDto
+import com.dalvitra.finanzas.data.remote.dto.RegisterVariableIncomeDto
+import com.dalvitra.finanzas.data.remote.dto.SavingsRecordDto
+import com.dalvitra.finanzas.data.remote.dto.StoreListResponseDto
+import com.dalvitra.finanzas.data.remote.dto.StoreResponseDto
+import com.dalvitra.finanzas.data.remote.dto.StripeCheckoutIntentDto
+import com.dalvitra.finanzas.data.remote.dto.StripeConfigDto
+import com.dalvitra.finanzas.data.remote.dto.StripeConfirmRequestDto
+import com.dalvitra.finanzas.data.remote.dto.SubscriptionStatusDto
+import com.dalvitra.finanzas.data.remote.dto.UpdateCreditCardDto
+import com.dalvitra.finanzas.data.remote.dto.UpdateOpeningBalanceDto
+import com.dalvitra.finanzas.data.remote.dto.UpdateProductRequestDto
+import com.dalvitra.finanzas.data.remote.dto.UpdateProfileRequestDto
+import com.dalvitra.finanzas.data.remote.dto.UpdateStoreRequestDto
+import com.dalvitra.finanzas.data.remote.dto.VariableIncomeDto
+import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
+import java.math.BigDecimal
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The app's REST backend. The four auth paths are the ones AuthInterceptor sends without a token;
+ * the other paths sit beside them under /api/v1/.
+ */
+interface ApiService {
+
+    // --- Auth / session ---
+    @POST("api/v1/auth/login")
+    suspend fun login(@Body body: LoginRequestDto): AuthResponseDto
+
+    @POST("api/v1/auth/register")
+    suspend fun register(@Body body: RegisterRequestDto): RegisterResponseDto
+
+    @POST("api/v1/auth/verify-code")
+    suspend fun verifyCode(@Body body: VerifyCodeRequestDto): AuthResponseDto
+
+    @POST("api/v1/auth/anonymous")
+    suspend fun createAnonymousAuth(@Body body: AnonymousAuthRequestDto): AnonymousAuthResponseDto
+
+    @POST("api/v1/auth/refresh")
+    suspend fun refreshToken(@Body body: Map<String, String>): AuthResponseDto
+
+    // --- Profile / onboarding ---
+    @GET("api/v1/profile")
+    suspend fun getProfile(): ProfileResponseDto
+
+    @PUT("api/v1/profile")
+    suspend fun updateProfile(@Body body: UpdateProfileRequestDto): ProfileResponseDto
+
+    /** The form PlannerViewModel calls: the profile fields as named arguments. */
+    suspend fun updateProfile(
+        name: String?, payDay: Int?, currency: String, frequency: String, monthlyIncome: Double,
+        monthlySavings: Double, fixedExpenses: List<ProfileFixedExpenseDto>, email: String? = null,
+        periodIncome: Double?, incomeSchedule: List<IncomeScheduleEntryDto>, creditCardCutDay: Int?,
+        creditCardPaymentDay: Int?, savingsEnabled: Boolean
+    ): ProfileResponseDto = updateProfile(
+        UpdateProfileRequestDto(
+            name, payDay, currency, frequency, monthlyIncome, monthlySavings, fixedExpenses, email,
+            periodIncome, incomeSchedule, creditCardCutDay, creditCardPaymentDay, savingsEnabled
+        )
+    )
+
+    @POST("api/v1/onboarding")
+    suspend fun submitOnboarding(@Body body: OnboardingRequestDto): OnboardingResponseDto
+
+    @PUT("api/v1/profile/opening-balance")
+    suspend fun updateOpeningBalance(@Body body: UpdateOpeningBalanceDto)
+
+    @PUT("api/v1/profile/income-schedule")
+    suspend fun updateIncomeSchedule(@Body entries: List<IncomeScheduleEntryDto>)
+
+    @PUT("api/v1/profile/credit-card")
+    suspend fun updateCreditCard(@Body body: UpdateCreditCardDto)
+
+    // --- Decision / dashboard ---
+    @GET("api/v1/decision")
+    suspend fun getDecision(@Query("days") days: Int? = null): DecisionResponseDto
+
+    @GET("api/v1/periods")
+    suspend fun getAvailablePeriods(): List<Any>
+
+    @GET("api/v1/balance")
+    suspend fun getBalance(): BigDecimal?
+
+    @GET("api/v1/sync/status")
+    suspend fun getSyncStatus(): String?
+
+    @GET("api/v1/alerts")
+    suspend fun getAlerts(): String?
+
+    // --- Expenses / history ---
+    @POST("api/v1/expenses")
+    suspend fun createExpense(
+        @Header("Idempotency-Key") idempotencyKey: String,
+        @Body body: ExpenseRequestDto
+    ): ExpenseResponseDto
+
+    @DELETE("api/v1/expenses/{id}")
+    suspend fun deleteExpense(@Path("id") remoteId: String)
+
+    @GET("api/v1/expenses")
+    suspend fun getExpenses(): ExpensePageDto
+
+    /** Removes the most recent expense entry. */
+    @DELETE("api/v1/expenses/last")
+    suspend fun deleteEntry()
+
+    @GET("api/v1/expenses/history")
+    suspend fun getHistory(@Query("sort") sort: String): List<ExpenseResponseDto>
+
+    @PUT("api/v1/expenses/product")
+    suspend fun assignProductBulk(@Body body: AssignProductBulkRequestDto)
+
+    /** The form ProductSelectionViewModel calls: the expense ids and the product to set on them. */
+    suspend fun linkFavoriteProducts(expenseIds: List<String>, productId: String) =
+        assignProductBulk(AssignProductBulkRequestDto(expenseIds, productId))
+
+    @GET("api/v1/expenses/without-product")
+    suspend fun getExpensesWithoutProduct(): ExpensePageDto
+
+    // --- Products / stores ---
+    @POST("api/v1/products")
+    suspend fun createProduct(@Body body: CreateProductRequestDto): ProductResponseDto
+
+    @GET("api/v1/products")
+    suspend fun getProducts(): ProductListResponseDto
+
+    @PUT("api/v1/products/category")
+    suspend fun updateProductsBulk(@Body body: BulkUpdateProductCategoryRequestDto)
+
+    @POST("api/v1/products/{id}/favorite")
+    suspend fun markProductFavorite(@Path("id") remoteId: String)
+
+    @DELETE("api/v1/products/{id}/favorite")
+    suspend fun unmarkProductFavorite(@Path("id") remoteId: String)
+
+    @PUT("api/v1/products/{id}")
+    suspend fun updateProduct(@Path("id") remoteId: String, @Body body: UpdateProductRequestDto)
+
+    @GET("api/v1/stores")
+    suspend fun searchStores(): StoreListResponseDto
+
+    @POST("api/v1/stores")
+    suspend fun createStore(@Body body: CreateStoreRequestDto): StoreResponseDto
+
+    @PUT("api/v1/stores/{id}")
+    suspend fun updateStore(@Path("id") remoteId: String, @Body body: UpdateStoreRequestDto)
+
+    // --- Fixed expenses / MSI / credit card ---
+    @POST("api/v1/fixed-expenses/msi")
+    suspend fun createFixedExpenseMsi(@Body body: CreateFixedExpenseMsiRequestDto): CreateFixedExpenseMsiResponseDto
+
+    @POST("api/v1/msi")
+    suspend fun createMsi(@Body body: MsiCreateDto)
+
+    @GET("api/v1/fixed-expenses/deleted")
+    suspend fun getDeletedFixedExpenses(): DeletedFixedExpenseListDto
+
+    @GET("api/v1/credit-card/summary")
+    suspend fun getCreditCardSummary(): CreditCardSummaryDto
+
+    @GET("api/v1/credit-card/closing")
+    suspend fun getCardClosing(): CardClosingDto
+
+    // --- Incomes / savings ---
+    @POST("api/v1/incomes/variable")
+    suspend fun createVariableIncome(@Body body: RegisterVariableIncomeDto): VariableIncomeDto
+
+    @DELETE("api/v1/incomes/variable/{id}")
+    suspend fun deleteVariableIncome(@Path("id") remoteId: String)
+
+    @GET("api/v1/incomes/variable")
+    suspend fun getVariableIncomes(): List<VariableIncomeDto>
+
+    @GET("api/v1/incomes/annual")
+    suspend fun getAnnualIncomes(@Query("year") year: Int): List<IncomeRecordDto>
+
+    @GET("api/v1/savings")
+    suspend fun getSavings(): List<SavingsRecordDto>
+
+    // --- Subscription ---
+    @GET("api/v1/subscription/stripe/config")
+    suspend fun getStripeConfig(): StripeConfigDto
+
+    @POST("api/v1/subscription/stripe/checkout-intent")
+    suspend fun createStripeCheckoutIntent(): StripeCheckoutIntentDto
+
+    @POST("api/v1/subscription/stripe/confirm")
+    suspend fun confirmStripeSession(@Body body: StripeConfirmRequestDto): SubscriptionStatusDto
+
+    @GET("api/v1/subscription/status")
+    suspend fun getSubscriptionStatus(): SubscriptionStatusDto
+
+    @POST("api/v1/subscription/refresh")
+    suspend fun refreshSubscriptionStatus(): SubscriptionStatusDto
+
+    @POST("api/v1/subscription/sync")
+    suspend fun syncSubscriptionStatus(): SubscriptionStatusDto
+
+    @POST("api/v1/subscription/google/verify")
+    suspend fun verifyGooglePurchase(@Body body: GooglePurchaseRequestDto): SubscriptionStatusDto
+}
