@@ -28,6 +28,9 @@ class TokenStore(private val context: Context) {
         return context.dataStore.data.first()[accessTokenKey]
     }
 
+    /** The access token, under the name the widget's token refresher reads it. */
+    suspend fun getToken(): String? = getAccessToken()
+
     suspend fun getRefreshToken(): String? {
         return context.dataStore.data.first()[refreshTokenKey]
     }

@@ -49,7 +49,7 @@ class AuthInterceptor @Inject constructor(
                 // Tokens are cleared before the event is buffered, so listeners see an already
                 // signed-out store.
                 runBlocking { tokenProvider.clearAll() }
-                events.buffer.q(AuthEvent)
+                events.buffer.tryEmit(AuthEvent)
             }
         }
 

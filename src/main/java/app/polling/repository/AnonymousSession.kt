@@ -28,6 +28,14 @@ class AnonymousSession(
         }
     }
 
+    /** MainActivity's name for [ensureAuthenticated]. */
+    suspend fun ensureSession() = ensureAuthenticated()
+
+    /** Forgets the device id, so the next anonymous sign-in starts a new device identity. */
+    suspend fun clear() {
+        context.deviceStore.edit { it.clear() }
+    }
+
     /** Autenticación anónima con el id del dispositivo; guarda el token recibido. */
     suspend fun signInAnonymously() {
         // Reusing the stored id means repeat sign-ins send the same device id rather than a new
@@ -37,7 +45,7 @@ class AnonymousSession(
         tokenStore.saveAccessToken(response.token)
     }
 
-    private suspend fun getOrCreateDeviceId(): String {
+    suspend fun getOrCreateDeviceId(): String {
         val prefs = context.deviceStore.data.first()
         // The first read and the later edit are separate steps, so two first-time callers racing
         // here could each write a different id.
