@@ -8,11 +8,11 @@ import app.creditcard.DatabaseOpenDelegate
 import app.data.room.CategoryDao
 import app.data.room.CategoryDao_Impl
 import app.data.room.IncomeRecordDao
-import app.data.room.IncomeRecordDao_Impl
+import app.data.room.StoreDeleter
 import app.data.room.ProductDao
 import app.data.room.ProductDao_Impl
 import app.data.room.SavingsRecordDao
-import app.data.room.SavingsRecordDao_Impl
+import app.data.room.StoreInserter
 import app.data.room.StoreDao
 import app.data.room.StoreDao_Impl
 import app.data.room.StoreRepository
@@ -35,11 +35,11 @@ class FinanzasDatabase_Impl : FinanzasDatabase() {
     }
 
     private val sessionData: Lazy<SavingsRecordDao> = lazy {
-        SavingsRecordDao_Impl(this)
+        StoreInserter(this)
     }
 
     private val _incomeRecordDao: Lazy<IncomeRecordDao> = lazy {
-        IncomeRecordDao_Impl(this)
+        StoreDeleter(this)
     }
 
     private val receiptSubtotal: Lazy<StoreUpdater> = lazy {

@@ -7,7 +7,7 @@ import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.CreateStoreRequestDto
 import com.dalvitra.finanzas.data.remote.dto.UpdateStoreRequestDto
 import app.domain.AccountResolver
-import app.text.TextNormalizer
+import text.TextNormalizer
 
 class StoreRepository(
     private val database: StoreDao,

@@ -7,12 +7,12 @@ import androidx.work.WorkerParameters
 import com.dalvitra.finanzas.data.local.entity.IncomeRecordEntity
 import com.dalvitra.finanzas.data.local.entity.SavingsRecordEntity
 import com.dalvitra.finanzas.data.remote.ApiService
-import dao.IncomeRecordDao
-import dao.SavingsRecordDao
+import app.data.room.IncomeRecordDao
+import app.data.room.SavingsRecordDao
 import java.time.LocalDate
 import n6.a_2
-import repository.ExpenseRepository
-import repository.IncomeRepository
+import domain.ExpenseRepository
+import app.decision.VariableIncomeSource as IncomeRepository
 import app.decision.ProductRepository
 import app.decision.StoreRepository
 
@@ -67,7 +67,7 @@ class SyncWorker(
                     // here, so rows removed remotely stay in the local table.
                     incomeRecordDao.upsert(
                         IncomeRecordEntity(
-                            id = dto.id,
+                            remoteId = dto.id,
                             periodStart = dto.periodStart,
                             periodEnd = dto.periodEnd,
                             fixedIncome = dto.fixedIncome,
@@ -89,7 +89,7 @@ class SyncWorker(
             // Same upsert-only rule as income records: running this again does not duplicate rows.
             savingsRecordDao.upsert(
                 SavingsRecordEntity(
-                    id = dto.id,
+                    remoteId = dto.id,
                     periodStart = dto.periodStart,
                     periodEnd = dto.periodEnd,
                     amount = dto.amount

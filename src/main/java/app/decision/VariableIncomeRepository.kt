@@ -42,7 +42,7 @@ class VariableIncomeRepository @Inject constructor(
             description = description,
             occurredAt = occurredAt,
             pendingSync = true,
-            clientId = tempId,
+            idempotencyKey = tempId,
         )
         // The row is written before the upload so the income survives a failed request;
         // pendingSync marks it for pushPendingChanges to retry.
