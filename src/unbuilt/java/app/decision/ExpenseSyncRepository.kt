@@ -299,6 +299,7 @@ class ExpenseSyncRepository(
                         remoteId = remoteDto.id,
                         amount = remoteDto.amount,
                         category = remoteDto.category,
+                        description = remoteDto.description,
                         date = remoteDate,
                         pendingSync = false,
                         paymentMethod = remoteDto.paymentMethod ?: "CASH",
