@@ -37,12 +37,14 @@ class BackgroundSyncTest {
     private val backend = FakeBackend()
     private val db = Room.inMemoryDatabaseBuilder(context, FinanzasDatabase::class.java).build()
     private lateinit var api: ApiService
+    private lateinit var baseUrl: String
 
     @Before
     fun setUp(): Unit = runBlocking {
         val tokens = TokenStore(context).apply { clearAll() }
         val client = dp.b0_2(dp.a0_2().apply { c.add(AuthInterceptor(RepositoryBuffer(), tokens) as dp.v_2) })
-        api = Retrofit.Builder().baseUrl(backend.start()).client(client)
+        baseUrl = backend.start()
+        api = Retrofit.Builder().baseUrl(baseUrl).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
         AnonymousSession(context, api, tokens).run { clear(); ensureSession() }
     }
@@ -83,5 +85,21 @@ class BackgroundSyncTest {
         assertEquals(api.getVariableIncomes().map { it.id }.toSet(), local.map { it.remoteId }.toSet())
         assertEquals(2, local.size)
         assertTrue(db.variableIncomeDao().getPendingVariableIncomeCreates().isEmpty())
+    }
+
+    @Test
+    fun incomeDeletedOfflineIsDeletedOnTheServerByTheNextPush() = runBlocking {
+        val incomes = VariableIncomeRepository(db.variableIncomeDao(), api, SyncEventBus())
+        val income = incomes.createVariableIncome(java.math.BigDecimal("120"), "Venta")
+        assertEquals(1, api.getVariableIncomes().size)
+
+        backend.stop()
+        incomes.deleteVariableIncome(income.id)
+        assertEquals(income.id, db.variableIncomeDao().getPendingVariableIncomeDeletes().single().id)
+
+        backend.start(java.net.URI(baseUrl).port)
+        incomes.pushPendingChanges()
+        assertTrue(api.getVariableIncomes().isEmpty())
+        assertTrue(db.variableIncomeDao().getAllVariableIncomesForSync().isEmpty())
     }
 }
