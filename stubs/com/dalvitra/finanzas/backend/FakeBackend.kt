@@ -235,10 +235,10 @@ class FakeBackend {
                 val asc = acc.expenses.sortedBy { Instant.parse(it.occurredAt) }
                 json(if (query["sort"]?.endsWith("_desc") == true) asc.reversed() else asc)
             }
-            "PUT expenses/product" -> {
-                val req = body(AssignProductBulkRequestDto::class.java)
-                val p = acc.products.find { it.productId == req.productId } ?: throw notFound()
-                acc.expenses.replaceAll { if (it.id in req.expenseIds) it.copy(productId = p.productId, productName = p.name, productCategory = p.category) else it }
+            "PUT products/*/expenses" -> {
+                val expenseIds = gson.fromJson(text, Array<String>::class.java).toSet()
+                val p = acc.products.find { it.productId == ids[0] } ?: throw notFound()
+                acc.expenses.replaceAll { if (it.id in expenseIds) it.copy(productId = p.productId, productName = p.name, productCategory = p.category) else it }
                 "{}"
             }
             "GET expenses/without-product" -> json(ExpensePageDto(acc.expenses.filter { it.productId == null }))
@@ -273,12 +273,12 @@ class FakeBackend {
             }
             "POST fixed-expenses/msi" -> {
                 val req = body(CreateFixedExpenseMsiRequestDto::class.java)
-                val f = addInstallments(acc, req.name, req.category, req.monthlyAmount, req.installments, LocalDate.parse(req.purchaseDate))
+                val f = addInstallments(acc, req.name, req.category, "CARD", req.monthlyAmount, req.installments, LocalDate.parse(req.purchaseDate))
                 json(CreateFixedExpenseMsiResponseDto(f.id!!, req.installments, f.endDate!!))
             }
             "POST msi" -> {
                 val req = body(MsiCreateDto::class.java)
-                addInstallments(acc, req.merchant, req.tag, req.monthlyAmount.toDouble(), req.installments, req.firstChargeDate)
+                addInstallments(acc, req.merchant, null, req.tag, req.monthlyAmount.toDouble(), req.installments, req.firstChargeDate)
                 "{}"
             }
             "GET fixed-expenses/deleted" -> json(DeletedFixedExpenseListDto(acc.deleted.toList()))
@@ -395,9 +395,9 @@ class FakeBackend {
         return "{}"
     }
 
-    private fun addInstallments(acc: Account, name: String, category: String?, monthly: Double, count: Int, first: LocalDate): ProfileFixedExpenseDto {
+    private fun addInstallments(acc: Account, name: String, category: String?, method: String, monthly: Double, count: Int, first: LocalDate): ProfileFixedExpenseDto {
         if (count < 1 || monthly <= 0) throw Fail(400, "INVALID_DATA", "Meses o monto inválidos")
-        val f = ProfileFixedExpenseDto(hex(8), name, monthly, first.dayOfMonth, "CARD", category, anchorDate = "$first",
+        val f = ProfileFixedExpenseDto(hex(8), name, monthly, first.dayOfMonth, method, category, anchorDate = "$first",
             endDate = first.plusMonths(count - 1L).toString(), totalInstallments = count, installmentsPaid = 0)
         acc.fixed = acc.fixed + f
         return f
@@ -531,7 +531,7 @@ class FakeBackend {
         val LITERALS = setOf(
             "auth", "login", "register", "verify-code", "anonymous", "refresh", "profile", "opening-balance",
             "income-schedule", "credit-card", "onboarding", "decision", "periods", "balance", "sync", "status", "alerts",
-            "expenses", "last", "history", "product", "without-product", "products", "category", "favorite", "stores",
+            "expenses", "last", "history", "without-product", "products", "category", "favorite", "stores",
             "fixed-expenses", "msi", "deleted", "summary", "closing", "incomes", "variable", "annual", "savings",
             "subscription", "stripe", "config", "checkout-intent", "confirm", "google", "verify"
         )

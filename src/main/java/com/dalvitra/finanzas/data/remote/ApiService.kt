@@ -3,7 +3,6 @@ package com.dalvitra.finanzas.data.remote
 import account.data.expense.MsiCreateDto
 import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
 import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthResponseDto
-import com.dalvitra.finanzas.data.remote.dto.AssignProductBulkRequestDto
 import com.dalvitra.finanzas.data.remote.dto.AuthResponseDto
 import com.dalvitra.finanzas.data.remote.dto.BulkUpdateProductCategoryRequestDto
 import com.dalvitra.finanzas.data.remote.dto.CardClosingDto
@@ -83,7 +82,10 @@ interface ApiService {
     @PUT("api/v1/profile")
     suspend fun updateProfile(@Body body: UpdateProfileRequestDto): ProfileResponseDto
 
-    /** The form PlannerViewModel calls: the profile fields as named arguments. */
+    /**
+     * The form PlannerViewModel calls: the profile fields as named arguments. A body in a Retrofit
+     * interface needs Java default methods (kotlinc -Xjvm-default=all, set in the pom).
+     */
     suspend fun updateProfile(
         name: String?, payDay: Int?, currency: String, frequency: String, monthlyIncome: Double,
         monthlySavings: Double, fixedExpenses: List<ProfileFixedExpenseDto>, email: String? = null,
@@ -144,12 +146,9 @@ interface ApiService {
     @GET("api/v1/expenses/history")
     suspend fun getHistory(@Query("sort") sort: String): List<ExpenseResponseDto>
 
-    @PUT("api/v1/expenses/product")
-    suspend fun assignProductBulk(@Body body: AssignProductBulkRequestDto)
-
-    /** The form ProductSelectionViewModel calls: the expense ids and the product to set on them. */
-    suspend fun linkFavoriteProducts(expenseIds: List<String>, productId: String) =
-        assignProductBulk(AssignProductBulkRequestDto(expenseIds, productId))
+    /** Sets the product on every listed expense. */
+    @PUT("api/v1/products/{id}/expenses")
+    suspend fun linkFavoriteProducts(@Body expenseIds: List<String>, @Path("id") productId: String)
 
     @GET("api/v1/expenses/without-product")
     suspend fun getExpensesWithoutProduct(): ExpensePageDto

@@ -1,18 +1,18 @@
 package app.polling.repository;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for getOrCreateDeviceId; key is kept across the suspension along with the resumed
  * value.
  */
-public final class RepositoryKeyedContinuation extends BaseContinuation {
+public final class RepositoryKeyedContinuation extends ContinuationImpl {
     public String key;
     public Object value;
     public int label;
     public final AnonymousSession token;
 
-    public RepositoryKeyedContinuation(AnonymousSession anonymousSession, BaseContinuation continuation) {
+    public RepositoryKeyedContinuation(AnonymousSession anonymousSession, ContinuationImpl continuation) {
         super(continuation);
         this.token = anonymousSession;
     }

@@ -1,16 +1,16 @@
 package app.polling.repository;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for TokenStore.getRefreshToken between suspensions.
  */
-public final class RepositoryRefreshContinuation extends BaseContinuation {
+public final class RepositoryRefreshContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TokenStore owner;
 
-    public RepositoryRefreshContinuation(TokenStore tokenStore, BaseContinuation continuation) {
+    public RepositoryRefreshContinuation(TokenStore tokenStore, ContinuationImpl continuation) {
         super(continuation);
         this.owner = tokenStore;
     }

@@ -1,16 +1,16 @@
 package app.polling.repository;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for TokenStore.startTrialIfNeeded between suspensions.
  */
-public final class RepositoryClearContinuation extends BaseContinuation {
+public final class RepositoryClearContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TokenStore owner;
 
-    public RepositoryClearContinuation(TokenStore tokenStore, BaseContinuation continuation) {
+    public RepositoryClearContinuation(TokenStore tokenStore, ContinuationImpl continuation) {
         super(continuation);
         this.owner = tokenStore;
     }

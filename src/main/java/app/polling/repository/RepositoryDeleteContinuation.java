@@ -1,16 +1,16 @@
 package app.polling.repository;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for TokenStore.getAccessToken between suspensions.
  */
-public final class RepositoryDeleteContinuation extends BaseContinuation {
+public final class RepositoryDeleteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TokenStore owner;
 
-    public RepositoryDeleteContinuation(TokenStore tokenStore, BaseContinuation continuation) {
+    public RepositoryDeleteContinuation(TokenStore tokenStore, ContinuationImpl continuation) {
         super(continuation);
         this.owner = tokenStore;
     }

@@ -1,16 +1,16 @@
 package app.polling.repository;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for AnonymousSession.signInAnonymously between suspensions.
+ * Resume frame for AnonymousSession.ensureAuthenticated between suspensions.
  */
-public final class RepositorySaveContinuation extends BaseContinuation {
+public final class RepositoryLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AnonymousSession token;
 
-    public RepositorySaveContinuation(AnonymousSession anonymousSession, BaseContinuation continuation) {
+    public RepositoryLoadContinuation(AnonymousSession anonymousSession, ContinuationImpl continuation) {
         super(continuation);
         this.token = anonymousSession;
     }
@@ -20,6 +20,6 @@ public final class RepositorySaveContinuation extends BaseContinuation {
         this.result = obj;
         // The sign bit flags resumption so the callee continues from the stored label.
         this.label |= Integer.MIN_VALUE;
-        return this.token.signInAnonymously(this);
+        return this.token.ensureAuthenticated(this);
     }
 }
