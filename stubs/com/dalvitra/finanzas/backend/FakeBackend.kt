@@ -43,6 +43,7 @@ class FakeBackend {
     private val paid = HashSet<String>()
     private val publishableKey = "pk_test_" + hex(12)
     private var server: HttpServer? = null
+    private val pool = Executors.newCachedThreadPool { Thread(it, "fake-backend").apply { isDaemon = true } }
 
     private class Session(val account: Account, val expiresAt: Instant, val refresh: Boolean)
     private class Fail(val status: Int, val code: String, message: String) : Exception(message)
@@ -74,7 +75,7 @@ class FakeBackend {
     fun start(port: Int = 0): String {
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         s.createContext("/") { handle(it) }
-        s.executor = Executors.newCachedThreadPool()
+        s.executor = pool
         s.start()
         server = s
         return "http://127.0.0.1:${s.address.port}/"
