@@ -17,9 +17,14 @@ class OnboardingRepository(private val context: Context) {
         .map { prefs -> prefs[onboardingCompletedKey] == true }
 
     /**
-     * Nothing here resets the flag; once set it stays true until the store is wiped.
+     * Once set the flag stays true until clear() resets it or the store is wiped.
      */
     suspend fun setOnboardingCompleted() {
         context.onboardingStore.edit { it[onboardingCompletedKey] = true }
+    }
+
+    /** Stores the flag as false, as on sign-out (PlannerViewModel.refreshAll). */
+    suspend fun clear() {
+        context.onboardingStore.edit { it[onboardingCompletedKey] = false }
     }
 }
