@@ -49,6 +49,22 @@ class AppLockManager(private val context: Context) {
     val pinSaltFlow: Flow<String?> =
         context.appLockDataStore.data.map { it[lockPinSaltKey] }
 
+    /** With no stored value, the fingerprint shortcut reads as on. */
+    val biometricShortcutFlow: Flow<Boolean> =
+        context.appLockDataStore.data.map { it[lockBiometricShortcutKey] ?: true }
+
+    suspend fun setBiometricShortcut(enabled: Boolean) {
+        context.appLockDataStore.edit { prefs ->
+            prefs[lockBiometricShortcutKey] = enabled
+        }
+    }
+
+    suspend fun setTimeoutMinutes(minutes: Int) {
+        context.appLockDataStore.edit { prefs ->
+            prefs[lockTimeoutMinutesKey] = minutes
+        }
+    }
+
     suspend fun setLockEnabled(enabled: Boolean) {
         context.appLockDataStore.edit { prefs ->
             prefs[lockEnabledKey] = enabled

@@ -20,6 +20,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AuthViewModel @Inject constructor(
@@ -33,10 +35,41 @@ class AuthViewModel @Inject constructor(
 
     /** Estado combinado de las cuatro preferencias de bloqueo. */
     val state = combine(
-        preferences.enabledFlow, preferences.timeoutFlow, preferences.pinHashFlow, preferences.pinSaltFlow
-    ) { enabled, timeout, pinHash, pinSalt ->
-        SheetController2(enabled, timeout, pinHash, pinSalt)
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SheetController2(false, LockTimeout.of(5), true, false))
+        preferences.enabledFlow, preferences.timeoutFlow, preferences.biometricShortcutFlow, preferences.pinHashFlow
+    ) { enabled, timeout, biometricShortcut, pinHash ->
+        AppLockUiState(enabled, LockTimeout.of(timeout), biometricShortcut, pinHash != null)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AppLockUiState(false, LockTimeout.of(5), true, false))
+
+    /** Whether the unlock screen offers the fingerprint shortcut. */
+    val biometricEnabled = preferences.biometricShortcutFlow
+
+    suspend fun verifyPin(pin: String): Boolean = preferences.checkPin(pin)
+
+    /** Replaces the PIN (forgotten-PIN recovery); the lock setting is left as it is. */
+    suspend fun savePin(pin: String) = coroutineScope { RemoveKeyContinuation(this@AuthViewModel, pin, 0).invoke(this) }
+
+    /** Stores a new PIN and turns the lock on. */
+    fun createPin(pin: String) {
+        viewModelScope.launch { RemoveKeyContinuation(this@AuthViewModel, pin, 1).invoke(this) }
+    }
+
+    fun setLockEnabled(enabled: Boolean) {
+        viewModelScope.launch { ToggleFlagContinuation(this@AuthViewModel, if (enabled) 0 else 1).invoke(this) }
+    }
+
+    fun setBiometricEnabled(enabled: Boolean) {
+        viewModelScope.launch { preferences.setBiometricShortcut(enabled) }
+    }
+
+    fun setTimeout(timeout: LockTimeout) {
+        viewModelScope.launch { preferences.setTimeoutMinutes(timeout.minutes) }
+    }
+
+    /** Checks the account password; null when it is right, else the message to show. */
+    suspend fun verifyPassword(email: String?, password: String): String? {
+        if (email == null) return "No se pudo verificar tu contraseña."
+        return login(email, password).exceptionOrNull()?.message
+    }
 
     /** Email del perfil guardado, o null si no hay perfil. */
     suspend fun fetchEmail(): String? = profileStore.loadProfile()?.email

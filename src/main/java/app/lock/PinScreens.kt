@@ -60,6 +60,7 @@ import expenses.ui.IconCircleColor
 import expenses.ui.SubtitleTextColor
 import expenses.ui.TitleTextColor
 import app.auth3.reauthenticateScreen
+import o3.x
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -369,7 +370,7 @@ fun unlockScreen(
             var emailLoaded by remember { mutableStateOf(false) }
             var email by remember { mutableStateOf<String?>(null) }
             LaunchedEffect(Unit) {
-                email = viewModel.accountEmail()
+                email = viewModel.fetchEmail()
                 emailLoaded = true
             }
             // The password screen is held back until the lookup finishes. That stops a null
@@ -444,7 +445,7 @@ fun showPinOptionsDialog(
     onEnableRequested: () -> Unit,
     onChangePinRequested: () -> Unit,
     hasPin: Boolean,
-    viewModel: AppLockSettingsViewModel = hiltViewModel()
+    viewModel: AuthViewModel = hiltViewModel()
 ) {
     val settingsState = viewModel.state.collectAsState()
     val context = LocalContext.current

@@ -1,6 +1,6 @@
 package app.lock;
 
-import app.lock2.ItemModel;
+import app.lock2.LockTimeout;
 import t6.DataClassHashing;
 
 /**
@@ -10,13 +10,13 @@ public final class AppLockUiState
 {
     public final boolean enabled;
 
-    public final ItemModel timeout;
+    public final LockTimeout timeout;
 
     public final boolean biometricShortcutEnabled;
 
     public final boolean hasPin;
 
-    public AppLockUiState(boolean enabled, ItemModel timeout, boolean biometricShortcutEnabled, boolean hasPin)
+    public AppLockUiState(boolean enabled, LockTimeout timeout, boolean biometricShortcutEnabled, boolean hasPin)
     {
         this.enabled = enabled;
 
@@ -44,7 +44,7 @@ public final class AppLockUiState
             return false;
         }
 
-        // timeout is compared by reference, so two distinct ItemModel instances make states
+        // timeout is compared by reference, so two distinct LockTimeout instances make states
         // unequal even if they look alike.
         if (this.timeout != other.timeout) {
             return false;
