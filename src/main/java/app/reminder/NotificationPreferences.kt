@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 // DataStore de las preferencias del recordatorio diario
@@ -37,4 +39,29 @@ class NotificationPreferences(private val context: Context) {
 
     val reminderMinute: Flow<Int?> =
         context.notificationDataStore.data.map { it[REMINDER_MINUTE] }
+
+    suspend fun setDailyEnabled(enabled: Boolean) {
+        context.notificationDataStore.edit { it[REMINDER_ENABLED] = enabled }
+    }
+
+    suspend fun setDailyTime(hour: Int, minute: Int) {
+        context.notificationDataStore.edit {
+            it[REMINDER_HOUR] = hour
+            it[REMINDER_MINUTE] = minute
+        }
+    }
+
+    fun getNotificationStore() = this
+
+    /** Lo guardado, con los valores por defecto del recordatorio: activado a las 20:00. */
+    suspend fun getHomePage(): DailyReminderPrefs {
+        val prefs = context.notificationDataStore.data.first()
+        return DailyReminderPrefs(
+            prefs[REMINDER_ENABLED] ?: true,
+            prefs[REMINDER_HOUR] ?: 20,
+            prefs[REMINDER_MINUTE] ?: 0,
+        )
+    }
 }
+
+data class DailyReminderPrefs(val dailyEnabled: Boolean, val dailyHour: Int, val dailyMinute: Int)

@@ -16,9 +16,9 @@ import java.time.ZoneId
  * Android 12+: si no hay permiso, usa setAndAllowWhileIdle (inexacta).
  * En otro caso: setExactAndAllowWhileIdle (exacta).
  */
-class DailyReminderScheduler(private val context: Context) {
+class DailyReminderScheduler(val context: Context) {
 
-    private val alarmManager =
+    val alarmManager =
         context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
     /**
