@@ -33,6 +33,8 @@ class FixedExpenseReminderPrefs(private val context: Context) {
             gson.fromJson<Map<String, ReminderSetting>>(json, expenseListType) ?: emptyMap()
         }
 
+    val store: Flow<Map<String, ReminderSetting>> get() = settings
+
     /** Guarda la configuración de [name] dentro del mapa persistido. */
     suspend fun saveSetting(name: String, setting: ReminderSetting) {
         context.fixedExpenseReminderStore.edit { prefs ->
@@ -48,3 +50,7 @@ class FixedExpenseReminderPrefs(private val context: Context) {
         }
     }
 }
+
+/** copy de la data class original, sobre el copy$default que conserva ReminderSetting. */
+fun ReminderSetting.copy(enabled: Boolean = this.enabled, daysBefore: Int = this.daysBefore) =
+    ReminderSetting.`copy$default`(this, enabled, daysBefore, 0)

@@ -13,6 +13,10 @@ public final class ReminderSetting {
         this.daysBefore = i;
     }
 
+    public ReminderSetting() {
+        this(3, 0, false);
+    }
+
     // Default-argument constructor: bit 1 of the mask means enabled defaults to true.
     public ReminderSetting(int mask, int marker, boolean z) {
         // The marker argument is ignored and daysBefore is always 1 here.

@@ -4,19 +4,27 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ApplicationProvider
+import app.creditcard.ProfileCache
+import app.creditcard.profileStore
+import app.home2.ReminderScheduler
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
+import com.dalvitra.finanzas.data.remote.dto.ProfileResponseDto
+import com.google.gson.Gson
+import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** J15: the notifications view model as the DI component builds it, the alarms and receivers. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderAlarmsTest {
 
@@ -24,49 +32,70 @@ class ReminderAlarmsTest {
     private val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
     private val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
 
-    private fun fireNextAlarm() {
-        alarms.fireAlarm(alarms.scheduledAlarms.single())
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun viewModel(): ReminderScheduler {
+        val prefs = FixedExpenseReminderPrefs(context)
+        return ReminderScheduler(
+            NotificationPreferences(context), DailyReminderScheduler(context),
+            FixedExpenseAlarmScheduler(context, prefs), prefs, ProfileCache(context)
+        )
     }
 
-    private fun localTime(ms: Long) =
-        LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(ms), ZoneId.systemDefault())
+    /** Runs main-looper work (viewModelScope) and waits for DataStore until [done]. */
+    private fun settle(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun alarmTime() = LocalDateTime.ofInstant(
+        Instant.ofEpochMilli(alarms.scheduledAlarms.single().triggerAtMs), ZoneId.systemDefault()
+    )
+
+    private fun fireAlarm() = alarms.fireAlarm(alarms.scheduledAlarms.single())
 
     @Test
-    fun dailyReminderFiresPostsAndReArms() = runBlocking {
-        val prefs = NotificationPreferences(context)
-        prefs.setDailyEnabled(true)
-        prefs.setDailyTime(7, 45)
-        DailyReminderScheduler(context).scheduleDailyAt(7, 45)
-        val first = localTime(alarms.scheduledAlarms.single().triggerAtMs)
-        assertEquals(7 to 45, first.hour to first.minute)
+    fun dailyReminderIsScheduledPostedReArmedAndCancelled() {
+        val vm = viewModel()
+        vm.setDailyEnabled(true)
+        vm.setDailyTime(7, 45)
+        settle { alarms.scheduledAlarms.singleOrNull()?.let { alarmTime().minute == 45 } == true }
+        assertEquals(7, alarmTime().hour)
 
-        fireNextAlarm()
-        val posted = notifications.allNotifications.single()
-        assertEquals("recordatorios", posted.channelId)
-        // The receiver re-arms off the main thread; wait for the next alarm.
-        repeat(50) { if (alarms.scheduledAlarms.isEmpty()) Thread.sleep(100) }
-        val next = localTime(alarms.scheduledAlarms.single().triggerAtMs)
+        fireAlarm()
+        settle { notifications.allNotifications.isNotEmpty() && alarms.scheduledAlarms.isNotEmpty() }
+        assertEquals("recordatorios", notifications.allNotifications.single().channelId)
+        val next = alarmTime()
         assertEquals(7 to 45, next.hour to next.minute)
         assertTrue(next.isAfter(LocalDateTime.now()) && next.isBefore(LocalDateTime.now().plusDays(1)))
+
+        vm.setDailyEnabled(false)
+        settle { alarms.scheduledAlarms.isEmpty() }
     }
 
     @Test
-    fun fixedExpenseAlarmPostsItsExtras() = runBlocking {
-        val reminderPrefs = FixedExpenseReminderPrefs(context)
-        reminderPrefs.saveSetting("Renta", ReminderSetting(2, true))
-        FixedExpenseAlarmScheduler(context, reminderPrefs).scheduleAll(
-            listOf(ProfileFixedExpenseDto(id = "f1", name = "Renta", amount = 5000.0, dueDay = 15)),
-            null
+    fun fixedExpenseReminderPostsItsExtras() {
+        val rent = ProfileFixedExpenseDto(id = "f1", name = "Renta", amount = 5000.0, dueDay = 15)
+        val profile = ProfileResponseDto(
+            "MXN", null, null, null, null, listOf(rent), true, null
         )
-        val trigger = localTime(alarms.scheduledAlarms.single().triggerAtMs)
-        assertEquals(13, trigger.dayOfMonth)
+        runBlocking {
+            context.profileStore.edit { it[stringPreferencesKey("profile_response")] = Gson().toJson(profile) }
+        }
+        val vm = viewModel()
+        settle { vm.uiState.value.cashItems.isNotEmpty() }
+        vm.setExpenseEnabled("Renta", true)
+        vm.setExpenseDaysBefore("Renta", 2)
+        settle { alarms.scheduledAlarms.singleOrNull()?.let { alarmTime().dayOfMonth == 13 } == true }
+        val due = alarmTime().toLocalDate().plusDays(2)
 
-        fireNextAlarm()
-        val posted = notifications.allNotifications.single()
-        val text = shadowOf(posted).contentText.toString()
-        assertEquals("Renta", shadowOf(posted).contentTitle)
-        assertNotNull(text)
-        assertTrue(text, text.contains(trigger.toLocalDate().plusDays(2).toString()) && text.contains("5,000.00"))
+        fireAlarm()
+        settle { notifications.allNotifications.isNotEmpty() }
+        val posted = shadowOf(notifications.allNotifications.single())
+        assertEquals("Renta", posted.contentTitle)
+        val text = posted.contentText.toString()
+        assertTrue(text, text.contains(due.toString()) && text.contains("5,000.00"))
     }
 }

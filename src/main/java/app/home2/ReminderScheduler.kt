@@ -16,6 +16,7 @@ import app.reminder.FixedExpenseAlarmScheduler
 import app.reminder.FixedExpenseReminderPrefs
 import app.reminder.NotificationPreferences
 import app.reminder.ReminderSetting
+import app.reminder.copy
 
 /**
  * ViewModel de recordatorios diarios y alarmas de gastos fijos.
@@ -38,13 +39,16 @@ class ReminderScheduler @Inject constructor(
             dailyEnabled = true,
             dailyHour    = 20,
             dailyMinute  = 0,
-            permissionGranted = true,
+            fixedAlarmsEnabled = true,
             emptyList(),
             null,
             null
         )
     )
     val uiState = _uiState.asStateFlow()
+
+    /** Lo lee NotificationsStateBuilder. */
+    val profileCache: ProfileCache get() = profileStore
 
     init {
         viewModelScope.launch {
@@ -56,6 +60,7 @@ class ReminderScheduler @Inject constructor(
                     dailyMinute  = p.dailyMinute,
                 )
             }
+            refresh()
         }
     }
 
@@ -64,6 +69,7 @@ class ReminderScheduler @Inject constructor(
     fun toggleDailyReminder(enabled: Boolean) {
         viewModelScope.launch {
             notificationPreferences.setDailyEnabled(enabled)
+            _uiState.update { it.copy(dailyEnabled = enabled) }
             if (enabled) {
                 // The time comes from uiState, so it matches the stored values only once the load
                 // in init has finished.
@@ -89,6 +95,7 @@ class ReminderScheduler @Inject constructor(
     fun updateDailyTime(hour: Int, minute: Int) {
         viewModelScope.launch {
             notificationPreferences.setDailyTime(hour, minute)
+            _uiState.update { it.copy(dailyHour = hour, dailyMinute = minute) }
             // A new time is always saved, but an alarm is scheduled only while the reminder is on.
             if (_uiState.value.dailyEnabled) {
                 reminderScheduler.scheduleDailyAt(hour, minute)
@@ -122,6 +129,56 @@ class ReminderScheduler @Inject constructor(
             )
             // Runs after the save so the rescheduled alarms use the new setting.
             syncFixedExpenseAlarms()
+            refresh()
         }
+    }
+
+    // ── Acciones de NotificationSettingsScreen ────────────────────────────────
+
+    fun setDailyEnabled(enabled: Boolean) = toggleDailyReminder(enabled)
+
+    fun setDailyTime(hour: Int, minute: Int) = updateDailyTime(hour, minute)
+
+    fun setCardAlarmEnabled(enabled: Boolean) = toggleCardPayment(enabled)
+
+    /** Dispara ya el aviso diario, por el mismo receptor que la alarma. */
+    fun testDailyNotification() {
+        val context = reminderScheduler.context
+        context.sendBroadcast(android.content.Intent(context, ReminderAlarmReceiver::class.java))
+    }
+
+    fun setExpenseEnabled(name: String, enabled: Boolean) =
+        saveSettings(listOf(name)) { it.copy(enabled = enabled) }
+
+    fun setExpenseDaysBefore(name: String, days: Int) =
+        saveSettings(listOf(name)) { it.copy(daysBefore = days) }
+
+    fun setCardDaysBefore(days: Int) =
+        saveSettings(listOf("__card_payment__")) { it.copy(daysBefore = days) }
+
+    /** Interruptor general: todos los gastos visibles y, si se muestra, el pago de tarjeta. */
+    fun setExpensesEnabled(enabled: Boolean) {
+        val state = _uiState.value
+        val keys = state.cashItems.map { it.expense.name } +
+            listOfNotNull(state.cardSetting?.let { "__card_payment__" })
+        saveSettings(keys) { it.copy(enabled = enabled) }
+    }
+
+    private fun saveSettings(keys: List<String>, change: (ReminderSetting) -> ReminderSetting) {
+        viewModelScope.launch {
+            val allSettings = fixedExpenseReminderPrefs.store.first()
+            keys.forEach { key ->
+                fixedExpenseReminderPrefs.saveSetting(key, change(allSettings[key] ?: ReminderSetting()))
+            }
+            syncFixedExpenseAlarms()
+            refresh()
+        }
+    }
+
+    /** Vuelve a cruzar el perfil con los settings guardados (gastos y tarjeta). */
+    private suspend fun refresh() {
+        val s = _uiState.value
+        _uiState.value = NotificationsStateBuilder(this)
+            .build(s.dailyEnabled, s.dailyHour, s.dailyMinute, fixedExpenseReminderPrefs.store.first())
     }
 }

@@ -18,7 +18,7 @@ class NotificationsStateBuilder(private val repository: ReminderScheduler) {
         dailyMinute: Int,
         settingsByName: Map<String, ReminderSetting>,
     ): NotificationsUiState {
-        val profile = repository.profileCache.getProfile()
+        val profile = repository.profileCache.loadProfile()
         val allFixed = profile?.fixedExpenses.orEmpty()
 
         // Solo gastos que no son de tarjeta y tienen día de vencimiento.
