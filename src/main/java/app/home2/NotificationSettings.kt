@@ -50,8 +50,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.reminder.ReminderSetting
-import expenses.ui.ComponentTokens
-import expenses.ui.ThemeColors
+import app.home2.SettingsColors as ComponentTokens
+import app.home2.SettingsColors as ThemeColors
 
 /**
  * Each pair holds the days-before value stored in a setting and the label shown for it. The order
