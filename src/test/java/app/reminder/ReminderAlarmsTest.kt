@@ -1,0 +1,101 @@
+package app.reminder
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.test.core.app.ApplicationProvider
+import app.creditcard.ProfileCache
+import app.creditcard.profileStore
+import app.home2.ReminderScheduler
+import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
+import com.dalvitra.finanzas.data.remote.dto.ProfileResponseDto
+import com.google.gson.Gson
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J15: the notifications view model as the DI component builds it, the alarms and receivers. */
+@RunWith(RobolectricTestRunner::class)
+class ReminderAlarmsTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+    private val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+
+    private fun viewModel(): ReminderScheduler {
+        val prefs = FixedExpenseReminderPrefs(context)
+        return ReminderScheduler(
+            NotificationPreferences(context), DailyReminderScheduler(context),
+            FixedExpenseAlarmScheduler(context, prefs), prefs, ProfileCache(context)
+        )
+    }
+
+    /** Runs main-looper work (viewModelScope) and waits for DataStore until [done]. */
+    private fun settle(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun alarmTime() = LocalDateTime.ofInstant(
+        Instant.ofEpochMilli(alarms.scheduledAlarms.single().triggerAtMs), ZoneId.systemDefault()
+    )
+
+    private fun fireAlarm() = alarms.fireAlarm(alarms.scheduledAlarms.single())
+
+    @Test
+    fun dailyReminderIsScheduledPostedReArmedAndCancelled() {
+        val vm = viewModel()
+        vm.setDailyEnabled(true)
+        vm.setDailyTime(7, 45)
+        settle { alarms.scheduledAlarms.singleOrNull()?.let { alarmTime().minute == 45 } == true }
+        assertEquals(7, alarmTime().hour)
+
+        fireAlarm()
+        settle { notifications.allNotifications.isNotEmpty() && alarms.scheduledAlarms.isNotEmpty() }
+        assertEquals("recordatorios", notifications.allNotifications.single().channelId)
+        val next = alarmTime()
+        assertEquals(7 to 45, next.hour to next.minute)
+        assertTrue(next.isAfter(LocalDateTime.now()) && next.isBefore(LocalDateTime.now().plusDays(1)))
+
+        vm.setDailyEnabled(false)
+        settle { alarms.scheduledAlarms.isEmpty() }
+    }
+
+    @Test
+    fun fixedExpenseReminderPostsItsExtras() {
+        val rent = ProfileFixedExpenseDto(id = "f1", name = "Renta", amount = 5000.0, dueDay = 15)
+        val profile = ProfileResponseDto(
+            "MXN", null, null, null, null, listOf(rent), true, null
+        )
+        runBlocking {
+            context.profileStore.edit { it[stringPreferencesKey("profile_response")] = Gson().toJson(profile) }
+        }
+        val vm = viewModel()
+        settle { vm.uiState.value.cashItems.isNotEmpty() }
+        vm.setExpenseEnabled("Renta", true)
+        vm.setExpenseDaysBefore("Renta", 2)
+        settle { alarms.scheduledAlarms.singleOrNull()?.let { alarmTime().dayOfMonth == 13 } == true }
+        val due = alarmTime().toLocalDate().plusDays(2)
+
+        fireAlarm()
+        settle { notifications.allNotifications.isNotEmpty() }
+        val posted = shadowOf(notifications.allNotifications.single())
+        assertEquals("Renta", posted.contentTitle)
+        val text = posted.contentText.toString()
+        assertTrue(text, text.contains(due.toString()) && text.contains("5,000.00"))
+    }
+}
