@@ -1,11 +1,11 @@
 package update;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of isVersionAtLeast, keeping attempt between steps.
+ * Holds the suspended state of getReadyUriForVersion, keeping attempt between steps.
  */
-public final class TrimContinuation extends ContinuationImpl {
+public final class RetryContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;
@@ -14,7 +14,7 @@ public final class TrimContinuation extends ContinuationImpl {
 
   public final UpdateStore owner;
 
-  public TrimContinuation(final UpdateStore owner, final ContinuationImpl $completion) {
+  public RetryContinuation(final UpdateStore owner, final ContinuationImpl $completion) {
     super($completion);
     this.owner = owner;
   }
@@ -24,6 +24,6 @@ public final class TrimContinuation extends ContinuationImpl {
     this.result = $result;
     // Sign bit marks a resume; the 0 argument is ignored on that path.
     this.label |= 0x80000000;
-    return this.owner.isVersionAtLeast(0, this);
+    return this.owner.getReadyUriForVersion(0, this);
   }
 }

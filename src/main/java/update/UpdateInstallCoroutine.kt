@@ -34,7 +34,7 @@ class UpdateInstallCoroutine(
             }
             // The file is only offered for install when its hash matches the expected one,
             // ignoring letter case.
-            val sha256 = UpdateDownloadReceiver.computeSha256(receiver, file)
+            val sha256 = receiver.computeSha256(file)
             if (sha256.equals(info.sha256, true)) {
                 val uri = k1_2.z(context, file)
                 val versionCode = info.versionCode
@@ -45,7 +45,7 @@ class UpdateInstallCoroutine(
                     prefs[UpdateStore.readyToInstallUri] = uriString
                     prefs[UpdateStore.readyToInstallVersionCode] = versionCode
                 }
-                UpdateDownloadReceiver.notifyReadyToInstall(receiver, context, info.versionName, uriString)
+                receiver.notifyReadyToInstall(context, info.versionName, uriString)
             } else {
                 // A file whose hash does not match is deleted, so it is never offered later.
                 file.delete()

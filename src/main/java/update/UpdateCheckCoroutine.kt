@@ -1,6 +1,7 @@
 package update
 
 import androidx.datastore.preferences.core.MutablePreferences
+import j1.N
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
@@ -9,7 +10,10 @@ class UpdateCheckCoroutine(
     private val kind: Int,
     private val state: Int,
     private val input: Any?
-) {
+) : suspend (Any?) -> Unit {
+    // DataStore's edit, like every caller, hands in the value to work on; kind and state are kept.
+    override suspend fun invoke(value: Any?) = UpdateCheckCoroutine(kind, state, value).run()
+
     suspend fun run() {
         // Kind 0 records the version for which the update popup was shown;
         // any other kind waits frame after frame while the scope stays active.
