@@ -2,6 +2,8 @@
 # Run by exec-maven-plugin in generate-sources (after dependency:copy-dependencies put every
 # AAR in target/aars/<scope>/<group>.<artifact>-<version>.aar).  Args: <basedir> <build dir> <local repo>
 #  a) AAR classes.jar (+libs/*.jar): compile/runtime scope -> target/classes, test scope -> target/test-classes
+#     (unpacked once into target/aar-classes, copied into fresh class folders on every build so that
+#     classes compiled by an earlier build never reach the compilers' class paths)
 #  b) aapt (Debian, framework-res.apk): R.java for the app + every AAR package, resources.ap_
 #  c) Robolectric: com/android/tools/test_config.properties + robolectric-deps.properties
 set -euo pipefail
@@ -11,14 +13,14 @@ FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.ap
 ANDROID_ALL=org.robolectric:android-all:15-robolectric-14663667-2
 
 # a) classes (skipped when no .aar changed since the last run)
-mkdir -p "$T/classes" "$T/test-classes"
-if [ ! -f "$T/aar.stamp" ] || [ -n "$(find "$T/aars" -name '*.aar' -newer "$T/aar.stamp" | head -1)" ]; then
+mkdir -p "$T/aar-classes/main" "$T/aar-classes/test"
+if [ ! -f "$T/aar-classes/.stamp" ] || [ -n "$(find "$T/aars" -name '*.aar' -newer "$T/aar-classes/.stamp" | head -1)" ]; then
   rm -rf "$T/aar"
   for f in "$T"/aars/*/*.aar; do
     scope=$(basename "$(dirname "$f")"); d="$T/aar/$(basename "$f" .aar)"
     mkdir -p "$d"   # unzip exit code 11 = "some pattern not matched" (e.g. no libs/), fine
     unzip -qo "$f" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$d" 2>/dev/null || [ $? -eq 11 ]
-    if [ "$scope" = test ]; then out="$T/test-classes"; else out="$T/classes"; fi
+    if [ "$scope" = test ]; then out="$T/aar-classes/test"; else out="$T/aar-classes/main"; fi
     # aapt 1 (Debian, Android 10) quirks: no <id name=".."/> shorthand; framework-res.apk is API 29, so no android:lStar (API 31)
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -e 's|<id name="\([^"]*\)"[[:space:]]*/>|<item name="\1" type="id"/>|g' -e '/<attr name="android:lStar"\/>/d' {} +
@@ -29,8 +31,11 @@ if [ ! -f "$T/aar.stamp" ] || [ -n "$(find "$T/aars" -name '*.aar' -newer "$T/aa
       if [ -f "$j" ]; then unzip -qo "$j" -x 'META-INF/MANIFEST.MF' -d "$out" 2>/dev/null || [ $? -eq 11 ]; fi
     done
   done
-  touch "$T/aar.stamp"
+  touch "$T/aar-classes/.stamp"
 fi
+rm -rf "$T/classes" "$T/test-classes"
+cp -r "$T/aar-classes/main" "$T/classes"
+cp -r "$T/aar-classes/test" "$T/test-classes"
 
 # b) resources: app res first (highest priority), AAR res as overlays; R for every AAR package with resources
 RES=(-S "$BASE/src/main/res"); PKGS=()
