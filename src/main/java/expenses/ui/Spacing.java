@@ -1,6 +1,6 @@
 package expenses.ui;
 
-import app.ui.compose.k6_2;
+import androidx.compose.material3.Shapes;
 
 /**
  * Shared shape sizes passed to the theme; five steps from 4 to 32.
@@ -10,8 +10,8 @@ public abstract class Spacing {
      * Argument order runs smallest to largest: 4, 8, 16, 24, 32; swapping entries changes which
      * component gets which size.
      */
-    public static final k6_2 shapes =
-            new k6_2(
+    public static final Shapes shapes =
+            new Shapes(
                     n0.f_2.b(4),
                     n0.f_2.b(8),
                     n0.f_2.b(16),

@@ -1,10 +1,10 @@
 package expenses.ui;
 
-import g2.d0_2;
-import g2.t_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.Brush;
+
 import g2.z_2;
 
-import n0.e_2;
 import n0.f_2;
 
 /**
@@ -12,14 +12,14 @@ import n0.f_2;
  * ThemeColors and literals.
  */
 public abstract class ComponentTokens {
-    public static final d0_2 primaryGradient;
-    public static final d0_2 secondaryGradient;
+    public static final Brush primaryGradient;
+    public static final Brush secondaryGradient;
 
     public static final float iconSize;
-    public static final e_2 iconPadding;
+    public static final RoundedCornerShape iconPadding;
 
     public static final float avatarSize;
-    public static final e_2 avatarPadding;
+    public static final RoundedCornerShape avatarPadding;
 
     public static final long infoTint;
     public static final long warningTint;
@@ -34,9 +34,9 @@ public abstract class ComponentTokens {
         // init, so ThemeColors must initialize without depending on this class.
         primaryGradient = vc.d_2.v(
                 y9.d_2.H(
-                        new t_2[] {
-                                new t_2(z_2.d(0xFF003D35L)),
-                                new t_2(ThemeColors.primaryColor)
+                        new Object[] {
+                                z_2.box(z_2.d(0xFF003D35L)),
+                                z_2.box(ThemeColors.primaryColor)
                         }
                 ),
                 0L,
@@ -46,9 +46,9 @@ public abstract class ComponentTokens {
         // Both stops are the same color, so this gradient draws as a solid fill.
         secondaryGradient = vc.d_2.v(
                 y9.d_2.H(
-                        new t_2[] {
-                                new t_2(z_2.d(0xFF94A3B8L)),
-                                new t_2(z_2.d(0xFF94A3B8L))
+                        new Object[] {
+                                z_2.box(z_2.d(0xFF94A3B8L)),
+                                z_2.box(z_2.d(0xFF94A3B8L))
                         }
                 ),
                 0L,

@@ -1,0 +1,13 @@
+// Adapter: j1.q1_2 is androidx.compose.runtime.ScopeUpdateScope (the restart scope endRestartGroup returns); d is its update block.
+package j1
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
+
+typealias q1_2 = ScopeUpdateScope
+
+/** The release build writes the restart block straight into the scope's field d; only writes exist. */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.d: Function2<*, *, *>
+    get() = throw UnsupportedOperationException("the restart block is write-only")
+    set(block) = updateScope(block as (Composer, Int) -> Unit)
