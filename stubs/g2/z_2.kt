@@ -3,6 +3,7 @@ package g2
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.toArgb
 
 object z_2 {
     /** Color(0xAARRGGBB) as its packed value */
@@ -16,4 +17,8 @@ object z_2 {
     /** luminance of a packed color */
     @JvmStatic
     fun x(color: Long): Float = Color(color.toULong()).luminance()
+
+    /** a packed color as ARGB (toArgb) */
+    @JvmStatic
+    fun E(color: Long): Int = Color(color.toULong()).toArgb()
 }

@@ -1,7 +1,18 @@
 // Adapter: y9.d_2 is kotlin.collections.CollectionsKt (the release build's name); H is listOf(vararg).
+// The release build merged into it the Stripe SDK start-up that initStripe runs, b(...).g(): a stand-in here (SDK not served: nothing to start).
 package y9
+
+import android.content.Context
+import kotlin.coroutines.CoroutineContext
 
 object d_2 {
     @JvmStatic
     fun H(vararg elements: Any?): List<Any?> = listOf(*elements)
+
+    class StripeStartup(val context: Context, val workContext: CoroutineContext) {
+        fun g() {}
+    }
+
+    @JvmStatic
+    fun b(context: Context, workContext: CoroutineContext): StripeStartup = StripeStartup(context.applicationContext, workContext)
 }

@@ -23,9 +23,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.subscription.SubscriptionRepository
 import app.theme3.t_2
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
+import expenses.ui.ThemeColors
+import kotlinx.coroutines.CancellationException
 
 /**
  * Gestiona pagos con Stripe.
@@ -48,7 +53,7 @@ class StripePaymentManager(
     private val scope    = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private val _events = MutableSharedFlow<PaymentEvent>(replay=1, extraBufferCapacity=5)
-    override val eventFlow: SharedFlow<PaymentEvent> = _events.asSharedFlow()
+    override fun getEventFlow(): SharedFlow<PaymentEvent> = _events.asSharedFlow()
 
     // Apariencia de la hoja de pago a partir de los dos esquemas de color
     val paymentConfig: k1_2 = run {
@@ -75,10 +80,10 @@ class StripePaymentManager(
         z_2.E(firstMaterial.e())
         val firstIcon = z_2.E(firstScheme.h)
         val firstError = z_2.E(firstMaterial.c())
-        val accent = cn.b_2.a
+        val accent = ThemeColors.primaryColor
         val firstPrimary = z_2.E(accent)
-        val firstSurface = z_2.E(cn.b_2.q)
-        val firstOnSurface = z_2.E(cn.b_2.t)
+        val firstSurface = z_2.E(ThemeColors.whiteColor)
+        val firstOnSurface = z_2.E(ThemeColors.linkColor)
         val firstColors = x1_2(
             firstPrimary, firstSurface, firstComponent, firstBorder, firstDivider, firstOnComponent,
             firstOnSurface, firstSubtitle, firstPlaceholder, firstIcon, firstError
@@ -98,11 +103,11 @@ class StripePaymentManager(
         val secondIcon = z_2.E(secondScheme.h)
         val secondError = z_2.E(secondMaterial.c())
         val secondPrimary = z_2.E(accent)
-        val secondSurface = z_2.E(cn.b_2.y)
-        val secondOnSurface = z_2.E(cn.b_2.B)
-        // The second scheme's component colour comes from cn.b_2.w rather than from the scheme,
+        val secondSurface = z_2.E(ThemeColors.shadowColor)
+        val secondOnSurface = z_2.E(ThemeColors.overlayColor)
+        // The second scheme's component colour comes from the app palette rather than from the scheme,
         // whose value was only evaluated above.
-        val secondComponent = z_2.E(cn.b_2.w)
+        val secondComponent = z_2.E(ThemeColors.darkColor)
         val secondColors = x1_2(
             secondPrimary, secondSurface, secondComponent, secondBorder, secondDivider, secondOnComponent,
             secondOnSurface, secondSubtitle, secondPlaceholder, secondIcon, secondError
@@ -149,5 +154,61 @@ class StripePaymentManager(
             return
         }
         scope.launch { launchSheet(this@StripePaymentManager, sheet) }
+    }
+
+    /**
+     * Configures Stripe, asks the backend for a setup intent and presents the sheet for it; the
+     * sheet answers through onPaymentSheetResult. A failure before the sheet opens is reported as
+     * an error event.
+     */
+    private suspend fun launchSheet(manager: StripePaymentManager, sheet: c_2) {
+        try {
+            manager.initStripe()
+            val intent = manager.repository.fetchStripeCheckoutIntent().getOrThrow()
+            manager.clientSecret = intent.setupIntentClientSecret
+            sheet.presentWithSetupIntent(
+                intent.setupIntentClientSecret,
+                PaymentSheet.Configuration(
+                    merchantDisplayName = "Saldia",
+                    customer = PaymentSheet.CustomerConfiguration(intent.customerId, intent.ephemeralKeySecret),
+                    appearance = manager.paymentConfig
+                )
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            manager._events.tryEmit(ErrorEvent("No se pudo iniciar el pago. Intenta de nuevo."))
+        }
+    }
+
+    /**
+     * A completed sheet is confirmed with the backend by the setup intent's id (the client secret
+     * up to "_secret_"); the backend's answer becomes the cached status, and the purchase is
+     * reported completed only when that answer is premium.
+     */
+    fun onPaymentSheetResult(result: PaymentSheetResult) {
+        val secret = clientSecret
+        clientSecret = null
+        when (result) {
+            is PaymentSheetResult.Completed -> {
+                if (secret == null) {
+                    _events.tryEmit(ErrorEvent("No se pudo confirmar el pago. Intenta de nuevo."))
+                    return
+                }
+                scope.launch {
+                    val confirmed = repository.confirmStripeSession(secret.substringBefore("_secret_"))
+                    _events.tryEmit(
+                        when {
+                            confirmed.isFailure -> ErrorEvent("No se pudo confirmar el pago. Intenta de nuevo.")
+                            repository.premiumFlow.first() == true -> PurchaseCompleted
+                            else -> ErrorEvent("El pago no se completó.")
+                        }
+                    )
+                }
+            }
+            is PaymentSheetResult.Canceled -> _events.tryEmit(PurchaseCancelled)
+            is PaymentSheetResult.Failed ->
+                _events.tryEmit(ErrorEvent(result.error.message ?: "No se pudo completar el pago."))
+        }
     }
 }

@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import app.di.MultiFacade
+import com.android.billingclient.api.BillingClientStateListener
 import app.payment4.v_2
 import app.subscription.SubscriptionRepository
 
@@ -42,7 +43,7 @@ class BillingManager(
      * the extra buffer lets tryEmit succeed without suspending.
      */
     private val _events = MutableSharedFlow<PaymentEvent>(replay = 1, extraBufferCapacity = 5)
-    override val eventFlow: SharedFlow<PaymentEvent> = _events.asSharedFlow()
+    override fun getEventFlow(): SharedFlow<PaymentEvent> = _events.asSharedFlow()
 
     private val billingClient: q8.b_2
 
@@ -79,7 +80,13 @@ class BillingManager(
         if (billingClient.o()) {
             queryProductDetails()
         } else {
-            billingClient.d(MultiFacade(19, this))
+            billingClient.d(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(result: q8.e_2) {
+                    if (result.a == 0) queryProductDetails()
+                }
+
+                override fun onBillingServiceDisconnected() {}
+            })
         }
     }
 
@@ -170,4 +177,25 @@ class BillingManager(
             }
         }
     }
+
+    /**
+     * Sends a Play purchase to the backend, which checks it with Google and answers the
+     * subscription status; that answer is cached. The purchase is reported completed only when the
+     * answer is premium.
+     */
+    suspend fun verifyPurchase(purchase: Purchase) {
+        val json = purchase.c
+        val productId = json.optJSONArray("productIds")?.optString(0) ?: json.optString("productId")
+        val token = json.optString("token", json.optString("purchaseToken"))
+        val verified = subscriptionRepository.verifyGooglePurchase(productId, token)
+        _events.tryEmit(
+            when {
+                verified.isFailure -> ErrorEvent("No se pudo verificar la compra. Intenta de nuevo.")
+                subscriptionRepository.premiumFlow.first() == true -> PurchaseCompleted
+                else -> ErrorEvent("El pago no se completó.")
+            }
+        )
+    }
 }
+
+suspend fun handlePurchase(manager: BillingManager, purchase: Purchase) = manager.verifyPurchase(purchase)

@@ -9,6 +9,7 @@ import com.dalvitra.finanzas.data.remote.dto.GooglePurchaseRequestDto
 import com.dalvitra.finanzas.data.remote.dto.StripeCheckoutIntentDto
 import com.dalvitra.finanzas.data.remote.dto.StripeConfigDto
 import com.dalvitra.finanzas.data.remote.dto.StripeConfirmRequestDto
+import app.subscription.MappingCollector as SettingFlow
 
 /**
  * All writes go through saveStatus, so the four cached settings are always replaced together from
@@ -81,5 +82,13 @@ class SubscriptionRepository(private val context: Context, private val api: ApiS
     suspend fun verifyGooglePurchase(productId: String, purchaseToken: String): Result<Unit> = runCatching {
         val dto = api.verifyGooglePurchase(GooglePurchaseRequestDto(productId, purchaseToken))
         saveStatus(dto.isPremium, dto.status, dto.expiresAt, dto.subscriptionSource)
+    }
+
+    /**
+     * Forgets the cached subscription on logout: the user reads as free until the backend says
+     * otherwise.
+     */
+    suspend fun clear() {
+        saveStatus(false, "FREE", null, null)
     }
 }

@@ -1,0 +1,130 @@
+package app.subscription
+
+import android.content.Context
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.connection.BillingManager
+import app.connection.StripePaymentManager
+import app.subscription2.PaymentState
+import com.android.billingclient.api.Purchase
+import com.dalvitra.finanzas.data.remote.ApiService
+import com.dalvitra.finanzas.backend.FakeBackend
+import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
+import com.stripe.android.paymentsheet.PaymentSheet
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private val backend = FakeBackend()
+    private val paths = mutableListOf<String>()
+    private var token: String? = null
+    private val api: ApiService = Retrofit.Builder()
+        .baseUrl(backend.start())
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            paths += chain.request().url.encodedPath
+            val request = chain.request().newBuilder()
+            token?.let { request.header("Authorization", "Bearer $it") }
+            chain.proceed(request.build())
+        }.build())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(ApiService::class.java)
+
+    private val repository = SubscriptionRepository(context, api)
+
+    @Before
+    fun signIn() = runBlocking {
+        token = api.createAnonymousAuth(AnonymousAuthRequestDto("device-1")).token
+        repository.clear()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    @Test
+    fun premiumGateFollowsTheStatusTheBackendGives() {
+        val payment = PaymentState(repository, StripePaymentManager(context, repository))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(payment.options.value)
+
+        // The test's own payment, verified by the backend and cached.
+        backend.markPaid("tok-1")
+        runBlocking { repository.verifyGooglePurchase("saldia_plus_monthly", "tok-1") }
+        waitFor { payment.options.value }
+
+        // Logout forgets it; a refresh reads it back from the backend.
+        runBlocking { repository.clear() }
+        waitFor { !payment.options.value }
+        payment.refresh()
+        waitFor { payment.options.value }
+        assertEquals("ACTIVE", runBlocking { repository.statusFlow.first() })
+    }
+
+    @Test
+    fun canceledStripeSheetLeavesTheUserFree() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val stripe = StripePaymentManager(context, repository)
+        stripe.paymentSheet = PaymentSheet(activity, stripe::onPaymentSheetResult)
+        val payment = PaymentState(repository, stripe)
+
+        payment.checkout.attach(activity)
+        waitFor { payment.pendingMessage.value != null }
+
+        assertEquals("Compra cancelada.", payment.pendingMessage.value)
+        assertTrue("/api/v1/subscription/stripe/checkout-intent" in paths)
+        assertFalse("/api/v1/subscription/stripe/confirm" in paths)
+        assertFalse(runBlocking { repository.premiumFlow.first() } as Boolean)
+    }
+
+    @Test
+    fun playBillingIsUnavailableUntilAPurchaseIsVerified() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val billing = BillingManager(context, repository)
+        val payment = PaymentState(repository, billing)
+
+        payment.checkout.attach(activity)
+        waitFor { payment.pendingMessage.value != null }
+        assertEquals("No se pudo conectar con Google Play. Intenta de nuevo.", payment.pendingMessage.value)
+
+        // A purchase Play delivers but that was never paid stays unpaid after verification.
+        val unpaid = Purchase("""{"productId":"saldia_plus_monthly","purchaseToken":"tok-0","purchaseState":1}""", "")
+        billing.handlePurchases(q8.e_2(0, ""), listOf(unpaid))
+        waitFor { payment.pendingMessage.value == "El pago no se completó." }
+        assertFalse(payment.options.value)
+
+        // The test's own paid purchase opens the gate.
+        backend.markPaid("tok-2")
+        val paid = Purchase("""{"productId":"saldia_plus_monthly","purchaseToken":"tok-2","purchaseState":1}""", "")
+        billing.handlePurchases(q8.e_2(0, ""), listOf(paid))
+        waitFor { payment.pendingMessage.value == "¡Bienvenido a Saldia Plus!" && payment.options.value }
+        assertEquals("GOOGLE_PLAY", runBlocking { repository.sourceFlow.first() })
+    }
+}
