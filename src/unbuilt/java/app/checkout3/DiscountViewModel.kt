@@ -2,6 +2,7 @@ package app.checkout3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.budget.FixedExpenseInput
 import app.prefs.PrefsRequest
 import app.product.ProductDataSource
 import app.reminder.RemoteSource
@@ -24,12 +25,31 @@ class DiscountViewModel @Inject constructor(
      * The initial state has blank amount and income, no error, and isLoading false; income must be
      * set elsewhere before calculateTotal can succeed.
      */
-    private val uiState = MutableStateFlow(OnboardingState("", "", "", emptyList(), false, null, false, false))
+    val uiState = MutableStateFlow(OnboardingState("", "", "", emptyList(), false, null, false, false))
     val state: StateFlow<OnboardingState> = uiState.asStateFlow()
     private var loading = false
 
     fun setAmount(amount: String) {
         uiState.update { it.copy(savingsAmount = amount) }
+    }
+
+    fun updateSavingsGoal(goal: String) = setAmount(goal)
+
+    /** An amount that does not parse or a blank name adds nothing, as in the edit path. */
+    fun addFixedExpense(name: String, amount: String, category: String?) {
+        val parsedAmount = amount.toBigDecimalOrNull() ?: return
+        if (name.isBlank()) return
+        uiState.update { it.copy(fixedExpenses = it.fixedExpenses + FixedExpenseInput(name.trim(), parsedAmount, "CASH", category)) }
+    }
+
+    fun updateFixedExpense(index: Int, name: String, amount: String, category: String?) {
+        val parsedAmount = amount.toBigDecimalOrNull() ?: return
+        if (name.isBlank()) return
+        uiState.update { state ->
+            val list = state.fixedExpenses.toMutableList()
+            list[index] = list[index].copy(name = name.trim(), amount = parsedAmount, category = category)
+            state.copy(fixedExpenses = list)
+        }
     }
 
     fun calculateTotal() {
@@ -66,13 +86,13 @@ class DiscountViewModel @Inject constructor(
 
         // isLoading is set before the launch so the guard above holds while the coroutine runs;
         // isComplete is cleared for this run.
-        uiState.update { it.copy(isLoading = true, error = null, isComplete = false) }
+        uiState.update { it.copy(isLoading = true, error = null, completed = false) }
 
         viewModelScope.launch {
             try {
                 productRepository.generateAndSave(income, total)
 
-                uiState.update { it.copy(isLoading = false, isComplete = true) }
+                uiState.update { it.copy(isLoading = false, completed = true) }
             } catch (e: Exception) {
                 uiState.update { it.copy(isLoading = false, error = "Error al configurar presupuesto: ${e.message}") }
             }

@@ -28,7 +28,7 @@ class ComposableDestination(
     val index: Int
 ) : f_2 {
 
-    override fun d(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val backStackEntry = p2 as i_2
         val composer = p3 as f0_2
         when (this.index){
@@ -231,7 +231,7 @@ class ComposableDestination(
                 if (changed1 || onLegalClicked === j_2.a) {
                     // The legal document type given by the screen becomes the last path segment;
                     // index 11 reads it back as "type".
-                    onLegalClicked = { type: String -> this.navController.navigate("onboarding/legal/$type") }
+                    onLegalClicked = { type: String -> this.navController.navigate("legal/view/$type") }
                     composer.p0(onLegalClicked)
                 }
                 val changed2 = composer.i(this.navController)
@@ -283,13 +283,13 @@ class ComposableDestination(
                 val changed = composer.i(this.navController)
                 var onNavigateToTerms = composer.R()
                 if (changed || onNavigateToTerms === j_2.a) {
-                    onNavigateToTerms = { this.navController.navigate("onboarding/legal/tc") }
+                    onNavigateToTerms = { this.navController.navigate("legal/view/tc") }
                     composer.p0(onNavigateToTerms)
                 }
                 val changed1 = composer.i(this.navController)
                 var onNavigateToPrivacy = composer.R()
                 if (changed1 || onNavigateToPrivacy === j_2.a) {
-                    onNavigateToPrivacy = { this.navController.navigate("onboarding/legal/privacy") }
+                    onNavigateToPrivacy = { this.navController.navigate("legal/view/privacy") }
                     composer.p0(onNavigateToPrivacy)
                 }
                 val changed2 = composer.i(this.navController)
@@ -300,13 +300,16 @@ class ComposableDestination(
                     onBackClick = { _: Any? -> this.navController.popBackStack() }
                     composer.p0(onBackClick)
                 }
-                LegalScreens.LegalScreen(
-                    onNavigateToTerms = onNavigateToTerms as a_2,
-                    onNavigateToPrivacy = onNavigateToPrivacy as a_2,
-                    onBackClick = onBackClick as (Any?) -> Unit,
-                    composer,
-                    0
-                )
+                // LegalScreen is a compiler-plugin composable: it is reached through a composable
+                // lambda invoked with this composer. Accepting continues into the name step.
+                val legalScreen: @androidx.compose.runtime.Composable () -> Unit = {
+                    app.legal.LegalScreen(
+                        onBack = { (onBackClick as (Any?) -> Unit)(null) },
+                        onContinue = { this.navController.navigate("onboarding/name") },
+                        onNavigateToLegal = { type -> if (type == "tc") (onNavigateToTerms as a_2)() else (onNavigateToPrivacy as a_2)() },
+                    )
+                }
+                (legalScreen as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
             11 -> {
                 val bundle1 = backStackEntry.t.a()
@@ -332,10 +335,7 @@ class ComposableDestination(
                 var onSkip = composer.R()
                 if (changed || onSkip === j_2.a) {
                     onSkip = {
-                        this.navController.navigate("notifications_permission") {
-                            // Removes the countdown entry so back from the permission screen does
-                            // not return there.
-                            popUpTo("countdown") { inclusive = true }
+                        this.navController.navigate("legal/accept") {
                             launchSingleTop = true
                         }
                     }
@@ -345,18 +345,15 @@ class ComposableDestination(
                 var onTaskAdded = composer.R()
                 if (changed1 || onTaskAdded === j_2.a) {
                     onTaskAdded = {
-                        this.navController.navigate("top_performers") {
-                            // The tasks entry is popped inclusively before top performers is
-                            // shown.
-                            popUpTo("tasks") { inclusive = true }
+                        this.navController.navigate("login?suspended=false") {
                             launchSingleTop = true
                         }
                     }
                     composer.p0(onTaskAdded)
                 }
-                app.budget3.OnboardingScreens.showStartStep(
-                    onSkip = onSkip as a_2,
-                    onTaskAdded = onTaskAdded as a_2,
+                app.budget3.OnboardingScreens.ShowStartStep(
+                    onStart = onSkip as () -> Unit,
+                    onSecondaryAction = onTaskAdded as () -> Unit,
                     composer,
                     0
                 )

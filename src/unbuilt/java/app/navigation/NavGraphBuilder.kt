@@ -22,12 +22,12 @@ class NavGraphBuilder private constructor(
         when (mode) {
             0 -> {
                 val nav = arg as w6.u_2
-                pn.b_2.d(nav, "onboarding/welcome", null, t1.d_2(RouteContent(navController, 12), true, -218935353), 254)
-                pn.b_2.d(nav, "legal/accept", null, t1.d_2(RouteContent(navController, 10), true, -1203505346), 254)
+                pn.b_2.d(nav, "onboarding/welcome", null, t1.d_2(ComposableDestination(navController, 12), true, -218935353), 254)
+                pn.b_2.d(nav, "legal/accept", null, t1.d_2(ComposableDestination(navController, 10), true, -1203505346), 254)
                 // Route placeholders such as {type} must match the argument names declared here,
                 // or the value is not passed to the screen.
-                val typeArguments = y9.d_2.G(q4.n_2.u("type", LocalQueryLambda(1)))
-                pn.b_2.d(nav, "legal/view/{type}", typeArguments, t1.d_2(RouteContent(navController, 11), true, -403930817), 252)
+                val typeArguments = y9.d_2.G(q4.n_2.u("type", NavConfigurer(1)))
+                pn.b_2.d(nav, "legal/view/{type}", typeArguments, t1.d_2(ComposableDestination(navController, 11), true, -403930817), 252)
                 // The name step alone uses the private constructor, which selects step 0.
                 pn.b_2.d(nav, "onboarding/name", null, t1.d_2(OnboardingStepContent(viewModel, navController), true, 395643712), 254)
                 pn.b_2.d(nav, "onboarding/income", null, t1.d_2(OnboardingStepContent(navController, viewModel, 1), true, 1195218241), 254)
@@ -35,8 +35,8 @@ class NavGraphBuilder private constructor(
                 pn.b_2.d(nav, "onboarding/savings", null, t1.d_2(OnboardingStepContent(navController, viewModel, 3), true, -1500599997), 254)
                 pn.b_2.d(nav, "onboarding/confirm", null, t1.d_2(OnboardingStepContent(navController, viewModel, 4), true, -701025468), 254)
                 val registerArguments = y9.d_2.H(
-                    q4.n_2.u("fromPlus", LocalQueryLambda(2)),
-                    q4.n_2.u("prefillEmail", LocalQueryLambda(3)),
+                    q4.n_2.u("fromPlus", NavConfigurer(2)),
+                    q4.n_2.u("prefillEmail", NavConfigurer(3)),
                 )
                 // Query arguments are optional in the route, so this destination is also reachable
                 // as plain "register".
@@ -44,15 +44,15 @@ class NavGraphBuilder private constructor(
                     nav,
                     "register?fromPlus={fromPlus}&prefillEmail={prefillEmail}",
                     registerArguments,
-                    t1.d_2(RouteContent(navController, 13), true, 98549061),
+                    t1.d_2(ComposableDestination(navController, 13), true, 98549061),
                     252,
                 )
-                val loginArguments = y9.d_2.G(q4.n_2.u("suspended", LocalQueryLambda(9)))
-                pn.b_2.d(nav, "login?suspended={suspended}", loginArguments, t1.d_2(RouteContent(navController, 14), true, 898123590), 252)
-                pn.b_2.d(nav, "forgot_password", null, t1.d_2(RouteContent(navController, 15), true, -424403150), 254)
+                val loginArguments = y9.d_2.G(q4.n_2.u("suspended", NavConfigurer(9)))
+                pn.b_2.d(nav, "login?suspended={suspended}", loginArguments, t1.d_2(ComposableDestination(navController, 14), true, 898123590), 252)
+                pn.b_2.d(nav, "forgot_password", null, t1.d_2(ComposableDestination(navController, 15), true, -424403150), 254)
                 val verificationArguments = y9.d_2.H(
-                    q4.n_2.u("email", NavArgumentConfig(3)),
-                    q4.n_2.u("fromPlus", NavArgumentConfig(4)),
+                    q4.n_2.u("email", LocalQueryLambda(3)),
+                    q4.n_2.u("fromPlus", LocalQueryLambda(4)),
                 )
                 // The email is a path segment and so must be supplied; fromPlus is an optional
                 // query parameter.
@@ -60,23 +60,23 @@ class NavGraphBuilder private constructor(
                     nav,
                     "email_verification/{email}?fromPlus={fromPlus}",
                     verificationArguments,
-                    t1.d_2(RouteContent(navController, 7), true, 375171379),
+                    t1.d_2(ComposableDestination(navController, 7), true, 375171379),
                     252,
                 )
-                pn.b_2.d(nav, "premium/upgrade", null, t1.d_2(RouteContent(navController, 8), true, 1174745908), 254)
-                pn.b_2.d(nav, "main", null, t1.d_2(RouteContent(navController, 9), true, 1974320437), 254)
+                pn.b_2.d(nav, "premium/upgrade", null, t1.d_2(ComposableDestination(navController, 8), true, 1174745908), 254)
+                pn.b_2.d(nav, "main", null, t1.d_2(ComposableDestination(navController, 9), true, 1974320437), 254)
             }
             else -> {
                 val name = arg as String
-                val state = viewModel._state
+                val state = viewModel.uiState
                 // Atomically replace the stored name, retrying if the state changed meanwhile
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as OnboardingState).copy(name = name))) break
+                    if (state.compareAndSet(value, (value as OnboardingState).copy(name = name))) break
                 }
                 // Navigation happens only after the name has been stored, so the income step sees
                 // the new name.
-                w_2.c(navController, "onboarding/income")
+                navController.navigate("onboarding/income")
             }
         }
         return Unit

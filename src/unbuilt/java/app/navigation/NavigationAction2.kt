@@ -12,15 +12,15 @@ class NavigationAction2(val navController: w_2, val kind: Int) : xn.a_2 {
     override fun invoke(): Any? {
         when (kind) {
             0 -> navController.d()
-            1 -> navController.b("main", LocalQueryLambda(6))
-            2 -> w_2.c(navController, "legal/accept")
-            3 -> w_2.c(navController, "login?suspended=false")
-            4 -> navController.b("main", LocalQueryLambda(10))
-            5 -> w_2.c(navController, "forgot_password")
+            1 -> navController.b("main", NavConfigurer(6))
+            2 -> navController.navigate("legal/accept")
+            3 -> navController.navigate("login?suspended=false")
+            4 -> navController.b("main", NavConfigurer(10))
+            5 -> navController.navigate("forgot_password")
             6 -> navController.d()
-            7 -> navController.b("main", LocalQueryLambda(16))
-            8 -> w_2.c(navController, "onboarding/income")
-            9 -> w_2.c(navController, "onboarding/confirm")
+            7 -> navController.b("main", NavConfigurer(16))
+            8 -> navController.navigate("onboarding/income")
+            9 -> navController.navigate("onboarding/confirm")
             10 -> navController.d()
             11 -> {
                 val b = navController

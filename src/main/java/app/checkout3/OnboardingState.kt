@@ -1,5 +1,7 @@
 package app.checkout3
 
+import app.budget.FixedExpenseInput
+
 /**
  * The numeric fields are stored as raw input text, so they may be empty or not yet valid numbers.
  */
@@ -7,7 +9,7 @@ data class OnboardingState(
     val name: String = "",
     val monthlyIncome: String = "",
     val savingsAmount: String = "",
-    val fixedExpenses: List<FixedExpenseUi> = emptyList(),
+    val fixedExpenses: List<FixedExpenseInput> = emptyList(),
     val isLoading: Boolean = false,
     val error: String? = null,
     val isOffline: Boolean = false,
