@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.budget.BudgetCategories
 import app.checkout3.DiscountViewModel
-import app.checkout3.OnboardingCard
+import app.checkout3.OnboardingStepScreen
 import app.icons.fixedExpensesIcon
 
 /**
@@ -241,12 +241,12 @@ fun CategorySelectionCard(onNext: () -> Unit, onBack: (Int) -> Unit, viewModel: 
         }
     }
 
-    OnboardingCard(
+    OnboardingStepScreen(
         step = 2,
         icon = fixedExpensesIcon,
         title = "Gastos fijos",
         subtitle = "Renta, servicios, deudas… los que pagas cada mes",
-        onBack = onBack,
+        onStepSelected = onBack,
     ) {
         expenseNames.forEach { category ->
             Text(

@@ -23,16 +23,16 @@ internal class ExpenseSubmitAction(
         // An unparsable amount such as "12,5" or "" yields null and the list is left unchanged.
         val parsedAmount = amount.toBigDecimalOrNull()
         if (parsedAmount != null && !name.isBlank()) {
-            uiState.uiStateFlow.update { state ->
+            uiState.uiState.update { state ->
                 val list = state.fixedExpenses.toMutableList()
                 // index must be within fixedExpenses, else set throws; the entry is replaced,
                 // never inserted.
                 list[index] =
                     FixedExpenseInput(
                         name.trim(),
+                        parsedAmount,
                         paymentMethod,
                         category,
-                        parsedAmount,
                     )
                 state.copy(fixedExpenses = list)
             }

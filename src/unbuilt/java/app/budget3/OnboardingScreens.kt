@@ -137,7 +137,7 @@ object OnboardingScreens {
             }
             composer.endDefaults()
             val state = RuntimeHelpers.collectAsState(viewModel.uiState, composer)
-            val isCompleted = state.value.isCompleted
+            val isCompleted = state.value.completed
             // The effect is rebuilt when onConfirm changed or the collected state changed, so it
             // never holds a stale callback or state.
             val invalid = ((dirty and 0xe) == 4) or composer.changedValue(state)
@@ -151,7 +151,7 @@ object OnboardingScreens {
 
             // A non-numeric or empty income string counts as zero, so the later steps never see
             // null; with income zero, savings in percent is also zero.
-            val income = state.value.incomeAmount.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            val income = state.value.monthlyIncome.toBigDecimalOrNull() ?: BigDecimal.ZERO
             var spent = BigDecimal.ZERO
             // Expense amounts are summed as BigDecimal with no rounding; an empty list leaves
             // spent at zero.

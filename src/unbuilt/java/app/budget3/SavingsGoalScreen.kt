@@ -21,7 +21,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkout3.DiscountViewModel
-import app.checkout3.OnboardingCard
+import app.checkout3.OnboardingStepScreen
 import app.icons.savingsGoalIcon
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -35,18 +35,18 @@ fun SavingsGoalSection(onNext: () -> Unit, onBack: (Int) -> Unit, viewModel: Dis
     // set the goal to "0" instead of failing.
     val income = uiState.monthlyIncome.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
-    OnboardingCard(
+    OnboardingStepScreen(
         step = 3,
         icon = savingsGoalIcon,
         title = "Meta de ahorro mensual",
         subtitle = "Opcional. Se reserva antes de calcular tu disponible",
-        onBack = onBack,
+        onStepSelected = onBack,
     ) {
         // This state lives inside the card content, so focus styling is kept only while the card
         // stays composed.
         var goalFocused by remember { mutableStateOf(false) }
         ExpenseTextField(
-            value = uiState.savingsGoal,
+            value = uiState.savingsAmount,
             onValueChange = { viewModel.updateSavingsGoal(it) },
             placeholder = "Meta de ahorro",
             modifier = Modifier,

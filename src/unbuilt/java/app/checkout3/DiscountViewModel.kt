@@ -3,6 +3,7 @@ package app.checkout3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.budget.FixedExpenseInput
+import app.decision.ProductRepository
 import app.prefs.PrefsRequest
 import app.product.ProductDataSource
 import app.reminder.RemoteSource
@@ -51,6 +52,14 @@ class DiscountViewModel @Inject constructor(
             state.copy(fixedExpenses = list)
         }
     }
+
+    /** Names of the products that match the typed text, for the "Otro" suggestions. */
+    suspend fun searchProducts(query: String): List<String> =
+        (productRepository as ProductRepository).searchProducts(query).map { it.name }
+
+    /** Names of the shared (global) products, offered before anything is typed. */
+    suspend fun getPopularProducts(): List<String> =
+        (productRepository as ProductRepository).getAllProducts().filter { it.isGlobal }.map { it.name }
 
     fun calculateTotal() {
         // A run already in flight is ignored, so repeated taps never start a second

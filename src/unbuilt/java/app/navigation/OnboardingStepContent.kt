@@ -1,8 +1,9 @@
 package app.navigation
 
-import app.budget3.ExpenseScreens
+import app.budget3.CategorySelectionCard
+import app.budget3.NameStep
 import app.budget3.OnboardingScreens
-import app.budget3.SavingsGoalScreen
+import app.budget3.SavingsGoalSection
 import app.checkout3.DiscountViewModel
 import j1.f0_2
 import w6.w_2
@@ -17,10 +18,10 @@ class OnboardingStepContent private constructor(
     constructor(navController: w_2, viewModel: DiscountViewModel, step: Int) : this(step, navController, viewModel)
 
     /**
-     * Steps 0 to 3 map to name, income, expenses and savings; any other value renders the start
-     * step used for confirm.
+     * Steps 0 to 3 map to name, income, expenses and savings; any other value renders the
+     * confirmation step.
      */
-    override fun d(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         val hc = composer as f0_2
         val empty = j1.j_2.a
         when (step) {
@@ -42,7 +43,12 @@ class OnboardingStepContent private constructor(
                     onNext = NavigationAction2(navController, 8)
                     hc.p0(onNext)
                 }
-                OnboardingScreens.showReadyDialog(onNameSubmitted as (Any?) -> Any?, onNext as xn.a_2, hc, 0)
+                // The name step is a compiler-plugin composable, reached through a composable
+                // lambda invoked with this composer.
+                val nameStep: @androidx.compose.runtime.Composable () -> Unit = {
+                    NameStep(onNameSubmitted as (String) -> Unit, onNext as () -> Unit)
+                }
+                (nameStep as Function2<f0_2, Int, Any?>).invoke(hc, 0)
             }
             1 -> {
                 val nextChanged = hc.i(navController)
@@ -52,7 +58,7 @@ class OnboardingStepContent private constructor(
                     hc.p0(onNext)
                 }
                 // 512 is passed as fixed changed flags for the view model parameter.
-                OnboardingScreens.showIncomeStep(onNext as xn.a_2, viewModel, hc, 512)
+                OnboardingScreens.ShowIncomeStep(onNext as () -> Unit, viewModel, hc, 512)
             }
             2 -> {
                 val nextChanged = hc.i(navController)
@@ -64,10 +70,15 @@ class OnboardingStepContent private constructor(
                 val callbackChanged = hc.i(navController)
                 var callback = hc.R()
                 if (callbackChanged || callback === empty) {
-                    callback = NavigationCallback(navController, 5)
+                    callback = OnboardingNavAction(navController, 5)
                     hc.p0(callback)
                 }
-                ExpenseScreens.ExpenseInputSection(onNext as xn.a_2, callback as (Any?) -> Any?, viewModel, hc, 512)
+                // The fixed-expense step is a compiler-plugin composable, reached through a
+                // composable lambda invoked with this composer.
+                val expensesStep: @androidx.compose.runtime.Composable () -> Unit = {
+                    CategorySelectionCard(onNext as () -> Unit, callback as (Int) -> Unit, viewModel)
+                }
+                (expensesStep as Function2<f0_2, Int, Any?>).invoke(hc, 0)
             }
             3 -> {
                 val nextChanged = hc.i(navController)
@@ -80,10 +91,13 @@ class OnboardingStepContent private constructor(
                 val callbackChanged = hc.i(navController)
                 var callback = hc.R()
                 if (callbackChanged || callback === empty) {
-                    callback = NavigationCallback(navController, 8)
+                    callback = OnboardingNavAction(navController, 8)
                     hc.p0(callback)
                 }
-                SavingsGoalScreen.SavingsGoalSection(onNext as xn.a_2, callback as (Any?) -> Any?, viewModel, hc, 512)
+                val savingsStep: @androidx.compose.runtime.Composable () -> Unit = {
+                    SavingsGoalSection(onNext as () -> Unit, callback as (Int) -> Unit, viewModel)
+                }
+                (savingsStep as Function2<f0_2, Int, Any?>).invoke(hc, 0)
             }
             else -> {
                 val nextChanged = hc.i(navController)
@@ -96,10 +110,10 @@ class OnboardingStepContent private constructor(
                 val callbackChanged = hc.i(navController)
                 var callback = hc.R()
                 if (callbackChanged || callback === empty) {
-                    callback = NavigationCallback(navController, 6)
+                    callback = OnboardingNavAction(navController, 6)
                     hc.p0(callback)
                 }
-                OnboardingScreens.showStartStep(onNext as xn.a_2, callback as (Any?) -> Any?, viewModel, hc, 512)
+                OnboardingScreens.ShowConfirmationStep(onNext as () -> Unit, callback as (Any?) -> Any?, viewModel, hc, 512)
             }
         }
         return Unit
