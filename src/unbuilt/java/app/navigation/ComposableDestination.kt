@@ -2,7 +2,11 @@ package app.navigation
 
 import `in`.a0_2
 import app.home.FixedExpenseScreens
+import j1.R
 import j1.f0_2
+import j1.h
+import j1.i
+import j1.p0
 import j1.j_2
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -11,11 +15,14 @@ import app.auth3.RegisterScreen
 import app.auth3.ResetPasswordScreen
 import app.auth3.VerificationScreen
 import app.cards.CardMovementsScreens
-import app.legal.LegalScreens
+import app.legal.LegalDocument
+import app.legal.LegalScreen
 import app.home2.NotificationSettingsScreen
 import app.expenses.HistoryScreens
 import app.expenses.showProductsScreen
+import w6.a
 import w6.i_2
+import w6.t
 import w6.w_2
 import xn.a_2
 import xn.f_2
@@ -59,12 +66,10 @@ class ComposableDestination(
                     onNavigateBack = { this.navController.popBackStack() }
                     composer.p0(onNavigateBack)
                 }
-                LegalScreens.LegalDocument(
-                    documentType = string,
-                    onNavigateBack = onNavigateBack as a_2,
-                    composer,
-                    0
-                )
+                val legalDocument: @androidx.compose.runtime.Composable () -> Unit = {
+                    LegalDocument(documentType = string, onBack = onNavigateBack as () -> Unit)
+                }
+                (legalDocument as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
             2 -> {
                 val changed = composer.i(this.navController)
@@ -220,7 +225,7 @@ class ComposableDestination(
                         this.navController.navigate("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") {
                             // Popping the whole graph inclusively plus launchSingleTop leaves the
                             // new destination as the only entry.
-                            popUpTo(this.navController.graph.id) { inclusive = true }
+                            popUpTo(navController.graph.id) { inclusive = true }
                             launchSingleTop = true
                         }
                     }
@@ -251,7 +256,7 @@ class ComposableDestination(
                 if (changed4 || onPaywallClicked === j_2.a) {
                     onPaywallClicked = {
                         this.navController.navigate("register?fromPlus=true&prefillEmail=") {
-                            popUpTo(this.navController.graph.id) { inclusive = true }
+                            popUpTo(navController.graph.id) { inclusive = true }
                             launchSingleTop = true
                         }
                     }
@@ -262,7 +267,7 @@ class ComposableDestination(
                 if (changed5 || onRestoreClicked === j_2.a) {
                     onRestoreClicked = {
                         this.navController.navigate("login?suspended=false") {
-                            popUpTo(this.navController.graph.id) { inclusive = true }
+                            popUpTo(navController.graph.id) { inclusive = true }
                             launchSingleTop = true
                         }
                     }
@@ -295,15 +300,15 @@ class ComposableDestination(
                 val changed2 = composer.i(this.navController)
                 var onBackClick = composer.R()
                 if (changed2 || onBackClick === j_2.a) {
-                    // Takes and ignores one argument so it fits the (Any?) -> Unit type
-                    // LegalScreen expects.
+                    // Takes and ignores one argument; LegalScreen's onBack below calls it with
+                    // null.
                     onBackClick = { _: Any? -> this.navController.popBackStack() }
                     composer.p0(onBackClick)
                 }
                 // LegalScreen is a compiler-plugin composable: it is reached through a composable
                 // lambda invoked with this composer. Accepting continues into the name step.
                 val legalScreen: @androidx.compose.runtime.Composable () -> Unit = {
-                    app.legal.LegalScreen(
+                    LegalScreen(
                         onBack = { (onBackClick as (Any?) -> Unit)(null) },
                         onContinue = { this.navController.navigate("onboarding/name") },
                         onNavigateToLegal = { type -> if (type == "tc") (onNavigateToTerms as a_2)() else (onNavigateToPrivacy as a_2)() },
@@ -323,12 +328,10 @@ class ComposableDestination(
                     onNavigateBack = { this.navController.popBackStack() }
                     composer.p0(onNavigateBack)
                 }
-                LegalScreens.LegalDocument(
-                    documentType = string2,
-                    onNavigateBack = onNavigateBack as a_2,
-                    composer,
-                    0
-                )
+                val legalDocument: @androidx.compose.runtime.Composable () -> Unit = {
+                    LegalDocument(documentType = string2, onBack = onNavigateBack as () -> Unit)
+                }
+                (legalDocument as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
             12 -> {
                 val changed = composer.i(this.navController)

@@ -5,7 +5,10 @@ import app.budget3.NameStep
 import app.budget3.OnboardingScreens
 import app.budget3.SavingsGoalSection
 import app.checkout3.DiscountViewModel
+import j1.R
 import j1.f0_2
+import j1.i
+import j1.p0
 import w6.w_2
 
 /** Render onboarding step screens that need the DiscountViewModel. */
