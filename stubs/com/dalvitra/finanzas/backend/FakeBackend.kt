@@ -43,6 +43,7 @@ class FakeBackend {
     private val paid = HashSet<String>()
     private val publishableKey = "pk_test_" + hex(12)
     private var server: HttpServer? = null
+    private val pool = Executors.newCachedThreadPool { Thread(it, "fake-backend").apply { isDaemon = true } }
 
     private class Session(val account: Account, val expiresAt: Instant, val refresh: Boolean)
     private class Fail(val status: Int, val code: String, message: String) : Exception(message)
@@ -74,7 +75,7 @@ class FakeBackend {
     fun start(port: Int = 0): String {
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         s.createContext("/") { handle(it) }
-        s.executor = Executors.newCachedThreadPool()
+        s.executor = pool
         s.start()
         server = s
         return "http://127.0.0.1:${s.address.port}/"
@@ -235,10 +236,10 @@ class FakeBackend {
                 val asc = acc.expenses.sortedBy { Instant.parse(it.occurredAt) }
                 json(if (query["sort"]?.endsWith("_desc") == true) asc.reversed() else asc)
             }
-            "PUT expenses/product" -> {
-                val req = body(AssignProductBulkRequestDto::class.java)
-                val p = acc.products.find { it.productId == req.productId } ?: throw notFound()
-                acc.expenses.replaceAll { if (it.id in req.expenseIds) it.copy(productId = p.productId, productName = p.name, productCategory = p.category) else it }
+            "PUT products/*/expenses" -> {
+                val expenseIds = gson.fromJson(text, Array<String>::class.java).toSet()
+                val p = acc.products.find { it.productId == ids[0] } ?: throw notFound()
+                acc.expenses.replaceAll { if (it.id in expenseIds) it.copy(productId = p.productId, productName = p.name, productCategory = p.category) else it }
                 "{}"
             }
             "GET expenses/without-product" -> json(ExpensePageDto(acc.expenses.filter { it.productId == null }))
@@ -273,12 +274,12 @@ class FakeBackend {
             }
             "POST fixed-expenses/msi" -> {
                 val req = body(CreateFixedExpenseMsiRequestDto::class.java)
-                val f = addInstallments(acc, req.name, req.category, req.monthlyAmount, req.installments, LocalDate.parse(req.purchaseDate))
+                val f = addInstallments(acc, req.name, req.category, "CARD", req.monthlyAmount, req.installments, LocalDate.parse(req.purchaseDate))
                 json(CreateFixedExpenseMsiResponseDto(f.id!!, req.installments, f.endDate!!))
             }
             "POST msi" -> {
                 val req = body(MsiCreateDto::class.java)
-                addInstallments(acc, req.merchant, req.tag, req.monthlyAmount.toDouble(), req.installments, req.firstChargeDate)
+                addInstallments(acc, req.merchant, null, req.tag, req.monthlyAmount.toDouble(), req.installments, req.firstChargeDate)
                 "{}"
             }
             "GET fixed-expenses/deleted" -> json(DeletedFixedExpenseListDto(acc.deleted.toList()))
@@ -395,9 +396,9 @@ class FakeBackend {
         return "{}"
     }
 
-    private fun addInstallments(acc: Account, name: String, category: String?, monthly: Double, count: Int, first: LocalDate): ProfileFixedExpenseDto {
+    private fun addInstallments(acc: Account, name: String, category: String?, method: String, monthly: Double, count: Int, first: LocalDate): ProfileFixedExpenseDto {
         if (count < 1 || monthly <= 0) throw Fail(400, "INVALID_DATA", "Meses o monto inválidos")
-        val f = ProfileFixedExpenseDto(hex(8), name, monthly, first.dayOfMonth, "CARD", category, anchorDate = "$first",
+        val f = ProfileFixedExpenseDto(hex(8), name, monthly, first.dayOfMonth, method, category, anchorDate = "$first",
             endDate = first.plusMonths(count - 1L).toString(), totalInstallments = count, installmentsPaid = 0)
         acc.fixed = acc.fixed + f
         return f
@@ -531,7 +532,7 @@ class FakeBackend {
         val LITERALS = setOf(
             "auth", "login", "register", "verify-code", "anonymous", "refresh", "profile", "opening-balance",
             "income-schedule", "credit-card", "onboarding", "decision", "periods", "balance", "sync", "status", "alerts",
-            "expenses", "last", "history", "product", "without-product", "products", "category", "favorite", "stores",
+            "expenses", "last", "history", "without-product", "products", "category", "favorite", "stores",
             "fixed-expenses", "msi", "deleted", "summary", "closing", "incomes", "variable", "annual", "savings",
             "subscription", "stripe", "config", "checkout-intent", "confirm", "google", "verify"
         )
