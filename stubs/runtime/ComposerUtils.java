@@ -1,0 +1,80 @@
+// Adapter: runtime.ComposerUtils is an invented name for androidx.compose.runtime top-level functions (Updater, SnapshotState, CompositionLocal, Composables).
+package runtime;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class ComposerUtils {
+
+    private ComposerUtils() {
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** Updater.set */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void set(Composer composer, Object value, Function2 block) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+
+    /** Updater.set */
+    @SuppressWarnings("rawtypes")
+    public static void setNodeValue(Composer composer, Object value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    /** Updater.set for the composite key hash */
+    @SuppressWarnings("rawtypes")
+    public static void setCompositeKeyHash(Composer composer, int keyHash, Function2 block) {
+        set(composer, keyHash, block);
+    }
+
+    /** currentCompositeKeyHash */
+    public static int currentKeyHash(Composer composer) {
+        return ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+    }
+
+    /** mutableStateOf with the structural policy */
+    public static <T> MutableState<T> mutableStateOf(T value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** mutableStateOf with the structural policy */
+    public static <T> MutableState<T> stateOf(T value) {
+        return mutableStateOf(value);
+    }
+
+    /** StateFlow.collectAsState() */
+    public static <T> State<T> collectState(StateFlow<? extends T> flow, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
+    }
+
+    /** Flow.collectAsState(initial, context) with the compiler's changed and default masks */
+    public static <T extends R, R> State<R> collectStateWithInitial(Flow<? extends T> flow, R initial, CoroutineContext context,
+            Composer composer, int changed, int defaults) {
+        return SnapshotStateKt.collectAsState(flow, initial, context, composer, changed, defaults);
+    }
+
+    /** CompositionLocalProvider(value, content) */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void provideLocal(ProvidedValue<?> value, Function2 content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    }
+}
