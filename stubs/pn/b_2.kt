@@ -13,11 +13,13 @@ object b_2 {
     fun d(
         builder: NavGraphBuilder,
         route: String,
-        arguments: List<NamedNavArgument>?,
+        arguments: List<*>?,
         content: Function4<Any?, Any?, Composer, Int, Any?>,
         mask: Int,
     ) {
-        builder.composable(route, if (mask and 2 != 0) emptyList() else arguments ?: emptyList()) { entry ->
+        @Suppress("UNCHECKED_CAST")
+        val namedArguments = if (mask and 2 != 0) emptyList() else arguments as List<NamedNavArgument>? ?: emptyList()
+        builder.composable(route, namedArguments) { entry ->
             content.invoke(this, entry, currentComposer, 0)
         }
     }

@@ -1,5 +1,6 @@
 package app.navigation
 
+import `in`.a
 import `in`.a0_2
 import app.home.FixedExpenseScreens
 import j1.R

@@ -1,5 +1,6 @@
 package app.navigation
 
+import `in`.a
 import w6.a
 import w6.a0_2
 import w6.b

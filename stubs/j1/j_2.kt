@@ -1,0 +1,9 @@
+// Adapter: j1.j_2 is androidx.compose.runtime.Composer.Companion (the release build's name); a is Composer.Empty, the marker of an unfilled slot.
+package j1
+
+import androidx.compose.runtime.Composer
+
+object j_2 {
+    @JvmField
+    val a: Any = Composer.Empty
+}

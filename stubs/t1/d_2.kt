@@ -1,0 +1,9 @@
+// Adapter: t1.d_2 is androidx.compose.runtime.internal.ComposableLambda (the release build's name); d_2(block, tracked, key) makes an instance.
+package t1
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+typealias d_2 = ComposableLambda
+
+fun d_2(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLambdaInstance(key, tracked, block)
