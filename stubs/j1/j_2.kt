@@ -1,4 +1,4 @@
-// Adapter: j1.j_2 is androidx.compose.runtime.Composer.Companion (the release build's name); a is Composer.Empty, the marker of an unfilled slot.
+// Adapter: j1.j_2 is androidx.compose.runtime.Composer.Companion (the release build's name); a is its Empty sentinel.
 package j1
 
 import androidx.compose.runtime.Composer

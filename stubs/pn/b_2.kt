@@ -1,26 +1,25 @@
-// Adapter: pn.b_2 is navigation-compose's NavGraphBuilderKt; d is composable(route, arguments, content) with the other parameters left at their defaults.
+// Adapter: pn.b_2 is androidx.navigation.compose.NavGraphBuilderKt (the release build's name); d is composable(route, arguments, content) with its default mask.
 package pn
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
 object b_2 {
-    /** mask bit 2 set: arguments not given (the empty list). */
+    /**
+     * composable(route, arguments) { content }: mask bit 2 takes the default (empty) arguments;
+     * deep links and transitions keep their defaults.
+     */
     @JvmStatic
-    fun d(
-        builder: NavGraphBuilder,
-        route: String,
-        arguments: List<*>?,
-        content: Function4<Any?, Any?, Composer, Int, Any?>,
-        mask: Int,
-    ) {
-        @Suppress("UNCHECKED_CAST")
-        val namedArguments = if (mask and 2 != 0) emptyList() else arguments as List<NamedNavArgument>? ?: emptyList()
-        builder.composable(route, namedArguments) { entry ->
-            content.invoke(this, entry, currentComposer, 0)
-        }
+    @Suppress("UNCHECKED_CAST")
+    fun d(builder: NavGraphBuilder, route: String, arguments: List<*>?, content: Any, mask: Int) {
+        builder.composable(
+            route,
+            if (mask and 2 != 0 || arguments == null) emptyList() else arguments as List<NamedNavArgument>,
+            content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        )
     }
 }
