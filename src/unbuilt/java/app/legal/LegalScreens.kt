@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.functions.LegalTopBar
 import expenses.ui.ComponentTokens
-import expenses.ui.uiScaleFactor
+import expenses.ui.screenScale
 
 @Composable
 fun LegalScreen(
@@ -43,7 +43,7 @@ fun LegalScreen(
     val density = LocalDensity.current
 
     // Scales the screen's density by the app's UI scale factor, keeping the font scale
-    CompositionLocalProvider(LocalDensity provides Density(density.density * uiScaleFactor(), density.fontScale)) {
+    CompositionLocalProvider(LocalDensity provides Density(density.density * screenScale(), density.fontScale)) {
         // The child receives the state holder itself, not a value and callback pair. Toggles made
         // inside it are therefore visible here, and this screen keeps ownership of the state.
         PaymentScreenContent(
