@@ -1,4 +1,4 @@
-// Adapter: y9.d_2 is kotlin.collections.CollectionsKt (the release build's name); H is listOf(vararg).
+// Adapter: y9.d_2 is kotlin.collections.CollectionsKt (the release build's name); G is listOf(element), H is listOf(vararg).
 // The release build merged into it the Stripe SDK start-up that initStripe runs, b(...).g(): a stand-in here (SDK not served: nothing to start).
 package y9
 
@@ -6,6 +6,9 @@ import android.content.Context
 import kotlin.coroutines.CoroutineContext
 
 object d_2 {
+    @JvmStatic
+    fun <T> G(element: T): List<T> = listOf(element)
+
     @JvmStatic
     fun H(vararg elements: Any?): List<Any?> = listOf(*elements)
 
