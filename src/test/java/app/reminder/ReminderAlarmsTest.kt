@@ -73,17 +73,48 @@ class ReminderAlarmsTest {
 
         vm.setDailyEnabled(false)
         settle { alarms.scheduledAlarms.isEmpty() }
+        // A new time is kept while the reminder is off, but arms nothing.
+        vm.setDailyTime(9, 0)
+        settle { vm.uiState.value.dailyHour == 9 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 
-    @Test
-    fun fixedExpenseReminderPostsItsExtras() {
-        val rent = ProfileFixedExpenseDto(id = "f1", name = "Renta", amount = 5000.0, dueDay = 15)
+    private fun storeProfile(expenses: List<ProfileFixedExpenseDto>, cardPaymentDay: Int? = null) {
         val profile = ProfileResponseDto(
-            "MXN", null, null, null, null, listOf(rent), true, null
+            "MXN", null, null, null, null, expenses, true, null, creditCardPaymentDay = cardPaymentDay
         )
         runBlocking {
             context.profileStore.edit { it[stringPreferencesKey("profile_response")] = Gson().toJson(profile) }
         }
+    }
+
+    @Test
+    fun cardExpensesShareOneAlarmOnThePaymentDayWithTheirSum() {
+        storeProfile(
+            listOf(
+                ProfileFixedExpenseDto(name = "Netflix", amount = 199.0, dueDay = 3, paymentMethod = "CARD"),
+                ProfileFixedExpenseDto(name = "Gimnasio", amount = 650.5, dueDay = 28, paymentMethod = "CARD")
+            ),
+            cardPaymentDay = 20
+        )
+        val vm = viewModel()
+        settle { vm.uiState.value.cardSetting != null }
+        vm.setCardAlarmEnabled(true)
+        settle { alarms.scheduledAlarms.isNotEmpty() }
+        // Default setting: one day before the payment day.
+        assertEquals(19, alarmTime().dayOfMonth)
+
+        fireAlarm()
+        settle { notifications.allNotifications.isNotEmpty() }
+        val posted = shadowOf(notifications.allNotifications.single())
+        assertEquals("Pago de tarjeta de crédito", posted.contentTitle)
+        assertEquals("Vence el día 20: $849.50", posted.contentText.toString())
+    }
+
+    @Test
+    fun fixedExpenseReminderPostsItsExtras() {
+        storeProfile(listOf(ProfileFixedExpenseDto(id = "f1", name = "Renta", amount = 5000.0, dueDay = 15)))
         val vm = viewModel()
         settle { vm.uiState.value.cashItems.isNotEmpty() }
         vm.setExpenseEnabled("Renta", true)
