@@ -3,7 +3,7 @@ package app.payment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.budget.AppUpdateInfo
-import appupdate.AppUpdateRepository
+import app.hilt.AppUpdateRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import melrenia.util.n_2
 import update.UpdateCheckCoroutine
 import update.UpdateStore
-import update.getUpdateDataStore2
+import update.updateDataStore
 
 @HiltViewModel
 class CardPaymentViewModel @Inject constructor(
@@ -30,7 +30,7 @@ class CardPaymentViewModel @Inject constructor(
         // version.
         pendingState.value = null
         viewModelScope.launch {
-            n_2.o(preferences.context.getUpdateDataStore2(), UpdateCheckCoroutine(versionCode, 0, null))
+            n_2.o(preferences.appContext.updateDataStore, UpdateCheckCoroutine(0, versionCode, null))
         }
     }
 
@@ -38,7 +38,7 @@ class CardPaymentViewModel @Inject constructor(
         viewModelScope.launch {
             // Collection follows the store, so a later emission can repopulate the pending value
             // after a retry cleared it.
-            preferences.dataFlow.collect { pendingState.value = it }
+            preferences.dataFlow.collect { pendingState.value = it as AppUpdateInfo? }
         }
     }
 }

@@ -2,7 +2,7 @@ package update;
 
 import com.dalvitra.finanzas.data.update.UpdateCheckWorker;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of the worker's doWork.
