@@ -3,9 +3,11 @@ package app.hilt
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.viewModelScope
 import app.payment.CardPaymentViewModel
 import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.AppUpdateDto
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -46,6 +48,7 @@ class AppUpdateRepositoryTest {
         awaitTrue { prompt.pendingStateFlow.value?.versionCode == 10900 }
         prompt.retryPendingPayment()
         awaitTrue { store.isVersionAtLeast(10900) }
+        prompt.viewModelScope.cancel()
     }
 
     private suspend fun awaitTrue(check: suspend () -> Boolean) = withTimeout(5000) {
