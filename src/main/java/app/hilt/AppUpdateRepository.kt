@@ -21,8 +21,7 @@ class AppUpdateRepository(
 ) {
 
     /** Asks the backend for its latest release and stores it when it is newer; see [saveIfNewer]. */
-    suspend fun checkForUpdate(): Boolean =
-        TODO("ApiService has no latest-version call yet: saveIfNewer(api.getLatestAppVersion())")
+    suspend fun checkForUpdate(): Boolean = saveIfNewer(api.getLatestAppVersion())
 
     /** Stores [latest] when it is newer than the installed app; returns whether it was stored. */
     suspend fun saveIfNewer(latest: AppUpdateDto): Boolean {

@@ -6,23 +6,34 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
+import android.content.Context;
+
+import app.connection.ServiceConnector;
+import app.connection.StripePaymentManager;
+import app.lock2.AppLockManager;
+import app.polling.repository.AnonymousSession;
+import app.polling.repository.OnboardingRepository;
+import app.polling.repository.TokenStore;
+import app.prefs.AnalyticsTracker;
+import app.prefs.NotificationHelper;
+import app.prefs.PreferencesStore;
+import app.reminder.RemoteSource;
 import app.scroll.ScrollOwner;
+import app.session.DeviceInfoProvider;
+import applock.AppLockSessionHolder;
+import com.dalvitra.finanzas.MainActivity;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.payment3.MultiModeHolder;
 
-import app.home.FixedExpenseScreens;
 
-import app.lock.PinScreens;
 
-import app.auth3.AuthScreensKt;
 
-import app.expenses.ProductScreensKt;
 
-import app.subscription2.SubscriptionScreens;
 
-import app.util.CoroutineUtils;
+import dagger.internal.DaggerCollections;
 
-import app.inject.LazyKeyMap;
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Collections;
 import java.util.Map;
@@ -38,6 +49,23 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     public ActivityComponentImpl(AppComponent applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.applicationComponent = applicationComponent;
         this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.getApplicationContextModule());
+        activity.eventRouter = (ServiceConnector) applicationComponent.getStripeGatewayProvider().get();
+        activity.anonymousSession = (AnonymousSession) applicationComponent.getAnonymousSessionProvider().get();
+        activity.deviceInfoProvider = new DeviceInfoProvider();
+        activity.preferencesStore = new PreferencesStore();
+        activity.notificationHelper = new NotificationHelper(context);
+        activity.analyticsTracker = new AnalyticsTracker();
+        activity.stripeGateway = (StripePaymentManager) applicationComponent.getStripePaymentManagerProvider().get();
+        activity.sessionManager = (AppLockManager) applicationComponent.getAppLockManagerProvider().get();
+        activity.appLockSessionHolder = (AppLockSessionHolder) applicationComponent.getAppLockSessionHolderProvider().get();
+        activity.deviceTokenRegistrar = (RemoteSource) applicationComponent.getRemoteSourceProvider().get();
+        activity.onboardingStore = (OnboardingRepository) applicationComponent.getOnboardingRepositoryProvider().get();
+        activity.tokenStore = (TokenStore) applicationComponent.getTokenStoreProvider().get();
     }
 
     @Override
@@ -70,43 +98,33 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     public Map getViewModelKeys() {
         // The map is sized for 21 keys, and getHiltViewModelMap uses the same key list. Keep the
         // two lists in step when adding or removing a key.
-        Map map = CoroutineUtils.newMapWithExpectedSize(21);
-        // The unused static reads only load the classes behind the following keys.
-        int defaultCount = FixedExpenseScreens.DefaultCount;
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(21);
         // Each value is only a presence flag, so a key lookup tells whether a view model is bound.
         Boolean present = Boolean.TRUE;
-        map.put("im.h", present);
-        int noneValue = PinScreens.noneValue;
-        map.put("xm.m", present);
-        int noneValue2 = PinScreens.noneValue;
-        map.put("xm.q", present);
-        int defaultFlags = AuthScreensKt.defaultFlags;
-        map.put("jm.c", present);
-        map.put("km.e", present);
-        int initialTabIndex = ProductScreensKt.initialTabIndex;
-        map.put("vm.g", present);
-        map.put("mm.n", present);
-        int defaultFlags2 = AuthScreensKt.defaultFlags;
-        map.put("jm.i", present);
-        map.put("nm.r", present);
-        map.put("om.p0", present);
-        int initialTabIndex2 = ProductScreensKt.initialTabIndex;
-        map.put("vm.s", present);
-        map.put("sm.o", present);
-        map.put("tm.e", present);
-        map.put("wm.e1", present);
-        map.put("lm.r", present);
-        map.put("pm.e", present);
-        int defaultCount2 = FixedExpenseScreens.DefaultCount;
-        map.put("im.n", present);
-        int defaultIndex = SubscriptionScreens.defaultIndex;
-        map.put("zm.j", present);
-        map.put("an.b1", present);
-        map.put("bn.g", present);
-        map.put("dn.f", present);
+        map.put("home.CardMonthSummary", present);
+        map.put("lock.AppLockViewModel", present);
+        map.put("app.lock.LoginViewModel", present);
+        map.put("app.auth3.AuthViewModel", present);
+        map.put("cards.CardsViewModel", present);
+        map.put("app.expenses.ProductSelectionViewModel", present);
+        map.put("app.actions.FirstPeriodAdjustmentViewModel", present);
+        map.put("app.auth3.ForgotPasswordViewModel", present);
+        map.put("app.entries.summary.EntriesViewModel", present);
+        map.put("app.budget2.DashboardViewModel", present);
+        map.put("expenses.ExpensesViewModel", present);
+        map.put("app.home2.ReminderScheduler", present);
+        map.put("app.checkout3.DiscountViewModel", present);
+        map.put("app.ui.finance.PlannerViewModel", present);
+        map.put("app.expense.ui.ExpenseEditDeps", present);
+        map.put("income.IncomeViewModel", present);
+        map.put("home.HomeViewModel", present);
+        map.put("app.subscription2.PaymentState", present);
+        map.put("app.summary.FinanceSummaryViewModel", present);
+        map.put("app.flow.SupportViewModel", present);
+        map.put("app.payment.CardPaymentViewModel", present);
         // An empty map falls back to the shared empty map; otherwise the caller gets a read-only
         // view.
         Map viewModelKeys = map.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(map);
-        return new LazyKeyMap(viewModelKeys);
+        return LazyClassKeyMap.of(viewModelKeys);
     }
 }

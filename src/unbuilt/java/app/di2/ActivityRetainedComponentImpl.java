@@ -5,9 +5,9 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 import app.holder.MultiHolder;
 
-import app.inject.CachingProvider;
+import dagger.internal.DoubleCheck;
 
-import app.inject.InstanceProvider;
+import dagger.internal.Provider;
 
 /** @see ActivityRetainedComponent */
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
@@ -15,7 +15,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     /**
      * Wrapped in a caching provider, so every caller gets the same lifecycle for this component.
      */
-    public final InstanceProvider lifecycleProvider = CachingProvider.wrap(new ActivityRetainedLifecycleProvider());
+    public final Provider lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
     public final ActivityRetainedComponentImpl self = this;
 
     public ActivityRetainedComponentImpl(AppComponent singletonImpl) {

@@ -2,12 +2,12 @@ package app.di2;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
-import app.inject.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Provides the activity-retained lifecycle from the Hilt factory on each get().
  */
-public final class ActivityRetainedLifecycleProvider implements InstanceProvider {
+public final class ActivityRetainedLifecycleProvider implements Provider {
 
     @Override
     public Object get() {

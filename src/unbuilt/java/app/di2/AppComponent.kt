@@ -1,6 +1,6 @@
 package app.di2
 
-import app.home.ComposeHelpers
+import app.home.createFlow
 import app.data.room.AccountDao
 import app.data.room.CategoryDao
 import com.dalvitra.finanzas.data.local.FinanzasDatabase
@@ -28,17 +28,17 @@ class AppComponent(
      * Declaration order matters: a provider must be assigned before any initializer that reads it
      * during construction.
      */
-    val databaseProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 1)
-    val notificationPreferencesProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 2)
+    val databaseProvider: gn.i_2 = createFlow(componentImpl, 1)
+    val notificationPreferencesProvider: gn.i_2 = createFlow(componentImpl, 2)
     val rootSlot: gn.i_2 = gn.k.a(ComponentProvider(componentImpl, 0))
-    val tokenStoreProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 9)
-    val repositoryBuffer: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 10)
-    val authInterceptorProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 8)
-    val bindingsDelegate: gn.b_2 = gn.b_2()
-    val anonymousSessionProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 12)
-    val tokenAuthenticatorProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 11)
-    val okHttpClientProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 7)
-    val retrofitProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 6)
+    val tokenStoreProvider: gn.i_2 = createFlow(componentImpl, 9)
+    val repositoryBuffer: gn.i_2 = createFlow(componentImpl, 10)
+    val authInterceptorProvider: gn.i_2 = createFlow(componentImpl, 8)
+    val bindingsDelegate: gn.b_2<ApiService> = gn.b_2()
+    val anonymousSessionProvider: gn.i_2 = createFlow(componentImpl, 12)
+    val tokenAuthenticatorProvider: gn.i_2 = createFlow(componentImpl, 11)
+    val okHttpClientProvider: gn.i_2 = createFlow(componentImpl, 7)
+    val retrofitProvider: gn.i_2 = createFlow(componentImpl, 6)
 
     /**
      * The delegate is filled only here, after the client providers above exist. Any get() on
@@ -59,29 +59,29 @@ class AppComponent(
     val productRepositoryProvider: gn.i_2 = gn.c_2.b(ComponentProvider(componentImpl, 15))
     val storeRepositoryProvider: gn.i_2 = gn.c_2.b(ComponentProvider(componentImpl, 16))
     val databaseSlot: gn.i_2 = gn.k.a(ComponentProvider(componentImpl, 3))
-    val updateStoreProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 18)
+    val updateStoreProvider: gn.i_2 = createFlow(componentImpl, 18)
     val notificationPreferencesSlot: gn.i_2 = gn.k.a(ComponentProvider(componentImpl, 17))
-    val appLockManagerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 19)
-    val reminderSchedulerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 20)
-    val onboardingRepositoryProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 21)
-    val dailyReminderSchedulerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 22)
-    val remoteSourceProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 23)
-    val subscriptionRepositoryProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 25)
-    val stripePaymentManagerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 24)
-    val cardClosingSessionProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 26)
-    val profileCacheProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 27)
-    val repositoryHelperProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 28)
-    val controllerHolderProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 29)
-    val firstPeriodPromptRepositoryProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 30)
+    val appLockManagerProvider: gn.i_2 = createFlow(componentImpl, 19)
+    val appLockSessionHolderProvider: gn.i_2 = createFlow(componentImpl, 20)
+    val onboardingRepositoryProvider: gn.i_2 = createFlow(componentImpl, 21)
+    val dailyReminderSchedulerProvider: gn.i_2 = createFlow(componentImpl, 22)
+    val remoteSourceProvider: gn.i_2 = createFlow(componentImpl, 23)
+    val subscriptionRepositoryProvider: gn.i_2 = createFlow(componentImpl, 25)
+    val stripePaymentManagerProvider: gn.i_2 = createFlow(componentImpl, 24)
+    val cardClosingSessionProvider: gn.i_2 = createFlow(componentImpl, 26)
+    val profileCacheProvider: gn.i_2 = createFlow(componentImpl, 27)
+    val repositoryHelperProvider: gn.i_2 = createFlow(componentImpl, 28)
+    val controllerHolderProvider: gn.i_2 = createFlow(componentImpl, 29)
+    val firstPeriodPromptRepositoryProvider: gn.i_2 = createFlow(componentImpl, 30)
     val decisionRepositoryProvider: gn.i_2 = gn.c_2.b(ComponentProvider(componentImpl, 31))
-    val connectivityManagerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 32)
-    val creditCardSummaryCacheProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 33)
-    val networkStatusMonitorProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 34)
-    val fixedExpenseAlarmSchedulerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 35)
-    val fixedExpenseReminderPrefsProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 36)
+    val connectivityManagerProvider: gn.i_2 = createFlow(componentImpl, 32)
+    val creditCardSummaryCacheProvider: gn.i_2 = createFlow(componentImpl, 33)
+    val networkStatusMonitorProvider: gn.i_2 = createFlow(componentImpl, 34)
+    val fixedExpenseAlarmSchedulerProvider: gn.i_2 = createFlow(componentImpl, 35)
+    val fixedExpenseReminderPrefsProvider: gn.i_2 = createFlow(componentImpl, 36)
     val submitOnboardingRepositoryProvider: gn.i_2 = gn.c_2.b(ComponentProvider(componentImpl, 37))
-    val billingManagerProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 39)
-    val stripeGatewayProvider: gn.i_2 = ComposeHelpers.createFlow(componentImpl, 38)
+    val billingManagerProvider: gn.i_2 = createFlow(componentImpl, 39)
+    val stripeGatewayProvider: gn.i_2 = createFlow(componentImpl, 38)
 
     fun getAccountDao(): AccountDao {
         // The DAO is taken from the shared database instance and passed through f7.u_2.j.

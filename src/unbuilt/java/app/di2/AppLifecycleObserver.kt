@@ -41,6 +41,6 @@ class AppLifecycleObserver private constructor(val kind: Int, val owner: Any) :
             return
         }
         val app = this.owner as FinanzasApp
-        app.scope.launch { app.renderLite() }
+        app.appScope.launch { app.renderLite() }
     }
 }

@@ -14,4 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @OriginatingElement(topLevelClass = MainActivity.class)
 public interface MainActivityEntryPoint {
+    void injectMainActivity(MainActivity mainActivity);
 }

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import app.lock2.AppLockManager
 import applock.AppLockSessionHolder
 import appupdate.PrefsRequest
-import auth.AuthViewModel
+import app.auth3.AuthViewModel
 import app.auth3.ForgotPasswordViewModel
 import app.payment.CardPaymentViewModel
 import cards.CardsViewModel
@@ -36,7 +36,7 @@ import javax.inject.Provider
 import lock.AppLockViewModel
 import app.lock.LoginViewModel
 import app.network.NetworkStatusMonitor
-import notifications.ReminderScheduler
+import app.home2.ReminderScheduler
 import app.subscription2.PaymentState
 import app.ui.finance.PlannerViewModel
 import app.reminder.DailyReminderScheduler
@@ -50,7 +50,7 @@ import repository.IncomeRepository
 import repository.ProductDataSource
 import services.ExpenseService
 import app.polling.repository.AnonymousSession
-import session.OnboardingRepository
+import app.polling.repository.OnboardingRepository
 import app.polling.repository.RepositoryBuffer
 import app.polling.repository.RepositoryHelper
 import app.polling.repository.TokenStore
@@ -87,13 +87,13 @@ class ServiceFactory<T>(
                 CardMonthSummary(
                     AccountAlertsCollector(
                         singletonComponent.singletonImpl.bindingsDelegate.get() as ApiService,
-                        singletonComponent.singletonImpl.getAppUpdateRepository(),
+                        singletonComponent.singletonImpl.createRepository(),
                         singletonComponent.singletonImpl.cardClosingSessionProvider.get() as CardClosingSession
                     ),
                     ContentLayoutHolder(singletonComponent.singletonImpl.bindingsDelegate.get() as ApiService),
                     AlertSource(singletonComponent.singletonImpl.bindingsDelegate.get() as ApiService, 0),
                     ExpenseService(singletonComponent.singletonImpl.cardClosingSessionProvider.get() as CardClosingSession),
-                    singletonCImpl.getAppUpdateRepository()
+                    singletonCImpl.createRepository()
                 )
             }
 
@@ -124,8 +124,8 @@ class ServiceFactory<T>(
                     singletonCImpl.bindingsDelegate.get() as ApiService,
                     singletonCImpl.tokenStoreProvider.get() as TokenStore,
                     singletonCImpl.anonymousSessionProvider.get() as AnonymousSession,
-                    singletonCImpl.onboardingStoreProvider.get() as OnboardingRepository,
-                    singletonCImpl.providePollAuthHelperProvider.get() as RepositoryHelper
+                    singletonCImpl.onboardingRepositoryProvider.get() as OnboardingRepository,
+                    singletonCImpl.repositoryHelperProvider.get() as RepositoryHelper
                 )
             }
 
@@ -137,23 +137,23 @@ class ServiceFactory<T>(
                     AlertSource(singletonComponent.singletonImpl.bindingsDelegate.get() as ApiService, 1),
                     ExpenseService(singletonComponent.singletonImpl.bindingsDelegate.get() as ApiService),
                     ExpenseService(singletonComponent.singletonImpl.cardClosingSessionProvider.get() as CardClosingSession),
-                    singletonCImpl.cardPaymentStateProvider.get() as ControllerHolder
+                    singletonCImpl.controllerHolderProvider.get() as ControllerHolder
                 )
             }
 
             5 -> {
                 ProductSelectionViewModel(
                     singletonCImpl.bindingsDelegate.get() as ApiService,
-                    singletonCImpl.productServiceProvider.get() as ProductDataSource
+                    singletonCImpl.productRepositoryProvider.get() as ProductDataSource
                 )
             }
 
             6 -> {
                 FirstPeriodAdjustmentViewModel(
                     singletonCImpl.bindingsDelegate.get() as ApiService,
-                    singletonCImpl.expensePersisterProvider.get() as ExpenseRepository,
-                    singletonCImpl.cloudDriveProvider.get() as SyncEventBus,
-                    singletonCImpl.prefsManagerProvider.get() as FirstPeriodPromptRepository
+                    singletonCImpl.expenseSyncRepositoryProvider.get() as ExpenseRepository,
+                    singletonCImpl.syncEventBusProvider.get() as SyncEventBus,
+                    singletonCImpl.firstPeriodPromptRepositoryProvider.get() as FirstPeriodPromptRepository
                 )
             }
 
@@ -161,18 +161,18 @@ class ServiceFactory<T>(
                 ForgotPasswordViewModel(
                     singletonCImpl.bindingsDelegate.get() as ApiService,
                     singletonCImpl.tokenStoreProvider.get() as TokenStore,
-                    singletonCImpl.onboardingStoreProvider.get() as OnboardingRepository
+                    singletonCImpl.onboardingRepositoryProvider.get() as OnboardingRepository
                 )
             }
 
             8 -> {
                 EntriesViewModel(
-                    singletonCImpl.expensePersisterProvider.get() as ExpenseRepository,
-                    singletonCImpl.syncPublisherProvider.get() as IncomeRepository,
-                    singletonCImpl.cloudDriveProvider.get() as SyncEventBus,
+                    singletonCImpl.expenseSyncRepositoryProvider.get() as ExpenseRepository,
+                    singletonCImpl.variableIncomeRepositoryProvider.get() as IncomeRepository,
+                    singletonCImpl.syncEventBusProvider.get() as SyncEventBus,
                     singletonCImpl.getAccountDao(),
                     singletonCImpl.bindingsDelegate.get() as ApiService,
-                    singletonCImpl.cardPaymentStateProvider.get() as ControllerHolder
+                    singletonCImpl.controllerHolderProvider.get() as ControllerHolder
                 )
             }
 
@@ -184,33 +184,33 @@ class ServiceFactory<T>(
                     ContentLayoutHolder(singletonComponent.singletonImpl.bindingsProvider.get() as PersonalInfoRepository),
                     AccountAlertsCollector(
                         singletonComponent.singletonImpl.bindingsDelegate.get() as ApiService,
-                        singletonComponent.singletonImpl.getAppUpdateRepository(),
+                        singletonComponent.singletonImpl.createRepository(),
                         singletonComponent.singletonImpl.cardClosingSessionProvider.get() as CardClosingSession
                     ),
                     singletonCImpl.tokenStoreProvider.get() as TokenStore,
-                    singletonCImpl.cloudDriveProvider.get() as SyncEventBus,
-                    singletonCImpl.expensePersisterProvider.get() as ExpenseRepository,
+                    singletonCImpl.syncEventBusProvider.get() as SyncEventBus,
+                    singletonCImpl.expenseSyncRepositoryProvider.get() as ExpenseRepository,
                     singletonCImpl.connectivityManagerProvider.get() as ConnectivityManager,
                     singletonCImpl.bindingsDelegate.get() as ApiService,
                     singletonCImpl.creditCardSummaryCacheProvider.get() as CreditCardSummaryCache,
                     singletonCImpl.networkStatusMonitorProvider.get() as NetworkStatusMonitor,
-                    singletonCImpl.notificationStoreProvider.get() as RepositoryBuffer
+                    singletonCImpl.repositoryBuffer.get() as RepositoryBuffer
                 )
             }
 
             10 -> {
                 ExpensesViewModel(
-                    singletonCImpl.productServiceProvider.get() as ProductDataSource,
+                    singletonCImpl.productRepositoryProvider.get() as ProductDataSource,
                     singletonCImpl.expensesServiceProvider.get() as AccountResolver
                 )
             }
 
             11 -> {
                 ReminderScheduler(
-                    singletonCImpl.appCacheProvider.get() as NotificationPreferences,
-                    singletonCImpl.localDataServiceProvider.get() as DailyReminderScheduler,
+                    singletonCImpl.notificationPreferencesProvider.get() as NotificationPreferences,
+                    singletonCImpl.dailyReminderSchedulerProvider.get() as DailyReminderScheduler,
                     singletonCImpl.fixedExpenseAlarmSchedulerProvider.get() as FixedExpenseAlarmScheduler,
-                    singletonCImpl.supportServiceProvider.get() as FixedExpenseReminderPrefs,
+                    singletonCImpl.fixedExpenseReminderPrefsProvider.get() as FixedExpenseReminderPrefs,
                     singletonCImpl.profileCacheProvider.get() as ProfileCache
                 )
             }
@@ -218,11 +218,11 @@ class ServiceFactory<T>(
             12 -> {
                 DiscountViewModel(
                     PrefsRequest(
-                        singletonComponent.singletonImpl.providesRepositoryProvider.get() as DecisionRepository,
-                        singletonComponent.singletonImpl.onboardingStoreProvider.get() as OnboardingRepository
+                        singletonComponent.singletonImpl.decisionRepositoryProvider.get() as DecisionRepository,
+                        singletonComponent.singletonImpl.onboardingRepositoryProvider.get() as OnboardingRepository
                     ),
-                    singletonCImpl.productServiceProvider.get() as ProductDataSource,
-                    singletonCImpl.cacheServiceProvider.get() as RemoteSource
+                    singletonCImpl.productRepositoryProvider.get() as ProductDataSource,
+                    singletonCImpl.remoteSourceProvider.get() as RemoteSource
                 )
             }
 
@@ -231,33 +231,33 @@ class ServiceFactory<T>(
                     singletonCImpl.tokenStoreProvider.get() as TokenStore,
                     singletonCImpl.bindingsDelegate.get() as ApiService,
                     singletonCImpl.fixedExpenseAlarmSchedulerProvider.get() as FixedExpenseAlarmScheduler,
-                    singletonCImpl.cloudDriveProvider.get() as SyncEventBus,
+                    singletonCImpl.syncEventBusProvider.get() as SyncEventBus,
                     singletonCImpl.profileCacheProvider.get() as ProfileCache,
                     singletonCImpl.networkStatusMonitorProvider.get() as NetworkStatusMonitor,
                     singletonCImpl.subscriptionRepositoryProvider.get() as SubscriptionRepository,
                     singletonCImpl.anonymousSessionProvider.get() as AnonymousSession,
                     singletonCImpl.getAccountDao(),
-                    singletonCImpl.onboardingStoreProvider.get() as OnboardingRepository,
+                    singletonCImpl.onboardingRepositoryProvider.get() as OnboardingRepository,
                     singletonCImpl.databaseProvider.get() as FinanzasDatabase,
-                    singletonCImpl.productServiceProvider.get() as ProductDataSource,
+                    singletonCImpl.productRepositoryProvider.get() as ProductDataSource,
                     ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                 )
             }
 
             14 -> {
                 ExpenseEditDeps(
-                    ExpenseService(singletonComponent.singletonImpl.expensePersisterProvider.get() as ExpenseRepository),
+                    ExpenseService(singletonComponent.singletonImpl.expenseSyncRepositoryProvider.get() as ExpenseRepository),
                     singletonCImpl.bindingsDelegate.get() as ApiService,
-                    singletonCImpl.expensePersisterProvider.get() as ExpenseRepository,
-                    singletonCImpl.productServiceProvider.get() as ProductDataSource,
+                    singletonCImpl.expenseSyncRepositoryProvider.get() as ExpenseRepository,
+                    singletonCImpl.productRepositoryProvider.get() as ProductDataSource,
                     singletonCImpl.expensesServiceProvider.get() as AccountResolver,
-                    singletonCImpl.cloudDriveProvider.get() as SyncEventBus
+                    singletonCImpl.syncEventBusProvider.get() as SyncEventBus
                 )
             }
 
             15 -> {
                 IncomeViewModel(
-                    singletonCImpl.syncPublisherProvider.get() as IncomeRepository
+                    singletonCImpl.variableIncomeRepositoryProvider.get() as IncomeRepository
                 )
             }
 
@@ -270,7 +270,7 @@ class ServiceFactory<T>(
             17 -> {
                 PaymentState(
                     singletonCImpl.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                    singletonCImpl.serviceConnectorProvider.get() as ServiceConnector
+                    singletonCImpl.stripeGatewayProvider.get() as ServiceConnector
                 )
             }
 
@@ -299,7 +299,7 @@ class ServiceFactory<T>(
             20 -> {
                 CardPaymentViewModel(
                     singletonCImpl.updateStoreProvider.get() as UpdateStore,
-                    singletonCImpl.getAppUpdateRepository()
+                    singletonCImpl.createRepository()
                 )
             }
 

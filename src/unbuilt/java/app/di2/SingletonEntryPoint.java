@@ -14,4 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(SingletonComponent.class)
 @GeneratedEntryPoint
 public interface SingletonEntryPoint {
+    void injectFinanzasApp(FinanzasApp finanzasApp);
 }

@@ -18,7 +18,7 @@ class StartupCoroutine(
             0 -> {
                 // A failed anonymous sign-in does not stop the token registration.
                 runCatching {
-                    activity.anonymousAuth.ensureAuthenticated()
+                    activity.anonymousSession.ensureAuthenticated()
                 }
                 activity.deviceTokenRegistrar.register()
             }
@@ -26,7 +26,7 @@ class StartupCoroutine(
             1 -> {
                 // The numbers 4 and 5 tag which stream feeds the channel collector; they must stay
                 // distinct.
-                activity.appLockPreferences.enabledFlow.collect(ChannelCollector(arg as ChannelScope, 4))
+                activity.sessionManager.enabledFlow.collect(ChannelCollector(arg as ChannelScope, 4))
             }
 
             else -> {
@@ -36,8 +36,10 @@ class StartupCoroutine(
                 combine(
                     activity.onboardingStore.onboardingFlow,
                     activity.tokenStore.tokensFlow
-                ) { onboarded, hasToken ->
-                    startupState(onboarded, hasToken)
+                ) { onboarded, tokens ->
+                    // Only a registered account holds a refresh token; the anonymous session has
+                    // an access token alone.
+                    StartupState(onboarded, tokens.second != null)
                 }.collect(ChannelCollector(channel, 5))
             }
         }

@@ -7,7 +7,6 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Preconditions;
 
-import app.checks.CompareUtils;
 
 /**
  * Collects a SavedStateHandle and a ViewModelLifecycle before it builds a view model component.
@@ -40,8 +39,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     public ViewModelComponent build() {
         // build() fails unless both setters were called. The two values are checked but not passed
         // to the component.
-        CompareUtils.requireSet(SavedStateHandle.class, this.savedStateHandle);
-        CompareUtils.requireSet(ViewModelLifecycle.class, this.viewModelLifecycle);
+        Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
         return new ViewModelComponentImpl(singletonImpl, activityRetainedImpl);
     }
 }

@@ -92,6 +92,9 @@ class FakeBackend {
     /** Marks a purchase token or Stripe setup intent as paid; nothing else ever does. */
     @Synchronized fun markPaid(reference: String) { paid.add(reference) }
 
+    /** The release GET app/latest-version answers with; none (404) until one is set. */
+    @Volatile var latestRelease: AppUpdateDto? = null
+
     private fun handle(ex: HttpExchange) {
         val (status, body) = try {
             synchronized(this) { 200 to route(ex) }
@@ -150,6 +153,7 @@ class FakeBackend {
                 if (acc.suspended) throw suspendedFail()
                 return tokens(acc)
             }
+            "GET app/latest-version" -> return json(latestRelease ?: throw notFound())
             "POST auth/refresh" -> {
                 val old = JsonParser.parseString(text).asJsonObject.get("refreshToken")?.asString
                 val s = old?.let { sessions[it] }?.takeIf { it.refresh && it.expiresAt.isAfter(Instant.now()) }
@@ -530,7 +534,7 @@ class FakeBackend {
 
     private companion object {
         val LITERALS = setOf(
-            "auth", "login", "register", "verify-code", "anonymous", "refresh", "profile", "opening-balance",
+            "app", "latest-version", "auth", "login", "register", "verify-code", "anonymous", "refresh", "profile", "opening-balance",
             "income-schedule", "credit-card", "onboarding", "decision", "periods", "balance", "sync", "status", "alerts",
             "expenses", "last", "history", "without-product", "products", "category", "favorite", "stores",
             "fixed-expenses", "msi", "deleted", "summary", "closing", "incomes", "variable", "annual", "savings",

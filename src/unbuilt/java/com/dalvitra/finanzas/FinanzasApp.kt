@@ -1,6 +1,5 @@
 package com.dalvitra.finanzas
 
-import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
@@ -17,15 +16,18 @@ import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import java.time.Duration
+import java.time.Instant
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @HiltAndroidApp
-class FinanzasApp : Application(), Configuration.Provider {
+class FinanzasApp : Hilt_FinanzasApp(), Configuration.Provider {
 
     @Inject lateinit var workerFactory: HiltWorkerFactory
     @Inject lateinit var repository: AppLockManager
-    @Inject lateinit var settingsStore: ReminderScheduler
+    @Inject lateinit var appLockSessionHolder: ReminderScheduler
 
     // Application-wide coroutine scope
     val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -59,5 +61,18 @@ class FinanzasApp : Application(), Configuration.Provider {
         )
         // Observes the whole process's lifecycle, not a single activity.
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
+    }
+
+    /**
+     * On return to the foreground: with the app lock on, a time away of at least the lock timeout
+     * locks the session.
+     */
+    suspend fun renderLite() {
+        val lastActiveAt = appLockSessionHolder.lastActiveAt ?: return
+        if (!repository.enabledFlow.first()) return
+        val away = Duration.between(lastActiveAt, Instant.now())
+        if (away.toMinutes() >= repository.timeoutFlow.first()) {
+            appLockSessionHolder.lock()
+        }
     }
 }

@@ -8,7 +8,6 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -23,8 +22,11 @@ import app.prefs.AnalyticsTracker
 import app.prefs.NotificationHelper
 import app.prefs.PreferencesStore
 import app.polling.repository.AnonymousSession
+import app.polling.repository.OnboardingRepository
+import app.polling.repository.TokenStore
+import app.reminder.RemoteSource
 import app.session.DeviceInfoProvider
-import app.session.EventRouter
+import app.connection.ServiceConnector
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.dalvitra.finanzas.data.sync.SyncWorker
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,9 +34,9 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : FragmentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
-    @Inject lateinit var eventRouter: EventRouter
+    @Inject lateinit var eventRouter: ServiceConnector
     @Inject lateinit var anonymousSession: AnonymousSession
     @Inject lateinit var deviceInfoProvider: DeviceInfoProvider
     @Inject lateinit var preferencesStore: PreferencesStore
@@ -42,7 +44,10 @@ class MainActivity : FragmentActivity() {
     @Inject lateinit var analyticsTracker: AnalyticsTracker
     @Inject lateinit var stripeGateway: StripePaymentManager
     @Inject lateinit var sessionManager: AppLockManager
-    @Inject lateinit var billingClient: ReminderScheduler
+    @Inject lateinit var appLockSessionHolder: ReminderScheduler
+    @Inject lateinit var deviceTokenRegistrar: RemoteSource
+    @Inject lateinit var onboardingStore: OnboardingRepository
+    @Inject lateinit var tokenStore: TokenStore
 
     private val viewModel: MainViewModel by viewModels()
 

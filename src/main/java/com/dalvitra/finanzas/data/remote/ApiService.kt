@@ -2,6 +2,7 @@ package com.dalvitra.finanzas.data.remote
 
 import account.data.expense.MsiCreateDto
 import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
+import com.dalvitra.finanzas.data.remote.dto.AppUpdateDto
 import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthResponseDto
 import com.dalvitra.finanzas.data.remote.dto.AuthResponseDto
 import com.dalvitra.finanzas.data.remote.dto.BulkUpdateProductCategoryRequestDto
@@ -234,4 +235,8 @@ interface ApiService {
 
     @POST("api/v1/subscription/google/verify")
     suspend fun verifyGooglePurchase(@Body body: GooglePurchaseRequestDto): SubscriptionStatusDto
+
+    // --- App updates ---
+    @GET("api/v1/app/latest-version")
+    suspend fun getLatestAppVersion(): AppUpdateDto
 }

@@ -10,13 +10,13 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.utils.SynchronousExecutor
 import app.hilt.AppUpdateRepository
+import com.dalvitra.finanzas.backend.FakeBackend
 import com.dalvitra.finanzas.data.remote.ApiService
-import com.sun.net.httpserver.HttpServer
+import com.dalvitra.finanzas.data.remote.dto.AppUpdateDto
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +26,13 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import update.UpdateStore
 import update.updateDataStore
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 /** J23: the daily worker stores a newer release from the backend, so it is offered. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UpdateCheckWorkerTest.App::class)
 class UpdateCheckWorkerTest {
 
-    /** The singleton component's part the worker reaches, with ApiService on a loopback server. */
+    /** The singleton component's part the worker reaches, with ApiService on the backend stand-in on loopback. */
     class App : Application(), GeneratedComponentManager<Any> {
         lateinit var baseUrl: String
         override fun generatedComponent(): Any = object : UpdateCheckWorker.UpdateCheckEntryPoint, GeneratedComponent {
@@ -46,18 +44,12 @@ class UpdateCheckWorkerTest {
         }
     }
 
-    @Ignore("needs ApiService.getLatestAppVersion (GET api/v1/app/latest-version)")
     @Test
     fun dailyCheckStoresANewerReleaseAsAvailable() = runBlocking {
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/api/v1/app/latest-version") { exchange ->
-            val body = """{"versionCode":10900,"versionName":"1.9.0","changelog":"Mejoras","apkFileName":"cuentia-1.9.0.apk","sha256":"ab12"}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
+        val backend = FakeBackend()
+        backend.latestRelease = AppUpdateDto(10900, "1.9.0", "Mejoras", "app-1.9.0.apk", "ab12", null)
         val app = ApplicationProvider.getApplicationContext<App>()
-        app.baseUrl = "http://127.0.0.1:${server.address.port}/"
+        app.baseUrl = backend.start()
         app.updateDataStore.edit { it.clear() }
         WorkManager.initialize(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val request = OneTimeWorkRequestBuilder<UpdateCheckWorker>().build()
@@ -71,7 +63,7 @@ class UpdateCheckWorkerTest {
                 info = workManager.getWorkInfoById(request.id).get()
             }
         }
-        server.stop(0)
+        backend.stop()
 
         assertEquals(WorkInfo.State.SUCCEEDED, info?.state)
         val repository = app.generatedComponent() as UpdateCheckWorker.UpdateCheckEntryPoint
