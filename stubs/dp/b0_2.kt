@@ -2,5 +2,3 @@
 package dp
 
 typealias b0_2 = okhttp3.OkHttpClient
-
-fun b0_2(builder: a0_2): b0_2 = builder.build()

@@ -20,22 +20,27 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import app.creditcard.ProfileCache
+import app.ui.finance.PinAction
+import app.ui.finance.PinDialogContent
 import app.lock2.AppLockManager
 import app.polling.repository.TokenStore
 import applock.AppLockSessionHolder
 import com.dalvitra.finanzas.data.remote.ApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,38 +56,56 @@ class UnlockScreenTest {
         return AuthViewModel(manager, AppLockSessionHolder(), ProfileCache(context), TokenStore(context), api)
     }
 
+    private val controllers = mutableListOf<ActivityController<FragmentActivity>>()
+
+    private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controllers += it }.get()
+
+    @After
+    fun closeActivities() = controllers.forEach { it.pause().stop().destroy() }
+
     private fun typePin(pin: String) = pin.forEach { rule.onNodeWithText(it.toString()).performClick() }
 
     @Test
-    fun lockOnWithPinRefusesAWrongPinAndLetsTheRightOneIn() {
-        runBlocking {
-            manager.setLockEnabled(true)
-            manager.setPin("482913")
-        }
+    fun lockTurnedOnWithANewPinRefusesAWrongPinAndLetsTheRightOneIn() {
+        runBlocking { manager.setLockEnabled(false) }
         // The view model is made for the screen's store the way the activity's factory makes it.
         val owner = object : ViewModelStoreOwner {
             override val viewModelStore = ViewModelStore()
         }
-        ViewModelProvider(owner, viewModelFactory { initializer { viewModel() } })[AuthViewModel::class.java]
+        val vm = ViewModelProvider(owner, viewModelFactory { initializer { viewModel() } })[AuthViewModel::class.java]
+        val pinAction = mutableStateOf<PinAction?>(PinAction.CREATE)
         var unlocked = false
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = activity()
         activity.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                unlockScreen(activity) { unlocked = true }
+                if (pinAction.value != null) PinDialogContent(PinAction.CREATE, vm, pinAction)
+                else unlockScreen(activity) { unlocked = true }
             }
         }
 
-        typePin("482914")
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("PIN incorrecto, intenta de nuevo").fetchSemanticsNodes().isNotEmpty() }
-        assertFalse(unlocked)
+        // Profile: the lock is turned on only once the new PIN is confirmed.
+        typePin("135790")
+        typePin("135791")
+        rule.onNodeWithText("Los PIN no coinciden, intenta de nuevo").assertExists()
+        typePin("135790")
+        typePin("135790")
+        // The view model saves on the main looper, which the compose clock does not drive here.
+        rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { manager.enabledFlow.first() }
+        }
 
-        typePin("482913")
-        rule.waitUntil(5_000) { unlocked }
+        // Unlock screen: a wrong PIN is refused, the right one lets the user in.
+        typePin("135791")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("PIN incorrecto, intenta de nuevo").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(unlocked)
+        typePin("135790")
+        rule.waitUntil(20_000) { unlocked }
     }
 
     @Test
     fun fingerprintPromptUnlocksOnlyOnTheHostsSuccessResult() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = activity()
         val busy = mutableStateOf(false)
         var unlocked = 0
         tryBiometricUnlock(true, CoroutineScope(Dispatchers.Main), mutableStateOf(true), busy, activity) { unlocked++ }
