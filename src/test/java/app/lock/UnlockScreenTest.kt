@@ -2,6 +2,8 @@ package app.lock
 
 import android.content.Context
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricViewModel
 import androidx.compose.runtime.CompositionLocalProvider
@@ -42,6 +44,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import retrofit2.Retrofit
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.creditcard.profileStore
+import com.dalvitra.finanzas.backend.FakeBackend
+import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
+import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
+import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
+import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class UnlockScreenTest {
@@ -51,17 +63,25 @@ class UnlockScreenTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val manager = AppLockManager(context)
 
-    private fun viewModel(): AuthViewModel {
-        val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(ApiService::class.java)
-        return AuthViewModel(manager, AppLockSessionHolder(), ProfileCache(context), TokenStore(context), api)
-    }
+    private val backend = FakeBackend()
+    private val api = Retrofit.Builder().baseUrl(backend.start()).addConverterFactory(GsonConverterFactory.create())
+        .build().create(ApiService::class.java)
+
+    private fun viewModel() = AuthViewModel(manager, AppLockSessionHolder(), ProfileCache(context), TokenStore(context), api)
 
     private val controllers = mutableListOf<ActivityController<FragmentActivity>>()
 
     private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controllers += it }.get()
 
     @After
-    fun closeActivities() = controllers.forEach { it.pause().stop().destroy() }
+    fun tearDown() {
+        // Compositions are released so that no recomposer of these screens outlives the test.
+        controllers.forEach {
+            (it.get().findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView)?.disposeComposition()
+            it.pause().stop().destroy()
+        }
+        backend.stop()
+    }
 
     private fun typePin(pin: String) = pin.forEach { rule.onNodeWithText(it.toString()).performClick() }
 
@@ -101,6 +121,42 @@ class UnlockScreenTest {
         assertFalse(unlocked)
         typePin("135790")
         rule.waitUntil(20_000) { unlocked }
+    }
+
+    @Test
+    fun forgottenPinIsReplacedOnceTheAccountPasswordIsChecked() {
+        runBlocking {
+            api.createAnonymousAuth(AnonymousAuthRequestDto("device-1"))
+            api.register(RegisterRequestDto("ana@example.com", "clave-segura", "device-1"))
+            api.verifyCode(VerifyCodeRequestDto("ana@example.com", backend.verificationCode("ana@example.com")!!))
+            context.profileStore.edit { it[stringPreferencesKey("profile_response")] = "{\"email\":\"ana@example.com\"}" }
+            manager.setPin("135790")
+            manager.setLockEnabled(true)
+        }
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        ViewModelProvider(owner, viewModelFactory { initializer { viewModel() } })[AuthViewModel::class.java]
+        var unlocked = false
+        val activity = activity()
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                unlockScreen(activity) { unlocked = true }
+            }
+        }
+
+        rule.onNodeWithText("¿Olvidaste tu PIN?").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Contraseña").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Contraseña").performTextInput("clave-mala")
+        rule.onNodeWithText("Continuar").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Email o contraseña incorrectos").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Contraseña").performTextReplacement("clave-segura")
+        rule.onNodeWithText("Continuar").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Crea tu PIN nuevo").fetchSemanticsNodes().isNotEmpty() }
+        typePin("246801")
+        typePin("246801")
+        rule.waitUntil(20_000) { unlocked }
+        assertTrue(runBlocking { manager.checkPin("246801") })
     }
 
     @Test
