@@ -1,5 +1,6 @@
 package app.subscription
 
+import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -7,6 +8,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.connection.BillingManager
 import app.connection.StripePaymentManager
 import app.subscription2.PaymentState
+import app.subscription2.PaywallScreen
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.android.billingclient.api.Purchase
 import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.backend.FakeBackend
@@ -19,9 +24,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import okhttp3.OkHttpClient
@@ -32,6 +39,17 @@ import retrofit2.converter.gson.GsonConverterFactory
 class SubscriptionTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private val rule = createAndroidComposeRule<ComponentActivity>()
+
+    // The app's manifest declares no host for a bare composable: the test adds one.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }).around(rule)
+
 
     private val backend = FakeBackend()
     private val paths = mutableListOf<String>()
@@ -89,16 +107,16 @@ class SubscriptionTest {
     }
 
     @Test
-    fun canceledStripeSheetLeavesTheUserFree() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    fun paywallPurchaseThroughTheStripeSheetIsCanceledAndLeavesTheUserFree() {
         val stripe = StripePaymentManager(context, repository)
-        stripe.paymentSheet = PaymentSheet(activity, stripe::onPaymentSheetResult)
+        stripe.paymentSheet = PaymentSheet(rule.activity, stripe::onPaymentSheetResult)
         val payment = PaymentState(repository, stripe)
+        rule.setContent { PaywallScreen(onNavigateBack = {}, viewModel = payment) }
 
-        payment.checkout.attach(activity)
+        rule.onNodeWithText("Suscribirme").performClick()
         waitFor { payment.pendingMessage.value != null }
 
-        assertEquals("Compra cancelada.", payment.pendingMessage.value)
+        rule.onNodeWithText("Compra cancelada.").assertExists()
         assertTrue("/api/v1/subscription/stripe/checkout-intent" in paths)
         assertFalse("/api/v1/subscription/stripe/confirm" in paths)
         assertFalse(runBlocking { repository.premiumFlow.first() } as Boolean)
@@ -106,7 +124,7 @@ class SubscriptionTest {
 
     @Test
     fun playBillingIsUnavailableUntilAPurchaseIsVerified() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = rule.activity
         val billing = BillingManager(context, repository)
         val payment = PaymentState(repository, billing)
 
