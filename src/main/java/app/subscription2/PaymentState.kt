@@ -27,11 +27,6 @@ class PaymentState(
         .map { it == true }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    /** The subscription's source ("STRIPE", "GOOGLE_PLAY"), or null without one. */
-    val source: StateFlow<String?> = repository.sourceFlow
-        .map { it as String? }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
     /** The text to show once in a snackbar; whoever shows it sets it back to null. */
     val pendingMessage = mutableStateOf<String?>(null)
 
