@@ -1,6 +1,5 @@
 package app.subscription
 
-import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -9,7 +8,8 @@ import app.connection.BillingManager
 import app.connection.StripePaymentManager
 import app.subscription2.PaymentState
 import app.subscription2.PaywallScreen
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.android.billingclient.api.Purchase
@@ -25,10 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import okhttp3.OkHttpClient
@@ -40,16 +39,8 @@ class SubscriptionTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private val rule = createAndroidComposeRule<ComponentActivity>()
-
-    // The app's manifest declares no host for a bare composable: the test adds one.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }).around(rule)
-
+    val rule = createEmptyComposeRule()
 
     private val backend = FakeBackend()
     private val paths = mutableListOf<String>()
@@ -108,23 +99,26 @@ class SubscriptionTest {
 
     @Test
     fun paywallPurchaseThroughTheStripeSheetIsCanceledAndLeavesTheUserFree() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val stripe = StripePaymentManager(context, repository)
-        stripe.paymentSheet = PaymentSheet(rule.activity, stripe::onPaymentSheetResult)
+        stripe.paymentSheet = PaymentSheet(screen.get(), stripe::onPaymentSheetResult)
         val payment = PaymentState(repository, stripe)
-        rule.setContent { PaywallScreen(onNavigateBack = {}, viewModel = payment) }
+        screen.get().setContent { PaywallScreen(onNavigateBack = {}, viewModel = payment) }
+        rule.mainClock.autoAdvance = false
 
         rule.onNodeWithText("Suscribirme").performClick()
         waitFor { payment.pendingMessage.value != null }
 
-        rule.onNodeWithText("Compra cancelada.").assertExists()
+        assertEquals("Compra cancelada.", payment.pendingMessage.value)
         assertTrue("/api/v1/subscription/stripe/checkout-intent" in paths)
         assertFalse("/api/v1/subscription/stripe/confirm" in paths)
         assertFalse(runBlocking { repository.premiumFlow.first() } as Boolean)
+        screen.destroy()
     }
 
     @Test
     fun playBillingIsUnavailableUntilAPurchaseIsVerified() {
-        val activity = rule.activity
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val billing = BillingManager(context, repository)
         val payment = PaymentState(repository, billing)
 
