@@ -7,6 +7,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.connection.BillingManager
 import app.connection.StripePaymentManager
 import app.subscription2.PaymentState
+import app.subscription2.PaywallScreen
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.android.billingclient.api.Purchase
 import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.backend.FakeBackend
@@ -19,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +38,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 class SubscriptionTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
 
     private val backend = FakeBackend()
     private val paths = mutableListOf<String>()
@@ -89,19 +98,22 @@ class SubscriptionTest {
     }
 
     @Test
-    fun canceledStripeSheetLeavesTheUserFree() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    fun paywallPurchaseThroughTheStripeSheetIsCanceledAndLeavesTheUserFree() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val stripe = StripePaymentManager(context, repository)
-        stripe.paymentSheet = PaymentSheet(activity, stripe::onPaymentSheetResult)
+        stripe.paymentSheet = PaymentSheet(screen.get(), stripe::onPaymentSheetResult)
         val payment = PaymentState(repository, stripe)
+        screen.get().setContent { PaywallScreen(onNavigateBack = {}, viewModel = payment) }
+        rule.mainClock.autoAdvance = false
 
-        payment.checkout.attach(activity)
+        rule.onNodeWithText("Suscribirme").performClick()
         waitFor { payment.pendingMessage.value != null }
 
         assertEquals("Compra cancelada.", payment.pendingMessage.value)
         assertTrue("/api/v1/subscription/stripe/checkout-intent" in paths)
         assertFalse("/api/v1/subscription/stripe/confirm" in paths)
         assertFalse(runBlocking { repository.premiumFlow.first() } as Boolean)
+        screen.destroy()
     }
 
     @Test
