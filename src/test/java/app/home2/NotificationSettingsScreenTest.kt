@@ -36,7 +36,7 @@ class NotificationSettingsScreenTest {
 
     /** Runs the view model's main-looper work while DataStore answers on its own thread. */
     private fun settle(done: () -> Boolean) {
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)

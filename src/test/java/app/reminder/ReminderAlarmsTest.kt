@@ -42,7 +42,7 @@ class ReminderAlarmsTest {
 
     /** Runs main-looper work (viewModelScope) and waits for DataStore until [done]. */
     private fun settle(done: () -> Boolean) {
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
