@@ -102,7 +102,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // Each value is only a presence flag, so a key lookup tells whether a view model is bound.
         Boolean present = Boolean.TRUE;
         map.put("home.CardMonthSummary", present);
-        map.put("lock.AppLockViewModel", present);
+        map.put("app.lock.AuthViewModel", present);
         map.put("app.lock.LoginViewModel", present);
         map.put("app.auth3.AuthViewModel", present);
         map.put("cards.CardsViewModel", present);

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.home.createFlow
-import app.data.room.AccountDao
+import app.data.room.StoreRepository
 import app.data.room.CategoryDao
 import com.dalvitra.finanzas.data.local.FinanzasDatabase
 import com.dalvitra.finanzas.data.remote.ApiService
@@ -14,6 +14,17 @@ import app.hilt.ActivityRetainedBuilder
 import app.hilt.AppUpdateRepository
 import app.hilt.PrefsRequest
 import update.UpdateStore
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.work.ListenableWorker
+import app.decision.ExpenseSyncRepository
+import app.decision.ProductRepository
+import app.decision.VariableIncomeRepository
+import app.lock2.AppLockManager
+import app.lock2.ReminderScheduler
+import com.dalvitra.finanzas.FinanzasApp
+import com.dalvitra.finanzas.data.sync.SyncWorker
+import javax.inject.Provider
 
 /**
  * Application-wide component that holds one provider per binding.
@@ -83,12 +94,12 @@ class AppComponent(
     val billingManagerProvider: gn.i_2 = createFlow(componentImpl, 39)
     val stripeGatewayProvider: gn.i_2 = createFlow(componentImpl, 38)
 
-    fun getAccountDao(): AccountDao {
+    fun getAccountDao(): StoreRepository {
         // The DAO is taken from the shared database instance and passed through f7.u_2.j.
         return ((databaseProvider.get() as FinanzasDatabase).accountDao()).also { f7.u_2.j(it) }
     }
 
-    fun createRepository(): AppUpdateRepository {
+    override fun createRepository(): AppUpdateRepository {
         // Returns a new repository on every call; only its dependencies come from providers.
         return AppUpdateRepository(bindingsDelegate.get() as ApiService, updateStoreProvider.get() as UpdateStore, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
     }
@@ -97,7 +108,32 @@ class AppComponent(
         return ((databaseProvider.get() as FinanzasDatabase).categoryDao()).also { f7.u_2.j(it) }
     }
 
-    override fun getDisableFragmentGetContextFix() = Collections.emptySet<Any>()
+    override fun getDisableFragmentGetContextFix() = Collections.emptySet<Boolean>()
+
+    override fun injectFinanzasApp(finanzasApp: FinanzasApp) {
+        finanzasApp.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories())
+        finanzasApp.repository = appLockManagerProvider.get() as AppLockManager
+        finanzasApp.appLockSessionHolder = appLockSessionHolderProvider.get() as ReminderScheduler
+    }
+
+    /** The assisted factories of the app's @HiltWorker workers, by worker class name. */
+    private fun workerFactories(): Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>> = mapOf(
+        SyncWorker::class.java.name to Provider {
+            WorkerAssistedFactory { context, params ->
+                val database = databaseProvider.get() as FinanzasDatabase
+                SyncWorker(
+                    context, params,
+                    expenseSyncRepositoryProvider.get() as ExpenseSyncRepository,
+                    variableIncomeRepositoryProvider.get() as VariableIncomeRepository,
+                    productRepositoryProvider.get() as ProductRepository,
+                    storeRepositoryProvider.get() as app.decision.StoreRepository,
+                    bindingsDelegate.get(),
+                    database.savingsRecordDao(),
+                    database.incomeRecordDao()
+                )
+            }
+        }
+    )
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedBuilder(componentImpl)
 

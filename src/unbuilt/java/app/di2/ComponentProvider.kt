@@ -38,6 +38,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import update.UpdateStore
+import dp.*
 
 /**
  * Single factory class for many bindings; the switch id passed at construction decides which
@@ -72,7 +73,7 @@ constructor
             // The ApiService is built from the Retrofit provider, which in turn depends on the
             // HTTP client.
             5 -> (componentImpl.retrofitProvider.get() as Retrofit).create(ApiService::class.java)
-            6 -> Retrofit.Builder().baseUrl("https://api.example/").client(componentImpl.okHttpClientProvider.get() as dp.b0_2).addConverterFactory(GsonConverterFactory.create()).build()
+            6 -> Retrofit.Builder().baseUrl(System.getProperty("finanzas.api.url", "https://api.example/")).client(componentImpl.okHttpClientProvider.get() as dp.b0_2).addConverterFactory(GsonConverterFactory.create()).build()
             // The HTTP client depends on the auth interceptor and the token authenticator, and
             // both of those reach ApiService through bindingsDelegate. That cycle is why
             // ApiService is always read through the delegate.
@@ -90,7 +91,7 @@ constructor
             // The delegate and the anonymous session provider are passed as providers, not
             // resolved values, so they are only resolved when used. Resolving them here would
             // re-enter the cycle while the client is still being built.
-            11 -> TokenAuthenticator(componentImpl.tokenStoreProvider.get() as TokenStore, componentImpl.bindingsDelegate, componentImpl.anonymousSessionProvider)
+            11 -> TokenAuthenticator(componentImpl.tokenStoreProvider.get() as TokenStore, componentImpl.bindingsDelegate, componentImpl.anonymousSessionProvider as hn.a_2<AnonymousSession>)
             12 -> AnonymousSession(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule), componentImpl.bindingsDelegate.get() as ApiService, componentImpl.tokenStoreProvider.get() as TokenStore)
             13 -> SyncEventBus()
             14 -> VariableIncomeRepository((componentImpl.databaseProvider.get() as FinanzasDatabase).variableIncomeDao().also { f7.u_2.j(it) }, componentImpl.bindingsDelegate.get() as ApiService, componentImpl.syncEventBusProvider.get() as SyncEventBus)
@@ -118,12 +119,9 @@ constructor
             35 -> FixedExpenseAlarmScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule), componentImpl.fixedExpenseReminderPrefsProvider.get() as FixedExpenseReminderPrefs)
             36 -> FixedExpenseReminderPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule))
             37 -> SubmitOnboardingRepository(componentImpl.bindingsDelegate.get() as ApiService)
-            // Both managers are resolved, but only the Stripe manager is returned, since it is the
-            // last expression in the block.
-            38 -> {
-                componentImpl.billingManagerProvider.get() as BillingManager
-                componentImpl.stripePaymentManagerProvider.get() as StripePaymentManager
-            }
+            // The checkout connector is the Stripe manager: MainActivity hands its PaymentSheet to it
+            // and the paywall's view model attaches the activity to it.
+            38 -> componentImpl.stripePaymentManagerProvider.get() as StripePaymentManager
             39 -> BillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule), componentImpl.subscriptionRepositoryProvider.get() as SubscriptionRepository)
             else -> throw AssertionError(switchId)
         }

@@ -8,9 +8,11 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import app.reminder.FixedExpenseAlarmEntryPoint;
 
+import com.dalvitra.finanzas.data.update.UpdateCheckWorker;
+
 /**
  * Entry points on the singleton component, including the alarm, the fragment context flag and the
  * retained and service builders.
  */
-public abstract class SingletonComponentBase implements SingletonEntryPoint, FixedExpenseAlarmEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+public abstract class SingletonComponentBase implements SingletonEntryPoint, FixedExpenseAlarmEntryPoint, UpdateCheckWorker.UpdateCheckEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
 }

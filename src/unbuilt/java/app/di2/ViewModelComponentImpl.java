@@ -79,7 +79,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // provider and not to a flag.
         Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(21);
         map.put("home.CardMonthSummary", provider1);
-        map.put("lock.AppLockViewModel", provider2);
+        map.put("app.lock.AuthViewModel", provider2);
         map.put("app.lock.LoginViewModel", provider3);
         map.put("app.auth3.AuthViewModel", provider4);
         map.put("cards.CardsViewModel", provider5);

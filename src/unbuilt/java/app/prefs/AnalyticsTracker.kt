@@ -1,0 +1,4 @@
+package app.prefs
+
+/** Injected into MainActivity, which calls no member of it. */
+class AnalyticsTracker

@@ -1,0 +1,4 @@
+package app.session
+
+/** Injected into MainActivity, which calls no member of it. */
+class DeviceInfoProvider
