@@ -22,9 +22,9 @@ class MainViewModel : ViewModel() {
 
     /** Collects the app-lock switch and the startup state the two start-up coroutines send. */
     suspend fun follow(lock: StartupCoroutine, startup: StartupCoroutine) = coroutineScope {
-        launch { channelFlow { lock.invoke(this) }.collect { _lockEnabled.value = it as Boolean } }
+        launch { channelFlow<Any?> { lock.invoke(this) }.collect { _lockEnabled.value = it as Boolean } }
         launch {
-            channelFlow { startup.invoke(this) }.collect {
+            channelFlow<Any?> { startup.invoke(this) }.collect {
                 if (_startupState.value == null) _startupState.value = it as StartupState
             }
         }
