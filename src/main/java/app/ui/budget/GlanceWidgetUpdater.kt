@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
-import app.data.FinanzasDataStore
+import app.subscription.subscriptionStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dalvitra.finanzas.data.local.FinanzasDatabase
@@ -29,7 +29,7 @@ class GlanceWidgetUpdater : GlanceAppWidget() {
     private suspend fun loadWidgetData(context: Context): WidgetData {
         return try {
             // Check premium
-            val prefs = FinanzasDataStore.getInstance(context).data.first()
+            val prefs = context.subscriptionStore.data.first()
             val isPremium = prefs[booleanPreferencesKey("is_premium")] ?: false
             if (!isPremium) {
                 // Non-premium users get the empty placeholder without touching the database.
@@ -44,9 +44,9 @@ class GlanceWidgetUpdater : GlanceAppWidget() {
             val allExpenses = db.expenseDao()
                 .getAll()
             // Dates are matched by their ISO "yyyy-MM-dd" prefix, so any time suffix still counts;
-            // excluded expenses are skipped and an empty list sums to 0.0.
+            // expenses marked for deletion are skipped and an empty list sums to 0.0.
             val todayTotal = allExpenses
-                .filter { it.date.startsWith(today) && !it.isExcluded }
+                .filter { it.date.startsWith(today) && !it.pendingDelete }
                 .fold(0.0) { acc, e -> acc + e.amount }
 
             // Parse next payment
@@ -68,15 +68,15 @@ class GlanceWidgetUpdater : GlanceAppWidget() {
             }
 
             // Compute period label from cache fields
-            val periodLabel = formatPaymentDates(cached?.periodStart, cached?.periodEnd)
+            val periodLabel = formatPaymentDates(cached?.currentPeriodStart, cached?.currentPeriodEnd)
 
             WidgetData(
-                available      = cached?.available,
+                available      = cached?.availableToday,
                 spentToday     = todayTotal,
                 status         = cached?.status ?: "POSITIVE",
                 periodLabel    = periodLabel,
                 nextPaymentAmount = nextPayment,
-                spentPercent   = (100 - (cached?.availablePercent ?: 100)).coerceIn(0, 100) / 100f
+                spentPercent   = (100 - (cached?.remainingPercent ?: 100)).coerceIn(0, 100) / 100f
             )
         } catch (e: Exception) {
             // Any failure while loading falls back to the same empty state as non-premium.
