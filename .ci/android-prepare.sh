@@ -24,8 +24,9 @@ if [ ! -f "$T/aar-classes/.stamp" ] || [ -n "$(find "$T/aars" -name '*.aar' -new
     # aapt 1 (Debian, Android 10) quirks: no <id name=".."/> shorthand; framework-res.apk is API 29, so no android:lStar (API 31)
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -e 's|<id name="\([^"]*\)"[[:space:]]*/>|<item name="\1" type="id"/>|g' -e '/<attr name="android:lStar"\/>/d' {} +
-      # resources for API 30 and later name framework attributes that the API 29 framework-res lacks
-      find "$d/res" -mindepth 1 -maxdepth 1 -type d -regex '.*-v3[0-9][^/]*' -exec rm -rf {} +
+      # resources for API 30 and later name framework attributes that the API 29 framework-res lacks;
+      # layouts stay (they use API 29 attributes; Glance's code names their ids and API 33 layouts)
+      find "$d/res" -mindepth 1 -maxdepth 1 -type d -regex '.*-v3[0-9][^/]*' ! -name 'layout-*' -exec rm -rf {} +
     fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -qo "$j" -x 'META-INF/MANIFEST.MF' -d "$out" 2>/dev/null || [ $? -eq 11 ]; fi
