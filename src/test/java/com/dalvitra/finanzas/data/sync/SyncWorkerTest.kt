@@ -30,8 +30,10 @@ import dp.invoke
 import java.math.BigDecimal
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,24 +46,40 @@ import retrofit2.converter.gson.GsonConverterFactory
 class SyncWorkerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    @Test
-    fun expenseSavedOfflineIsPushedAndServerExpensesArePulled() = runBlocking {
-        val backend = FakeBackend()
-        val baseUrl = backend.start()
+    private val backend = FakeBackend()
+    private val db = Room.inMemoryDatabaseBuilder(context, FinanzasDatabase::class.java).build()
+    private lateinit var baseUrl: String
+    private lateinit var api: ApiService
+    private lateinit var expenses: ExpenseSyncRepository
+
+    @Before
+    fun setUp(): Unit = runBlocking {
+        baseUrl = backend.start()
         val tokens = TokenStore(context).apply { clearAll() }
         val client = dp.b0_2(dp.a0_2().apply { c.add(AuthInterceptor(RepositoryBuffer(), tokens) as dp.v_2) })
-        val api = Retrofit.Builder().baseUrl(baseUrl).client(client)
+        api = Retrofit.Builder().baseUrl(baseUrl).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
         AnonymousSession(context, api, tokens).run { clear(); ensureSession() }
-        val db = Room.inMemoryDatabaseBuilder(context, FinanzasDatabase::class.java).build()
-        val expenses = ExpenseSyncRepository(db.categoryDao(), db.productDao(), db.storeDao(), api, SyncEventBus(), context)
+        expenses = ExpenseSyncRepository(db.categoryDao(), db.productDao(), db.storeDao(), api, SyncEventBus(), context)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        db.close()
+    }
+
+    private fun expense(amount: String) = Expense(0, null, BigDecimal(amount), "Comida", "Tacos", LocalDate.now(), false,
+        "CASH", null, null, null, null, null, null, "MANUAL", null)
+
+    @Test
+    fun expenseSavedOfflineIsPushedAndServerExpensesArePulled() = runBlocking {
         api.createExpense("k-1", ExpenseRequestDto(amount = 80.0, category = "Transporte", description = null,
             occurredAt = "2026-03-02T18:00:00Z", paymentMethod = "CASH", productId = null, storeId = null))
 
         backend.stop()
         val today = LocalDate.now()
-        val saved = expenses.saveExpense(Expense(0, null, BigDecimal("125.5"), "Comida", "Tacos", today, false,
-            "CASH", null, null, null, null, null, null, "MANUAL", null))
+        val saved = expenses.saveExpense(expense("125.5"))
         assertTrue(saved.pendingSync)
         backend.start(java.net.URI(baseUrl).port)
 
@@ -85,7 +103,6 @@ class SyncWorkerTest {
             }
         }
         val server = api.getExpenses().items
-        backend.stop()
 
         assertEquals(WorkInfo.State.SUCCEEDED, info?.state)
         assertEquals(setOf(80.0, 125.5), server.map { it.amount }.toSet())
@@ -93,6 +110,22 @@ class SyncWorkerTest {
         assertEquals(server.map { it.id }.toSet(), local.map { it.remoteId }.toSet())
         assertTrue(local.none { it.pendingSync })
         assertEquals(today.toString(), local.single { it.amount == 125.5 }.date)
-        db.close()
+    }
+
+    @Test
+    fun expenseDeletedOfflineIsDeletedOnTheServerByTheNextPush() = runBlocking {
+        val saved = expenses.saveExpense(expense("60"))
+        assertEquals(1, api.getExpenses().items.size)
+
+        backend.stop()
+        expenses.deleteExpense(saved.id)
+        assertTrue(db.categoryDao().getExpenseByIdSuspend(saved.id)!!.pendingDelete)
+        backend.start(java.net.URI(baseUrl).port)
+        expenses.pullExpenses()
+        assertTrue(db.categoryDao().getExpenseByIdSuspend(saved.id)!!.pendingDelete)
+
+        expenses.pushPendingExpenses()
+        assertTrue(api.getExpenses().items.isEmpty())
+        assertTrue(db.categoryDao().getAll().isEmpty())
     }
 }
