@@ -65,6 +65,7 @@ class FakeBackend {
         val stores = mutableListOf<StoreResponseDto>()
         val incomes = mutableListOf<VariableIncomeDto>()
         val setupIntents = HashSet<String>()
+        val pushTokens = HashSet<String>()
         var subscription = SubscriptionStatusDto("FREE", false, null, null)
         var updatedAt: Instant = Instant.now()
         fun today(): LocalDate = LocalDate.now(zone)
@@ -322,6 +323,7 @@ class FakeBackend {
                 if (intent !in acc.setupIntents) throw notFound()
                 json(charge(acc, intent, "STRIPE"))
             }
+            "POST devices" -> { acc.pushTokens.add(body(RegisterDeviceTokenRequestDto::class.java).token); "{}" }
             "GET subscription/status", "POST subscription/refresh", "POST subscription/sync" -> json(subscription(acc))
             "POST subscription/google/verify" -> json(charge(acc, body(GooglePurchaseRequestDto::class.java).purchaseToken, "GOOGLE_PLAY"))
             else -> throw Fail(404, "NOT_FOUND", "Ruta desconocida: $key")
@@ -502,7 +504,7 @@ class FakeBackend {
         val used = pct(fixed + savings + spentAll)
         return DecisionResponseDto(
             availableToday = money(daily - spentToday), dailyBudget = daily, todayExpensesTotal = spentToday,
-            financialState = if (left >= 0) "POSITIVE" else "NEGATIVE",
+            financialState = if (left < 0) "CRITICAL" else if (daily <= 0) "NO_MARGIN" else if (used > 80) "WARNING" else "POSITIVE",
             confidenceLevel = acc.expenses.map { acc.dateOf(it.occurredAt) }.distinct().size.let { if (it < 7) "LOW" else if (it < 30) "MEDIUM" else "HIGH" },
             calculationMode = "PERIOD",
             explanation = "Ingreso $total - fijos $fixed - ahorro $savings - gastado ${spentAll - spentToday}, repartido en $daysLeft días",
@@ -538,7 +540,7 @@ class FakeBackend {
             "income-schedule", "credit-card", "onboarding", "decision", "periods", "balance", "sync", "status", "alerts",
             "expenses", "last", "history", "without-product", "products", "category", "favorite", "stores",
             "fixed-expenses", "msi", "deleted", "summary", "closing", "incomes", "variable", "annual", "savings",
-            "subscription", "stripe", "config", "checkout-intent", "confirm", "google", "verify"
+            "subscription", "stripe", "config", "checkout-intent", "confirm", "google", "verify", "devices"
         )
     }
 }

@@ -27,6 +27,7 @@ import com.dalvitra.finanzas.data.remote.dto.ProductListResponseDto
 import com.dalvitra.finanzas.data.remote.dto.ProductResponseDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileResponseDto
+import com.dalvitra.finanzas.data.remote.dto.RegisterDeviceTokenRequestDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterResponseDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterVariableIncomeDto
@@ -235,6 +236,10 @@ interface ApiService {
 
     @POST("api/v1/subscription/google/verify")
     suspend fun verifyGooglePurchase(@Body body: GooglePurchaseRequestDto): SubscriptionStatusDto
+
+    // --- Push notifications ---
+    @POST("api/v1/devices")
+    suspend fun registerDeviceToken(@Body body: RegisterDeviceTokenRequestDto)
 
     // --- App updates ---
     @GET("api/v1/app/latest-version")

@@ -3,7 +3,7 @@ package app.alerts
 import app.budget.AlertType
 import app.budget.HomeAlert
 import app.creditcard.CardClosingSession
-import app.update.AppUpdateRepository
+import app.hilt.AppUpdateRepository
 import com.dalvitra.finanzas.data.remote.ApiService
 
 /**

@@ -7,6 +7,8 @@ import app.budget.FixedExpenseItem
 import app.budget.NextPayment
 import app.budget.PeriodProjection
 import app.data.room.StoreRepository
+import app.decision.RepositoryConstants.GSON
+import app.decision.RepositoryConstants.NEXT_PAYMENTS_TYPE
 import com.dalvitra.finanzas.data.local.entity.DecisionCacheEntity
 import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.ErrorCodeParser
@@ -70,7 +72,7 @@ class DecisionRepository(
             daysWithExpenseData = response.daysWithExpenseData,
             monthlySavings = response.monthlySavings,
             monthlyRemaining = response.monthlyRemaining,
-            updatedAt = System.currentTimeMillis(),
+            cachedAt = System.currentTimeMillis(),
             monthlyIncome = response.monthlyIncome,
             totalFixedExpenses = response.totalFixedExpenses,
             totalVariableExpenses = response.totalVariableExpenses,
@@ -80,19 +82,7 @@ class DecisionRepository(
             trialDaysRemaining = response.trialDaysRemaining,
             variableIncomeTotal = response.variableIncomeTotal,
             isPeriodMode = response.isPeriodMode,
-            nextFullMonthProjection = response.nextFullMonthProjection?.let { dto ->
-                PeriodProjection(
-                    income = java.math.BigDecimal.valueOf(dto.income),
-                    fixedExpenses = java.math.BigDecimal.valueOf(dto.fixedExpenses),
-                    cardTotal = java.math.BigDecimal.valueOf(dto.cardPayment),
-                    cardChargedInPeriod = java.math.BigDecimal.valueOf(dto.cardFixedInPeriod),
-                    savings = java.math.BigDecimal.valueOf(dto.savings),
-                    availableNext = java.math.BigDecimal.valueOf(dto.remaining),
-                    remanente = java.math.BigDecimal.valueOf(dto.remanente),
-                    periodStart = dto.periodStart,
-                    periodEnd = dto.periodEnd
-                )
-            },
+            nextFullMonthProjection = response.nextFullMonthProjection,
             previousMonthRemanente = response.previousMonthRemanente,
             userName = response.name ?: "",
             nextCycleStart = response.nextCycleStart,
@@ -189,7 +179,7 @@ class DecisionRepository(
         daysWithExpenseData = daysWithExpenseData,
         monthlySavings = java.math.BigDecimal.valueOf(monthlySavings),
         monthlyRemaining = java.math.BigDecimal.valueOf(monthlyRemaining),
-        isOutdated = isStale,
+        isStale = isStale,
         monthlyIncome = java.math.BigDecimal.valueOf(monthlyIncome),
         totalFixedExpenses = java.math.BigDecimal.valueOf(totalFixedExpenses),
         totalVariableExpenses = java.math.BigDecimal.valueOf(totalVariableExpenses),
@@ -199,7 +189,19 @@ class DecisionRepository(
         trialDaysRemaining = trialDaysRemaining,
         variableIncomeTotal = java.math.BigDecimal.valueOf(variableIncomeTotal),
         isPeriodMode = isPeriodMode,
-        nextFullMonthProjection = nextFullMonthProjection,
+        nextFullMonthProjection = nextFullMonthProjection?.let { dto ->
+            PeriodProjection(
+                income = java.math.BigDecimal.valueOf(dto.income),
+                fixedExpenses = java.math.BigDecimal.valueOf(dto.fixedExpenses),
+                cardPayment = java.math.BigDecimal.valueOf(dto.cardPayment),
+                cardFixedInPeriod = java.math.BigDecimal.valueOf(dto.cardFixedInPeriod),
+                savings = java.math.BigDecimal.valueOf(dto.savings),
+                remaining = java.math.BigDecimal.valueOf(dto.remaining),
+                remanente = java.math.BigDecimal.valueOf(dto.remanente),
+                periodStart = dto.periodStart,
+                periodEnd = dto.periodEnd
+            )
+        },
         previousMonthRemanente = previousMonthRemanente?.toBigDecimal(),
         name = userName,
         nextCycleStart = nextCycleStart,
