@@ -1,14 +1,13 @@
 package app.budget
 
 /**
- * Alerts are dismissable unless dismissable is set to false (guidance already seen, every item
- * already reviewed).
+ * Alerts count toward the badge unless countsForBadge is set to false.
  */
 data class HomeAlert(
     val type: AlertType,
-    val emoji: String,
+    val icon: String,
     val title: String,
-    val body: String,
-    val dismissable: Boolean = true,
+    val description: String,
+    val countsForBadge: Boolean = true,
     val relatedExpenseId: Long? = null
 )
