@@ -2,6 +2,8 @@ package app.lock
 
 import android.content.Context
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricViewModel
 import androidx.compose.runtime.CompositionLocalProvider
@@ -20,23 +22,38 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import app.creditcard.ProfileCache
+import app.ui.finance.PinAction
+import app.ui.finance.PinDialogContent
 import app.lock2.AppLockManager
 import app.polling.repository.TokenStore
 import applock.AppLockSessionHolder
 import com.dalvitra.finanzas.data.remote.ApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import retrofit2.Retrofit
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.creditcard.profileStore
+import com.dalvitra.finanzas.backend.FakeBackend
+import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
+import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
+import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
+import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class UnlockScreenTest {
@@ -46,43 +63,105 @@ class UnlockScreenTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val manager = AppLockManager(context)
 
-    private fun viewModel(): AuthViewModel {
-        val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(ApiService::class.java)
-        return AuthViewModel(manager, AppLockSessionHolder(), ProfileCache(context), TokenStore(context), api)
+    private val backend = FakeBackend()
+    private val api = Retrofit.Builder().baseUrl(backend.start()).addConverterFactory(GsonConverterFactory.create())
+        .build().create(ApiService::class.java)
+
+    private fun viewModel() = AuthViewModel(manager, AppLockSessionHolder(), ProfileCache(context), TokenStore(context), api)
+
+    private val controllers = mutableListOf<ActivityController<FragmentActivity>>()
+
+    private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controllers += it }.get()
+
+    @After
+    fun tearDown() {
+        // Compositions are released so that no recomposer of these screens outlives the test.
+        controllers.forEach {
+            (it.get().findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView)?.disposeComposition()
+            it.pause().stop().destroy()
+        }
+        backend.stop()
     }
 
     private fun typePin(pin: String) = pin.forEach { rule.onNodeWithText(it.toString()).performClick() }
 
     @Test
-    fun lockOnWithPinRefusesAWrongPinAndLetsTheRightOneIn() {
-        runBlocking {
-            manager.setLockEnabled(true)
-            manager.setPin("482913")
-        }
+    fun lockTurnedOnWithANewPinRefusesAWrongPinAndLetsTheRightOneIn() {
+        runBlocking { manager.setLockEnabled(false) }
         // The view model is made for the screen's store the way the activity's factory makes it.
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        val vm = ViewModelProvider(owner, viewModelFactory { initializer { viewModel() } })[AuthViewModel::class.java]
+        val pinAction = mutableStateOf<PinAction?>(PinAction.CREATE)
+        var unlocked = false
+        val activity = activity()
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                if (pinAction.value != null) PinDialogContent(PinAction.CREATE, vm, pinAction)
+                else unlockScreen(activity) { unlocked = true }
+            }
+        }
+
+        // Profile: the lock is turned on only once the new PIN is confirmed.
+        typePin("135790")
+        typePin("135791")
+        rule.onNodeWithText("Los PIN no coinciden, intenta de nuevo").assertExists()
+        typePin("135790")
+        typePin("135790")
+        // The view model saves on the main looper, which the compose clock does not drive here.
+        rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { manager.enabledFlow.first() }
+        }
+
+        // Unlock screen: a wrong PIN is refused, the right one lets the user in.
+        typePin("135791")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("PIN incorrecto, intenta de nuevo").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(unlocked)
+        typePin("135790")
+        rule.waitUntil(20_000) { unlocked }
+    }
+
+    @Test
+    fun forgottenPinIsReplacedOnceTheAccountPasswordIsChecked() {
+        runBlocking {
+            api.createAnonymousAuth(AnonymousAuthRequestDto("device-1"))
+            api.register(RegisterRequestDto("ana@example.com", "clave-segura", "device-1"))
+            api.verifyCode(VerifyCodeRequestDto("ana@example.com", backend.verificationCode("ana@example.com")!!))
+            context.profileStore.edit { it[stringPreferencesKey("profile_response")] = "{\"email\":\"ana@example.com\"}" }
+            manager.setPin("135790")
+            manager.setLockEnabled(true)
+        }
         val owner = object : ViewModelStoreOwner {
             override val viewModelStore = ViewModelStore()
         }
         ViewModelProvider(owner, viewModelFactory { initializer { viewModel() } })[AuthViewModel::class.java]
         var unlocked = false
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = activity()
         activity.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
                 unlockScreen(activity) { unlocked = true }
             }
         }
 
-        typePin("482914")
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("PIN incorrecto, intenta de nuevo").fetchSemanticsNodes().isNotEmpty() }
-        assertFalse(unlocked)
-
-        typePin("482913")
-        rule.waitUntil(5_000) { unlocked }
+        rule.onNodeWithText("¿Olvidaste tu PIN?").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Contraseña").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Contraseña").performTextInput("clave-mala")
+        rule.onNodeWithText("Continuar").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Email o contraseña incorrectos").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Contraseña").performTextReplacement("clave-segura")
+        rule.onNodeWithText("Continuar").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Crea tu PIN nuevo").fetchSemanticsNodes().isNotEmpty() }
+        typePin("246801")
+        typePin("246801")
+        rule.waitUntil(20_000) { unlocked }
+        assertTrue(runBlocking { manager.checkPin("246801") })
     }
 
     @Test
     fun fingerprintPromptUnlocksOnlyOnTheHostsSuccessResult() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = activity()
         val busy = mutableStateOf(false)
         var unlocked = 0
         tryBiometricUnlock(true, CoroutineScope(Dispatchers.Main), mutableStateOf(true), busy, activity) { unlocked++ }
