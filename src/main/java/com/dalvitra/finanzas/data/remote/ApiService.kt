@@ -77,6 +77,10 @@ interface ApiService {
     @POST("api/v1/auth/refresh")
     suspend fun refreshToken(@Body body: Map<String, String>): AuthResponseDto
 
+    /** Registers this device's push-notification token. */
+    @POST("api/v1/devices")
+    suspend fun registerDeviceToken(@Body body: RegisterDeviceTokenRequestDto)
+
     // --- Profile / onboarding ---
     @GET("api/v1/profile")
     suspend fun getProfile(): ProfileResponseDto
@@ -236,10 +240,6 @@ interface ApiService {
 
     @POST("api/v1/subscription/google/verify")
     suspend fun verifyGooglePurchase(@Body body: GooglePurchaseRequestDto): SubscriptionStatusDto
-
-    // --- Push notifications ---
-    @POST("api/v1/devices")
-    suspend fun registerDeviceToken(@Body body: RegisterDeviceTokenRequestDto)
 
     // --- App updates ---
     @GET("api/v1/app/latest-version")
