@@ -27,6 +27,7 @@ import com.dalvitra.finanzas.data.remote.dto.ProductListResponseDto
 import com.dalvitra.finanzas.data.remote.dto.ProductResponseDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileResponseDto
+import com.dalvitra.finanzas.data.remote.dto.RegisterDeviceTokenRequestDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterResponseDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterVariableIncomeDto
@@ -75,6 +76,10 @@ interface ApiService {
 
     @POST("api/v1/auth/refresh")
     suspend fun refreshToken(@Body body: Map<String, String>): AuthResponseDto
+
+    /** Registers this device's push-notification token. */
+    @POST("api/v1/devices")
+    suspend fun registerDeviceToken(@Body body: RegisterDeviceTokenRequestDto)
 
     // --- Profile / onboarding ---
     @GET("api/v1/profile")
