@@ -12,9 +12,10 @@ PKG=com.dalvitra.finanzas.directo
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 ANDROID_ALL=org.robolectric:android-all:15-robolectric-14663667-2
 
-# a) classes (skipped when no .aar changed since the last run)
+# a) classes (skipped when neither an .aar nor this script changed since the last run)
 mkdir -p "$T/aar-classes/main" "$T/aar-classes/test"
-if [ ! -f "$T/aar-classes/.stamp" ] || [ -n "$(find "$T/aars" -name '*.aar' -newer "$T/aar-classes/.stamp" | head -1)" ]; then
+if [ ! -f "$T/aar-classes/.stamp" ] || [ "$0" -nt "$T/aar-classes/.stamp" ] \
+    || [ -n "$(find "$T/aars" -name '*.aar' -newer "$T/aar-classes/.stamp" | head -1)" ]; then
   rm -rf "$T/aar"
   for f in "$T"/aars/*/*.aar; do
     scope=$(basename "$(dirname "$f")"); d="$T/aar/$(basename "$f" .aar)"
