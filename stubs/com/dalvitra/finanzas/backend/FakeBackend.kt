@@ -92,6 +92,12 @@ class FakeBackend {
     /** Marks a purchase token or Stripe setup intent as paid; nothing else ever does. */
     @Synchronized fun markPaid(reference: String) { paid.add(reference) }
 
+    /** A support form as received: the account, reply address, message and each image's bytes. */
+    class SupportMessage(val accountId: String, val email: String, val message: String, val images: List<ByteArray>)
+
+    /** The support forms received, oldest first. */
+    val supportMessages: MutableList<SupportMessage> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The release GET app/latest-version answers with; none (404) until one is set. */
     @Volatile var latestRelease: AppUpdateDto? = null
 
@@ -115,7 +121,8 @@ class FakeBackend {
         val key = ex.requestMethod + " " + segments.joinToString("/") { if (it in LITERALS) it else "*" }
         val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        val text = ex.requestBody.readBytes().decodeToString()
+        val raw = ex.requestBody.readBytes()
+        val text = raw.decodeToString()
         fun <T> body(type: Class<T>): T = gson.fromJson(text, type) ?: throw Fail(400, "BAD_REQUEST", "Falta el cuerpo")
         when (key) {
             "POST auth/anonymous" -> {
@@ -311,6 +318,14 @@ class FakeBackend {
                 })
             }
             "GET savings" -> json(periodsSinceOnboarding(acc).map { (s, e) -> SavingsRecordDto("$s", "$s", "$e", periodSavings(acc)) })
+            "POST support" -> {
+                val parts = multipart(ex.requestHeaders.getFirst("Content-Type"), raw)
+                fun field(name: String) = parts.firstOrNull { it.first == name }?.second?.decodeToString().orEmpty()
+                val email = field("email").trim(); val message = field("message")
+                if ('@' !in email || message.isBlank() || message.length > 2000) throw Fail(400, "INVALID_DATA", "Correo o mensaje inválido")
+                supportMessages.add(SupportMessage(acc.id, email, message, parts.filter { it.first == "images" }.map { it.second }))
+                "{}"
+            }
             "GET subscription/stripe/config" -> json(StripeConfigDto(publishableKey))
             "POST subscription/stripe/checkout-intent" -> {
                 val intent = "seti_" + hex(12)
@@ -528,6 +543,16 @@ class FakeBackend {
         )
     }
 
+    /** The parts of a multipart/form-data body in order, as (name, bytes). */
+    private fun multipart(contentType: String?, raw: ByteArray): List<Pair<String, ByteArray>> {
+        val boundary = contentType?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() }
+            ?: throw Fail(400, "BAD_REQUEST", "Se esperaba multipart/form-data")
+        return String(raw, Charsets.ISO_8859_1).split("--$boundary").drop(1).dropLast(1).map { part ->
+            val name = Regex("name=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1).orEmpty()
+            name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }
+    }
+
     private fun money(x: Double) = BigDecimal.valueOf(x).setScale(2, RoundingMode.HALF_UP).toDouble()
     private fun json(value: Any?): String = gson.toJson(value)
     private fun hex(bytes: Int) = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
@@ -538,7 +563,7 @@ class FakeBackend {
             "income-schedule", "credit-card", "onboarding", "decision", "periods", "balance", "sync", "status", "alerts",
             "expenses", "last", "history", "without-product", "products", "category", "favorite", "stores",
             "fixed-expenses", "msi", "deleted", "summary", "closing", "incomes", "variable", "annual", "savings",
-            "subscription", "stripe", "config", "checkout-intent", "confirm", "google", "verify"
+            "subscription", "stripe", "config", "checkout-intent", "confirm", "google", "verify", "support"
         )
     }
 }

@@ -45,12 +45,16 @@ import com.dalvitra.finanzas.data.remote.dto.UpdateStoreRequestDto
 import com.dalvitra.finanzas.data.remote.dto.VariableIncomeDto
 import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
 import java.math.BigDecimal
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -235,6 +239,16 @@ interface ApiService {
 
     @POST("api/v1/subscription/google/verify")
     suspend fun verifyGooglePurchase(@Body body: GooglePurchaseRequestDto): SubscriptionStatusDto
+
+    // --- Support ---
+    /** The support form: reply address, message and the attached images (parts named "images"). */
+    @Multipart
+    @POST("api/v1/support")
+    suspend fun sendSupportMessage(
+        @Part("email") email: RequestBody,
+        @Part("message") message: RequestBody,
+        @Part images: List<MultipartBody.Part>
+    )
 
     // --- App updates ---
     @GET("api/v1/app/latest-version")

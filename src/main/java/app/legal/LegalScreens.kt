@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.functions.LegalTopBar
-import expenses.ui.ComponentTokens
+import expenses.ui.ComposeTokens as ComponentTokens
 import expenses.ui.screenScale
 
 @Composable

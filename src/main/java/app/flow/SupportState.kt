@@ -1,5 +1,7 @@
 package app.flow
 
+import home.CardMonthSummary
+
 data class SupportState(
     val email: String,
 
@@ -7,7 +9,7 @@ data class SupportState(
 
     val message: String,
 
-    val images: List<Any>,
+    val images: List<android.net.Uri>,
     val isLoading: Boolean,
 
     val error: String?,

@@ -121,7 +121,7 @@ fun ProgressPanel(modifier: Modifier = Modifier, size: Dp) {
         modifier = modifier
             .size(size)
             .clip(RoundedCornerShape(size * 0.267f))
-            .background(ThemeColors.primaryColor),
+            .background(Color(ThemeColors.primaryColor.toULong())),
         contentAlignment = Alignment.Center
     ) {
         ClockHands(
@@ -148,9 +148,9 @@ fun ClockHands(modifier: Modifier, barColor: Color, curveColor: Color) {
  */
 fun DecisionState.colorFor() = when (this) {
     DecisionState.POSITIVE -> ThemeColors.inverseColor
-    DecisionState.NEGATIVE -> ThemeColors.onPrimaryColor
-    DecisionState.MIXED -> ThemeColors.onTertiaryColor
-    DecisionState.INDETERMINATE -> ThemeColors.dividerColor
+    DecisionState.WARNING -> ThemeColors.onPrimaryColor
+    DecisionState.CRITICAL -> ThemeColors.onTertiaryColor
+    DecisionState.NO_MARGIN -> ThemeColors.dividerColor
 }
 
 @Composable

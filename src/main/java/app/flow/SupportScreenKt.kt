@@ -47,7 +47,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import expenses.ui.ComponentTokens
+import expenses.ui.ComposeTokens as ComponentTokens
 
 /**
  * Formulario de soporte: correo de respuesta, mensaje libre, capturas adjuntas
@@ -249,8 +249,8 @@ fun SupportContent(
             contentAlignment = Alignment.Center
         ) {
             // The spinner replaces the label while sending; whether taps are blocked meanwhile
-            // depends on isSendable being false during isSending.
-            if (state.isSending) {
+            // depends on isSendable being false during isLoading.
+            if (state.isLoading) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(22.dp),
                     color = Color.White,
@@ -370,9 +370,9 @@ fun AttachmentPicker(
         // The state is read inside the sheet content, so only this block recomposes when the view
         // model emits a new state.
         val state = uiState.value
-        // Once isSent is true the form is replaced by the confirmation; the sheet stays open until
+        // Once sent is true the form is replaced by the confirmation; the sheet stays open until
         // onDismiss.
-        if (state.isSent) {
+        if (state.sent) {
             SentConfirmation(onDismiss = onDismiss)
         } else {
             SupportContent(
