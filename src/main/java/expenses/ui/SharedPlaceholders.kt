@@ -121,7 +121,7 @@ fun ProgressPanel(modifier: Modifier = Modifier, size: Dp) {
         modifier = modifier
             .size(size)
             .clip(RoundedCornerShape(size * 0.267f))
-            .background(ThemeColors.primaryColor),
+            .background(Color(ThemeColors.primaryColor.toULong())),
         contentAlignment = Alignment.Center
     ) {
         ClockHands(
