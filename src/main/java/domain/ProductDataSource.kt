@@ -1,10 +1,15 @@
 package domain
 
 import app.budget.Product
+import app.expenses.FavoriteAdd
 import kotlinx.coroutines.flow.Flow
 
 /** Products known to the app (ProductRepository). */
 interface ProductDataSource {
     fun observeProducts(): Flow<List<Product>>
     suspend fun resolveProduct(name: String, category: String?): Product
+    suspend fun refreshProducts()
+    suspend fun setFavoriteRemote(productId: Long, favorite: Boolean)
+    suspend fun renameProduct(productId: Long, name: String)
+    suspend fun addToFavorites(remoteId: String): FavoriteAdd
 }

@@ -7,6 +7,7 @@ import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.BulkUpdateProductCategoryRequestDto
 import com.dalvitra.finanzas.data.remote.dto.CreateProductRequestDto
 import com.dalvitra.finanzas.data.remote.dto.UpdateProductRequestDto
+import app.expenses.FavoriteAdd
 import domain.ProductDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -86,7 +87,7 @@ class ProductRepository(private val database: ProductDao, private val api: ApiSe
 		return database.searchProducts(normalizedQuery).map { it.toDomain() }
 	}
 
-	suspend fun refreshProducts() {
+	override suspend fun refreshProducts() {
 		try {
 			val response = api.getProducts()
 			for (dto in response.items) {
@@ -123,7 +124,7 @@ class ProductRepository(private val database: ProductDao, private val api: ApiSe
 		api.getProducts().items.map { it.productId }.toSet()
 	} catch (e: Exception) { emptySet() }
 
-	suspend fun setFavoriteRemote(productId: Long, favorite: Boolean) {
+	override suspend fun setFavoriteRemote(productId: Long, favorite: Boolean) {
 		database.setProductFavorite(productId, favorite)
 		// A missing row or no remoteId means there is nothing to send; the local change still
 		// stands.
@@ -136,7 +137,7 @@ class ProductRepository(private val database: ProductDao, private val api: ApiSe
 		}
 	}
 
-	suspend fun renameProduct(productId: Long, name: String) {
+	override suspend fun renameProduct(productId: Long, name: String) {
 		database.renameProduct(productId, name)
 		val localProduct = database.getProductById(productId) ?: return
 		val remoteId = localProduct.remoteId ?: return
@@ -144,6 +145,21 @@ class ProductRepository(private val database: ProductDao, private val api: ApiSe
 			api.updateProduct(remoteId, UpdateProductRequestDto(name, null))
 		} catch (e: Exception) {
 			// Name persisted locally; remote will be out of sync
+		}
+	}
+
+	/**
+	 * Marks the product with [remoteId] as a favorite, locally first. When the server call fails
+	 * the local mark stays and the result is [FavoriteAdd.Queued].
+	 */
+	override suspend fun addToFavorites(remoteId: String): FavoriteAdd {
+		val local = database.getByRemoteId(remoteId) ?: return FavoriteAdd.ProductNotFound
+		database.setProductFavorite(local.id, true)
+		return try {
+			api.markProductFavorite(remoteId)
+			FavoriteAdd.Added(local.copy(isFavorite = true).toDomain())
+		} catch (e: Exception) {
+			FavoriteAdd.Queued
 		}
 	}
 }

@@ -6,6 +6,8 @@ import app.sync.SyncEventBus
 import com.dalvitra.finanzas.data.local.entity.VariableIncomeEntity
 import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.RegisterVariableIncomeDto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import retrofit2.HttpException
 import java.math.BigDecimal
 import java.time.Instant
@@ -33,6 +35,10 @@ class VariableIncomeRepository @Inject constructor(
         date = Instant.parse(occurredAt).atZone(ZoneId.systemDefault()).toLocalDate(),
         amount = BigDecimal.valueOf(amount),
     )
+
+    /** The stored incomes not waiting for deletion, newest first. */
+    override fun getAllIncome(): Flow<List<Income>> =
+        database.observeVariableIncomes().map { list -> list.map { it.toModel() } }
 
     override suspend fun createVariableIncome(amount: BigDecimal, description: String): Income {
         val tempId = UUID.randomUUID().toString()

@@ -1,9 +1,11 @@
 package app.expenses
 
 import app.budget.Product
+import com.dalvitra.finanzas.data.remote.dto.ExpenseResponseDto as Expense
 
 data class CompleteHistoryUiState(
     val isLoading: Boolean = false,
+    val isLoaded: Boolean = false,
     val expenses: List<Expense> = emptyList(),
     val selectedIds: Set<String> = emptySet(),
     val favoriteProducts: List<Product> = emptyList(),

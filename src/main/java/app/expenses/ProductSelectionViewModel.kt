@@ -3,7 +3,7 @@ package app.expenses
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.budget.Product
-import app.repository.ProductDataSource
+import domain.ProductDataSource
 import com.dalvitra.finanzas.data.remote.ApiService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class ProductSelectionViewModel @Inject constructor(
             }.onSuccess { items ->
                 uiState.update {
                     it.copy(
-                        items = items,
+                        expenses = items,
                         isLoading = false,
                         isLoaded = true
                     )
@@ -83,7 +83,7 @@ class ProductSelectionViewModel @Inject constructor(
                     runCatching {
                         // Uses the id returned with the added product rather than the local
                         // remoteId.
-                        api.linkFavoriteProducts(ids, result.product.remoteId)
+                        api.linkFavoriteProducts(ids, result.product.remoteId ?: remoteId)
                     }.onFailure { error ->
                         uiState.update { it.copy(errorMessage = error.message ?: "No se pudieron vincular los productos.") }
                     }

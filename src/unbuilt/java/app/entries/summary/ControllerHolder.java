@@ -1,8 +1,0 @@
-package app.entries.summary;
-
-public final class ControllerHolder {
-   /**
-    * Volatile so a controller set on one thread is seen by readers on others.
-    */
-   public volatile EntriesController controller;
-}
