@@ -9,6 +9,7 @@ interface ProductDataSource {
     fun observeProducts(): Flow<List<Product>>
     suspend fun resolveProduct(name: String, category: String?): Product
     suspend fun refreshProducts()
+    suspend fun searchProducts(query: String): List<Product>
     suspend fun setFavoriteRemote(productId: Long, favorite: Boolean)
     suspend fun renameProduct(productId: Long, name: String)
     suspend fun addToFavorites(remoteId: String): FavoriteAdd

@@ -80,7 +80,7 @@ class ProductRepository(private val database: ProductDao, private val api: ApiSe
 		}
 	}
 
-	suspend fun searchProducts(query: String): List<Product> {
+	override suspend fun searchProducts(query: String): List<Product> {
 		val normalizedQuery = TextNormalizer.normalize(query)
 		// A query that normalizes to blank returns nothing rather than matching every product.
 		if (normalizedQuery.isBlank()) return emptyList()

@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -106,4 +107,45 @@ class ProductSelectionViewModel @Inject constructor(
         }
     }
 
+    fun consumeError() {
+        uiState.update { it.copy(errorMessage = null) }
+    }
+
+    fun toggleSelect(id: String) {
+        uiState.update { state ->
+            state.copy(selectedIds = if (id in state.selectedIds) state.selectedIds - id else state.selectedIds + id)
+        }
+    }
+
+    /** Opens the sheet with the favorite products to pick from. */
+    fun openAssignSheet() {
+        viewModelScope.launch {
+            val favorites = productRepository.observeProducts().first().filter { it.isFavorite }
+            uiState.update { it.copy(showAssignSheet = true, favoriteProducts = favorites) }
+        }
+    }
+
+    fun dismissAssignSheet() {
+        uiState.update { it.copy(showAssignSheet = false, productQuery = "", productSearchResults = emptyList()) }
+    }
+
+    fun onProductQueryChange(query: String) {
+        uiState.update { it.copy(productQuery = query) }
+        job?.cancel()
+        job = viewModelScope.launch {
+            val results = productRepository.searchProducts(query)
+            uiState.update { it.copy(productSearchResults = results) }
+        }
+    }
+
+    fun assignExisting(product: Product) {
+        dismissAssignSheet()
+        selectProduct(product)
+    }
+
+    /** Creates the product named [name] (or finds it by name) and assigns it. */
+    fun createAndAssign(name: String) {
+        dismissAssignSheet()
+        viewModelScope.launch { selectProduct(productRepository.resolveProduct(name, null)) }
+    }
 }

@@ -1,10 +1,12 @@
 package app.library
 
+import app.decision.OnboardingRepository
 import com.dalvitra.finanzas.data.remote.ApiService
-import com.dalvitra.finanzas.data.remote.dto.DecisionResponseDto
 
-/** Today's decision ("Disponible hoy") as the server computes it. */
-class ContentLayoutHolder(private val api: ApiService) {
-
-    suspend fun load(): DecisionResponseDto = api.getDecision()
+/**
+ * Holds the repository of the user's onboarding data (name, income, pay day, fixed expenses) for
+ * the view models that hand it on; built from the shared repository or straight from the API.
+ */
+class ContentLayoutHolder(val repository: OnboardingRepository) {
+    constructor(api: ApiService) : this(OnboardingRepository(api))
 }
