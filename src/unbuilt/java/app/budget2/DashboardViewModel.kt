@@ -4,14 +4,14 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthEventBus
+import app.polling.repository.RepositoryBuffer as AuthEventBus
 import app.polling.repository.TokenStore
-import cards.CreditCardStore
+import app.creditcard.CreditCardSummaryCache as CreditCardStore
 import com.dalvitra.finanzas.data.remote.ApiService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import events.ExpenseEventBus
-import expenses.ExpenseRepository
+import app.sync.SyncEventBus as ExpenseEventBus
+import domain.ExpenseRepository
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import network.ConnectivityObserver
-import settings.SettingsStore
-import sync.DataSync
+import app.network.NetworkStatusMonitor as ConnectivityObserver
+import app.library.ContentLayoutHolder as SettingsStore
+import app.alerts.AccountAlertsCollector as DataSync
 
 /**
  * Screen state for the dashboard. Each piece of data sits in its own flow, so a failed or slow

@@ -6,8 +6,8 @@ import com.dalvitra.finanzas.data.remote.ApiService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.sync.SyncEventBus
 import app.data.room.StoreRepository
-import app.repository.ExpenseRepository
-import app.repository.IncomeRepository
+import domain.ExpenseRepository
+import app.decision.VariableIncomeSource as IncomeRepository
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -26,7 +26,7 @@ class EntriesViewModel @Inject constructor(
     val eventBus: SyncEventBus,
     val storeRepository: StoreRepository,
     val api: ApiService,
-    entryRequest: PaymentConfiguration,
+    entryRequest: ControllerHolder,
 ) : ViewModel() {
 
     // The requested filter is consumed once and cleared
@@ -59,7 +59,7 @@ class EntriesViewModel @Inject constructor(
     val searchResults: StateFlow<Any?> = searchQueryState
         .flatMapLatest { range ->
             combine(
-                repository.getAllExpenses(),
+                repository.observeExpenses(),
                 deletedIdsState,
                 incomeRepository.getAllIncome(),
                 excludedIdsState,
