@@ -1,5 +1,7 @@
 package app.flow
 
+import home.CardMonthSummary
+
 data class SupportState(
     val email: String,
 
