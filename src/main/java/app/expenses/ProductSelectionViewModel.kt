@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.budget.Product
 import domain.ProductDataSource
 import com.dalvitra.finanzas.data.remote.ApiService
+import com.dalvitra.finanzas.data.remote.linkFavoriteProducts
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job

@@ -83,19 +83,6 @@ interface ApiService {
     @PUT("api/v1/profile")
     suspend fun updateProfile(@Body body: UpdateProfileRequestDto): ProfileResponseDto
 
-    /** The form PlannerViewModel calls: the profile fields as named arguments. */
-    suspend fun updateProfile(
-        name: String?, payDay: Int?, currency: String, frequency: String, monthlyIncome: Double,
-        monthlySavings: Double, fixedExpenses: List<ProfileFixedExpenseDto>, email: String? = null,
-        periodIncome: Double?, incomeSchedule: List<IncomeScheduleEntryDto>, creditCardCutDay: Int?,
-        creditCardPaymentDay: Int?, savingsEnabled: Boolean
-    ): ProfileResponseDto = updateProfile(
-        UpdateProfileRequestDto(
-            name, payDay, currency, frequency, monthlyIncome, monthlySavings, fixedExpenses, email,
-            periodIncome, incomeSchedule, creditCardCutDay, creditCardPaymentDay, savingsEnabled
-        )
-    )
-
     @POST("api/v1/onboarding")
     suspend fun submitOnboarding(@Body body: OnboardingRequestDto): OnboardingResponseDto
 
@@ -146,10 +133,6 @@ interface ApiService {
 
     @PUT("api/v1/expenses/product")
     suspend fun assignProductBulk(@Body body: AssignProductBulkRequestDto)
-
-    /** The form ProductSelectionViewModel calls: the expense ids and the product to set on them. */
-    suspend fun linkFavoriteProducts(expenseIds: List<String>, productId: String) =
-        assignProductBulk(AssignProductBulkRequestDto(expenseIds, productId))
 
     @GET("api/v1/expenses/without-product")
     suspend fun getExpensesWithoutProduct(): ExpensePageDto
@@ -236,3 +219,21 @@ interface ApiService {
     @POST("api/v1/subscription/google/verify")
     suspend fun verifyGooglePurchase(@Body body: GooglePurchaseRequestDto): SubscriptionStatusDto
 }
+
+// Outside the interface: Retrofit would take a body-bearing member of it for an endpoint.
+/** The form PlannerViewModel calls: the profile fields as named arguments. */
+suspend fun ApiService.updateProfile(
+    name: String?, payDay: Int?, currency: String, frequency: String, monthlyIncome: Double,
+    monthlySavings: Double, fixedExpenses: List<ProfileFixedExpenseDto>, email: String? = null,
+    periodIncome: Double?, incomeSchedule: List<IncomeScheduleEntryDto>, creditCardCutDay: Int?,
+    creditCardPaymentDay: Int?, savingsEnabled: Boolean
+): ProfileResponseDto = updateProfile(
+    UpdateProfileRequestDto(
+        name, payDay, currency, frequency, monthlyIncome, monthlySavings, fixedExpenses, email,
+        periodIncome, incomeSchedule, creditCardCutDay, creditCardPaymentDay, savingsEnabled
+    )
+)
+
+/** The form ProductSelectionViewModel calls: the expense ids and the product to set on them. */
+suspend fun ApiService.linkFavoriteProducts(expenseIds: List<String>, productId: String) =
+    assignProductBulk(AssignProductBulkRequestDto(expenseIds, productId))
