@@ -92,22 +92,6 @@ interface ApiService {
     @PUT("api/v1/profile")
     suspend fun updateProfile(@Body body: UpdateProfileRequestDto): ProfileResponseDto
 
-    /**
-     * The form PlannerViewModel calls: the profile fields as named arguments. A body in a Retrofit
-     * interface needs Java default methods (kotlinc -Xjvm-default=all, set in the pom).
-     */
-    suspend fun updateProfile(
-        name: String?, payDay: Int?, currency: String, frequency: String, monthlyIncome: Double,
-        monthlySavings: Double, fixedExpenses: List<ProfileFixedExpenseDto>, email: String? = null,
-        periodIncome: Double?, incomeSchedule: List<IncomeScheduleEntryDto>, creditCardCutDay: Int?,
-        creditCardPaymentDay: Int?, savingsEnabled: Boolean
-    ): ProfileResponseDto = updateProfile(
-        UpdateProfileRequestDto(
-            name, payDay, currency, frequency, monthlyIncome, monthlySavings, fixedExpenses, email,
-            periodIncome, incomeSchedule, creditCardCutDay, creditCardPaymentDay, savingsEnabled
-        )
-    )
-
     @POST("api/v1/onboarding")
     suspend fun submitOnboarding(@Body body: OnboardingRequestDto): OnboardingResponseDto
 
@@ -259,3 +243,18 @@ interface ApiService {
     @GET("api/v1/app/latest-version")
     suspend fun getLatestAppVersion(): AppUpdateDto
 }
+
+// Outside the interface: Retrofit would take a body-bearing member of it for an endpoint.
+/** The form PlannerViewModel calls: the profile fields as named arguments. */
+suspend fun ApiService.updateProfile(
+    name: String?, payDay: Int?, currency: String, frequency: String, monthlyIncome: Double,
+    monthlySavings: Double, fixedExpenses: List<ProfileFixedExpenseDto>, email: String? = null,
+    periodIncome: Double?, incomeSchedule: List<IncomeScheduleEntryDto>, creditCardCutDay: Int?,
+    creditCardPaymentDay: Int?, savingsEnabled: Boolean
+): ProfileResponseDto = updateProfile(
+    UpdateProfileRequestDto(
+        name, payDay, currency, frequency, monthlyIncome, monthlySavings, fixedExpenses, email,
+        periodIncome, incomeSchedule, creditCardCutDay, creditCardPaymentDay, savingsEnabled
+    )
+)
+
