@@ -20,16 +20,19 @@ import app.polling.repository.TokenStore
 
 import com.dalvitra.finanzas.data.remote.ApiService
 
+import app.auth2.registerAccount
+import app.auth2.verifyEmailCode
+
 @HiltViewModel
 class AuthViewModel @Inject constructor(
-    private val api: ApiService,
-    private val tokenStore: TokenStore,
-    private val anonymousAuthRepository: AnonymousSession,
-    private val onboardingStore: OnboardingRepository,
+    internal val api: ApiService,
+    internal val tokenStore: TokenStore,
+    internal val anonymousAuthRepository: AnonymousSession,
+    internal val onboardingStore: OnboardingRepository,
     pendingVerificationStore: RepositoryHelper
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(AuthUiState(
+    internal val _state = MutableStateFlow(AuthUiState(
         email = "",
         password = "",
         confirmPassword = "",
@@ -64,11 +67,15 @@ class AuthViewModel @Inject constructor(
             return
         }
         _state.update { it.copy(isLoading = true, error = null) }
-        viewModelScope.launch { }
+        viewModelScope.launch { verifyEmailCode(current.otpCode, current.email) }
     }
 
     fun updatePassword(password: String) {
         _state.update { it.copy(password = password, error = null) }
+    }
+
+    fun updateConfirmPassword(confirmPassword: String) {
+        _state.update { it.copy(confirmPassword = confirmPassword, error = null) }
     }
 
     fun updateOtpCode(code: String) {
@@ -93,6 +100,6 @@ class AuthViewModel @Inject constructor(
             _state.update { it.copy(isLoading = false, error = "Las contraseñas no coinciden") }
             return
         }
-        viewModelScope.launch { }
+        viewModelScope.launch { registerAccount(current) }
     }
 }

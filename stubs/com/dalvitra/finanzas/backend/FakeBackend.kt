@@ -153,6 +153,22 @@ class FakeBackend {
                 if (acc.suspended) throw suspendedFail()
                 return tokens(acc)
             }
+            "POST auth/forgot-password" -> {
+                val email = JsonParser.parseString(text).asJsonObject.get("email")?.asString
+                val acc = accounts.find { it.email == email && it.emailVerified }
+                    ?: throw Fail(404, "NOT_FOUND", "No hay una cuenta con ese email")
+                acc.code = (random.nextInt(900000) + 100000).toString()
+                return json(mapOf("message" to "Te enviamos un código"))
+            }
+            "POST auth/reset-password" -> {
+                val req = body(ResetPasswordRequestDto::class.java)
+                val acc = accounts.find { it.email == req.email && it.emailVerified && it.code != null && it.code == req.code }
+                    ?: throw Fail(400, "INVALID_CODE", "Código incorrecto o expirado")
+                if (req.newPassword.length < 8) throw Fail(400, "INVALID_DATA", "La contraseña debe tener al menos 8 caracteres")
+                acc.passwordHash = hash(req.newPassword, ByteArray(16).also { random.nextBytes(it) })
+                acc.code = null
+                return json(mapOf("message" to "Contraseña actualizada"))
+            }
             "GET app/latest-version" -> return json(latestRelease ?: throw notFound())
             "POST auth/refresh" -> {
                 val old = JsonParser.parseString(text).asJsonObject.get("refreshToken")?.asString
@@ -534,7 +550,7 @@ class FakeBackend {
 
     private companion object {
         val LITERALS = setOf(
-            "app", "latest-version", "auth", "login", "register", "verify-code", "anonymous", "refresh", "profile", "opening-balance",
+            "app", "latest-version", "auth", "login", "register", "verify-code", "anonymous", "refresh", "forgot-password", "reset-password", "profile", "opening-balance",
             "income-schedule", "credit-card", "onboarding", "decision", "periods", "balance", "sync", "status", "alerts",
             "expenses", "last", "history", "without-product", "products", "category", "favorite", "stores",
             "fixed-expenses", "msi", "deleted", "summary", "closing", "incomes", "variable", "annual", "savings",

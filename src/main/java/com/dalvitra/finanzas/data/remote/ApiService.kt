@@ -28,6 +28,7 @@ import com.dalvitra.finanzas.data.remote.dto.ProductResponseDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileResponseDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
+import com.dalvitra.finanzas.data.remote.dto.ResetPasswordRequestDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterResponseDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterVariableIncomeDto
 import com.dalvitra.finanzas.data.remote.dto.SavingsRecordDto
@@ -75,6 +76,12 @@ interface ApiService {
 
     @POST("api/v1/auth/refresh")
     suspend fun refreshToken(@Body body: Map<String, String>): AuthResponseDto
+
+    @POST("api/v1/auth/forgot-password")
+    suspend fun requestPasswordReset(@Body body: Map<String, String>)
+
+    @POST("api/v1/auth/reset-password")
+    suspend fun resetPassword(@Body body: ResetPasswordRequestDto)
 
     // --- Profile / onboarding ---
     @GET("api/v1/profile")

@@ -131,7 +131,7 @@ internal suspend fun AuthViewModel.registerAccount(current: AuthUiState) {
             )
             // compareAndSet retries until no concurrent update to uiState slipped in between
             // reading prev and writing, so fields changed by other writers are kept.
-            saved = uiState.compareAndSet(prev, value)
+            saved = _state.compareAndSet(prev, value)
         }
     }
 
@@ -160,7 +160,7 @@ internal suspend fun AuthViewModel.registerAccount(current: AuthUiState) {
                 isLoading = false,
                 error = message
             )
-            saved = uiState.compareAndSet(prev, value)
+            saved = _state.compareAndSet(prev, value)
         }
     }
 }
@@ -185,9 +185,9 @@ internal suspend fun AuthViewModel.verifyEmailCode(code: String, email: String) 
             val prev = uiState.value
             val value = prev.copy(
                 isLoading = false,
-                success = false
+                success = true
             )
-            saved = uiState.compareAndSet(prev, value)
+            saved = _state.compareAndSet(prev, value)
         }
     }
 
@@ -201,7 +201,7 @@ internal suspend fun AuthViewModel.verifyEmailCode(code: String, email: String) 
                 isLoading = false,
                 error = message
             )
-            saved = uiState.compareAndSet(prev, value)
+            saved = _state.compareAndSet(prev, value)
         }
     }
 }
