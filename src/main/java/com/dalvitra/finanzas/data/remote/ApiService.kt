@@ -28,9 +28,9 @@ import com.dalvitra.finanzas.data.remote.dto.ProductResponseDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileResponseDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
-import com.dalvitra.finanzas.data.remote.dto.ResetPasswordRequestDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterResponseDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterVariableIncomeDto
+import com.dalvitra.finanzas.data.remote.dto.ResetPasswordRequestDto
 import com.dalvitra.finanzas.data.remote.dto.SavingsRecordDto
 import com.dalvitra.finanzas.data.remote.dto.StoreListResponseDto
 import com.dalvitra.finanzas.data.remote.dto.StoreResponseDto
@@ -71,17 +71,17 @@ interface ApiService {
     @POST("api/v1/auth/verify-code")
     suspend fun verifyCode(@Body body: VerifyCodeRequestDto): AuthResponseDto
 
-    @POST("api/v1/auth/anonymous")
-    suspend fun createAnonymousAuth(@Body body: AnonymousAuthRequestDto): AnonymousAuthResponseDto
-
-    @POST("api/v1/auth/refresh")
-    suspend fun refreshToken(@Body body: Map<String, String>): AuthResponseDto
-
     @POST("api/v1/auth/forgot-password")
     suspend fun requestPasswordReset(@Body body: Map<String, String>)
 
     @POST("api/v1/auth/reset-password")
     suspend fun resetPassword(@Body body: ResetPasswordRequestDto)
+
+    @POST("api/v1/auth/anonymous")
+    suspend fun createAnonymousAuth(@Body body: AnonymousAuthRequestDto): AnonymousAuthResponseDto
+
+    @POST("api/v1/auth/refresh")
+    suspend fun refreshToken(@Body body: Map<String, String>): AuthResponseDto
 
     // --- Profile / onboarding ---
     @GET("api/v1/profile")
