@@ -65,10 +65,6 @@ class ForgotPasswordViewModel @Inject constructor(
     fun sendCode() {
         val current = _state.value
         if (current.isLoading) return
-        if (!current.email.contains('@')) {
-            _state.update { it.copy(error = "Correo electrónico inválido") }
-            return
-        }
         _state.update { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
             runCatching { api.requestPasswordReset(mapOf("email" to current.email)) }
