@@ -31,6 +31,7 @@ import com.dalvitra.finanzas.data.remote.dto.RegisterDeviceTokenRequestDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterResponseDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterVariableIncomeDto
+import com.dalvitra.finanzas.data.remote.dto.ResetPasswordRequestDto
 import com.dalvitra.finanzas.data.remote.dto.SavingsRecordDto
 import com.dalvitra.finanzas.data.remote.dto.StoreListResponseDto
 import com.dalvitra.finanzas.data.remote.dto.StoreResponseDto
@@ -74,6 +75,12 @@ interface ApiService {
 
     @POST("api/v1/auth/verify-code")
     suspend fun verifyCode(@Body body: VerifyCodeRequestDto): AuthResponseDto
+
+    @POST("api/v1/auth/forgot-password")
+    suspend fun requestPasswordReset(@Body body: Map<String, String>)
+
+    @POST("api/v1/auth/reset-password")
+    suspend fun resetPassword(@Body body: ResetPasswordRequestDto)
 
     @POST("api/v1/auth/anonymous")
     suspend fun createAnonymousAuth(@Body body: AnonymousAuthRequestDto): AnonymousAuthResponseDto
