@@ -3,7 +3,7 @@ package app.alerts
 import app.budget.AlertType
 import app.budget.HomeAlert
 import app.creditcard.CardClosingSession
-import app.update.AppUpdateRepository
+import app.hilt.AppUpdateRepository
 import com.dalvitra.finanzas.data.remote.ApiService
 
 /**
@@ -32,9 +32,9 @@ class AccountAlertsCollector(
             alerts.add(
                 HomeAlert(
                     type = AlertType.PAYMENT_REJECTED,
-                    emoji = "💳",
+                    icon = "💳",
                     title = "Tu pago fue rechazado",
-                    body = "Actualiza tu método de pago para no perder Cuentia Pro.",
+                    description = "Actualiza tu método de pago para no perder Cuentia Pro.",
                 )
             )
         }
@@ -46,9 +46,9 @@ class AccountAlertsCollector(
             alerts.add(
                 HomeAlert(
                     type = AlertType.FIRST_PERIOD_ADJUSTMENT,
-                    emoji = "📅",
+                    icon = "📅",
                     title = "Ajusta tu primer periodo",
-                    body = "Aún no nos dices tu remanente ni tus gastos de estos días — tu \"Disponible hoy\" podría no ser exacto.",
+                    description = "Aún no nos dices tu remanente ni tus gastos de estos días — tu \"Disponible hoy\" podría no ser exacto.",
                 )
             )
         }
@@ -76,11 +76,11 @@ class AccountAlertsCollector(
             alerts.add(
                 HomeAlert(
                     type = AlertType.CARD_CLOSING,
-                    emoji = "💳",
+                    icon = "💳",
                     title = "Estás cerrando tu tarjeta",
-                    body = body,
+                    description = body,
                     // Desestimable de nuevo cada que [since] cambie.
-                    dismissable = !seenGuidance,
+                    countsForBadge = !seenGuidance,
                 )
             )
         }
@@ -101,12 +101,12 @@ class AccountAlertsCollector(
             alerts.add(
                 HomeAlert(
                     type = AlertType.DELETED_FIXED_EXPENSE,
-                    emoji = "🔁",
+                    icon = "🔁",
                     title = title,
-                    body = "Si en realidad sí vas a pagar $names este período, puedes " +
+                    description = "Si en realidad sí vas a pagar $names este período, puedes " +
                         "revivirlo tal cual estaba.",
                     // Desestimable solo mientras alguno siga sin revisar.
-                    dismissable = deletedFixedExpenses.any { !it.reviewed },
+                    countsForBadge = deletedFixedExpenses.any { !it.reviewed },
                 )
             )
         }
@@ -119,9 +119,9 @@ class AccountAlertsCollector(
             alerts.add(
                 HomeAlert(
                     type = AlertType.UNASSIGNED_EXPENSES,
-                    emoji = "🏷️",
+                    icon = "🏷️",
                     title = if (unassignedCount == 1) "1 gasto sin producto" else "$unassignedCount gastos sin producto",
-                    body = "Asígnales un producto para que tu historial y tus reportes sean más precisos.",
+                    description = "Asígnales un producto para que tu historial y tus reportes sean más precisos.",
                 )
             )
         }
@@ -135,10 +135,10 @@ class AccountAlertsCollector(
             alerts.add(
                 HomeAlert(
                     type = AlertType.NEW_VERSION_AVAILABLE,
-                    emoji = if (updateReady) "✅" else "⬇️",
+                    icon = if (updateReady) "✅" else "⬇️",
                     title = if (updateReady) "Actualización lista, toca para instalar"
                             else "Hay una versión nueva de Cuentia",
-                    body = if (updateReady) "Cuentia ${update.versionName} ya se descargó y está verificada — solo falta que confirmes la instalación."
+                    description = if (updateReady) "Cuentia ${update.versionName} ya se descargó y está verificada — solo falta que confirmes la instalación."
                            else "Versión ${update.versionName} disponible — ${update.changelog}",
                 )
             )
