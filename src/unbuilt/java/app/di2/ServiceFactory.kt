@@ -22,7 +22,7 @@ import app.creditcard.ProfileCache
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.budget2.DashboardViewModel
 import app.decision.DecisionRepository
-import decision.PersonalInfoRepository
+import app.decision.OnboardingRepository as PersonalInfoRepository
 import app.entries.summary.ControllerHolder
 import app.entries.summary.EntriesViewModel
 import app.expense.ui.ExpenseEditDeps
@@ -44,10 +44,10 @@ import app.reminder.FixedExpenseAlarmScheduler
 import app.reminder.FixedExpenseReminderPrefs
 import app.reminder.NotificationPreferences
 import app.reminder.RemoteSource
-import repository.AccountResolver
-import repository.ExpenseRepository
-import repository.IncomeRepository
-import repository.ProductDataSource
+import app.domain.AccountResolver
+import domain.ExpenseRepository
+import app.decision.VariableIncomeSource as IncomeRepository
+import domain.ProductDataSource
 import services.ExpenseService
 import app.polling.repository.AnonymousSession
 import app.polling.repository.OnboardingRepository
@@ -181,7 +181,7 @@ class ServiceFactory<T>(
             9 -> {
                 DashboardViewModel(
                     ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-                    ContentLayoutHolder(singletonComponent.singletonImpl.bindingsProvider.get() as PersonalInfoRepository),
+                    ContentLayoutHolder(singletonComponent.singletonImpl.submitOnboardingRepositoryProvider.get() as PersonalInfoRepository),
                     AccountAlertsCollector(
                         singletonComponent.singletonImpl.bindingsDelegate.get() as ApiService,
                         singletonComponent.singletonImpl.createRepository(),
@@ -201,7 +201,7 @@ class ServiceFactory<T>(
             10 -> {
                 ExpensesViewModel(
                     singletonCImpl.productRepositoryProvider.get() as ProductDataSource,
-                    singletonCImpl.expensesServiceProvider.get() as AccountResolver
+                    singletonCImpl.storeRepositoryProvider.get() as AccountResolver
                 )
             }
 
@@ -250,7 +250,7 @@ class ServiceFactory<T>(
                     singletonCImpl.bindingsDelegate.get() as ApiService,
                     singletonCImpl.expenseSyncRepositoryProvider.get() as ExpenseRepository,
                     singletonCImpl.productRepositoryProvider.get() as ProductDataSource,
-                    singletonCImpl.expensesServiceProvider.get() as AccountResolver,
+                    singletonCImpl.storeRepositoryProvider.get() as AccountResolver,
                     singletonCImpl.syncEventBusProvider.get() as SyncEventBus
                 )
             }
