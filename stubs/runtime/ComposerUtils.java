@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidedValue;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
@@ -22,16 +21,13 @@ public final class ComposerUtils {
     }
 
     public static int updateChangedFlags(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
+        return j1.p_2.K(flags);
     }
 
     /** Updater.set */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void set(Composer composer, Object value, Function2 block) {
-        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
-            composer.updateRememberedValue(value);
-            composer.apply(value, block);
-        }
+        j1.p_2.I(composer, value, block);
     }
 
     /** Updater.set */
@@ -53,7 +49,7 @@ public final class ComposerUtils {
 
     /** mutableStateOf with the structural policy */
     public static <T> MutableState<T> mutableStateOf(T value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+        return j1.p_2.A(value);
     }
 
     /** mutableStateOf with the structural policy */
