@@ -118,6 +118,8 @@ class ReminderAlarmsTest {
         val vm = viewModel()
         settle { vm.uiState.value.cashItems.isNotEmpty() }
         vm.setExpenseEnabled("Renta", true)
+        // Each change reschedules on its own; the second waits for the first, as a person's taps do.
+        settle { alarms.scheduledAlarms.isNotEmpty() }
         vm.setExpenseDaysBefore("Renta", 2)
         settle { alarms.scheduledAlarms.singleOrNull()?.let { alarmTime().dayOfMonth == 13 } == true }
         val due = alarmTime().toLocalDate().plusDays(2)
