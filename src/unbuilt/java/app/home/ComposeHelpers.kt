@@ -1,8 +1,11 @@
 package app.home
 
 import android.os.Parcel
-import app.dispatch2.a2_2
+import h0.a2_2
 import j1.f0_2
+import j1.i0
+import j1.p0
+import j1.q
 import j1.p_2
 import j1.r_2
 
@@ -24,8 +27,8 @@ fun createHolder(composer: f0_2): e2.z_2 {
     return holder
 }
 
-fun createFlow(budget: ql.h_2, asset: Int): gn.i_2 {
-    return gn.c_2.b(ql.g_2(budget, asset))
+fun createFlow(budget: app.di2.AppComponent, asset: Int): gn.i_2 {
+    return gn.c_2.b(app.di2.ComponentProvider(budget, asset))
 }
 
 /**
