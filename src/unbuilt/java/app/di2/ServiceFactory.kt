@@ -281,7 +281,7 @@ class ServiceFactory<T>(
                     singletonCImpl.getCategoryDao(),
                     singletonCImpl.getAccountDao(),
                     (singletonCImpl.databaseProvider.get() as FinanzasDatabase).ledgerDao(),
-                    (singletonCImpl.databaseProvider.get() as FinanzasDatabase).storeDao(),
+                    (singletonCImpl.databaseProvider.get() as FinanzasDatabase).incomeRecordDao(),
                     singletonCImpl.creditCardSummaryCacheProvider.get() as CreditCardSummaryCache
                 )
             }

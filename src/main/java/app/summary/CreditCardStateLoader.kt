@@ -14,16 +14,16 @@ internal class CreditCardStateLoader(
                 // The month is read after the year build has finished, so it reflects the state as
                 // updated by that build.
                 val ym = viewModel._uiState.value.selectedMonthYm
-                val detail = viewModel.buildMonthDetail(ym, LoadMode.TODO)
+                val detail = viewModel.buildMonthDetail(ym, viewModel._uiState.value.selectedMonthDetail?.selectedFilter ?: LoadMode.ALL)
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    monthDetail = detail,
+                    selectedMonthDetail = detail,
                 )
             }
             4 -> {
                 val ym = viewModel._uiState.value.selectedMonthYm
-                val detail = viewModel.buildMonthDetail(ym, LoadMode.TODO)
+                val detail = viewModel.buildMonthDetail(ym, viewModel._uiState.value.selectedMonthDetail?.selectedFilter ?: LoadMode.ALL)
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    monthDetail = detail,
+                    selectedMonthDetail = detail,
                 )
             }
             else -> viewModel.loadPeriodSummary()

@@ -11,9 +11,9 @@ internal class MonthDataLoader(
      * The variant is stored but does not change what is loaded; only the given month is rebuilt.
      */
     suspend fun load() {
-        val detail = viewModel.buildMonthDetail(month, LoadMode.TODO)
+        val detail = viewModel.buildMonthDetail(month, viewModel._uiState.value.selectedMonthDetail?.selectedFilter ?: LoadMode.ALL)
         viewModel._uiState.value = viewModel._uiState.value.copy(
-            monthDetail = detail,
+            selectedMonthDetail = detail,
         )
     }
 }

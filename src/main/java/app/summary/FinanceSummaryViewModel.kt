@@ -16,12 +16,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.expense.ui.ExpenseCategories
+import expenses.ui.categories
 import app.creditcard.CreditCardSummaryCache
-import app.data.room.BudgetRepository
+import com.dalvitra.finanzas.data.local.entity.DecisionCacheEntity
+import com.dalvitra.finanzas.data.local.entity.IncomeRecordEntity
+import app.data.room.StoreRepository as BudgetRepository
 import app.data.room.CategoryDao
-import app.data.room.IncomeStore
-import app.data.room.SavingsStore
+import app.data.room.IncomeRecordDao as IncomeStore
+import app.data.room.SavingsRecordDao as SavingsStore
 
 @HiltViewModel
 class FinanceSummaryViewModel @Inject constructor(
@@ -29,29 +31,29 @@ class FinanceSummaryViewModel @Inject constructor(
     private val decisionStore: BudgetRepository,
     private val savingsStore: SavingsStore,
     private val incomeStore: IncomeStore,
-    private val creditCardStore: CreditCardSummaryCache,
+    internal val creditCardStore: CreditCardSummaryCache,
 ) : ViewModel() {
 
     private val monthFormatter = DateTimeFormatter.ofPattern("yyyy-MM")
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         CreditCardUiState(
-            yearSelected = LocalDate.now().year,
-            yearsExpanded = false,
-            annualSavings = BigDecimal.ZERO,
-            annualSpent = BigDecimal.ZERO,
-            annualSpentFull = BigDecimal.ZERO,
-            annualSpentFixed = BigDecimal.ZERO,
-            annualMonths = emptyList(),
-            annualSelectedYear = null,
-            annualLoading = false,
-            annualError = null,
-            annualYearSummary = emptyList(),
+            selectedYear = LocalDate.now().year,
+            isCreditCardEnabled = false,
+            yearTotalSpent = BigDecimal.ZERO,
+            yearTotalSavings = BigDecimal.ZERO,
+            yearTotalIncome = BigDecimal.ZERO,
+            yearTotalSpentFull = BigDecimal.ZERO,
+            monthlySummaries = emptyList(),
+            selectedMonthDetail = null,
+            isSavingsActive = false,
+            yearStats = null,
+            yearCategories = emptyList(),
             isLoading = true,
             // Pestaña activa
             selectedTab = SummaryTab.ANUAL,
             // Mensual
-            monthlySelectedYearMonth = YearMonth.now(),
+            selectedMonthYm = YearMonth.now(),
             // Explorador
             exploreQuickRange = ExploreQuickRange.ANIO,
             exploreCustomFrom = null,
@@ -74,7 +76,7 @@ class FinanceSummaryViewModel @Inject constructor(
     // PESTAÑA MENSUAL
     // =========================================================================
 
-    private suspend fun buildMonthDetail(month: YearMonth, filter: LoadMode): MonthDetail {
+    internal suspend fun buildMonthDetail(month: YearMonth, filter: LoadMode): MonthDetail {
         val monthKey = month.format(monthFormatter)
         val allExpenses  = expenseStore.getExpensesByMonth(monthKey)
         val prevMonth    = month.minusMonths(1).format(monthFormatter)
@@ -126,7 +128,7 @@ class FinanceSummaryViewModel @Inject constructor(
         val totalSpentFull    = totalSpent + totalFixedVisible
 
         // Categorías fuera del catálogo se agrupan en "Otro"
-        val knownCategories = ExpenseCategories.all.toSet()
+        val knownCategories = categories.toSet()
         val categoryTotals = LinkedHashMap<String, BigDecimal>()
         val categoryDetails = LinkedHashMap<String, MutableList<CategoryExpenseItem>>()
         for (e in expenses) {
@@ -189,7 +191,7 @@ class FinanceSummaryViewModel @Inject constructor(
 
         // The top five come only from recorded expenses; fixed items are not included.
         val topExpenses = expenses.sortedByDescending { it.amount }.take(5).map { e ->
-            TopExpenseItem(e.category, e.description, e.paymentMethod, BigDecimal(e.amount.toString()))
+            TopExpense(e.category, e.description, BigDecimal(e.amount.toString()), e.paymentMethod)
         }
 
         val savingsGoalMonthly = if (decision != null && decision.reservaAmount > 0.0)
@@ -222,15 +224,15 @@ class FinanceSummaryViewModel @Inject constructor(
             yearMonth                   = month,
             totalSpent                  = totalSpent,
             totalSpentFull              = totalSpentFull,
-            categoryDetails             = sortedDetails,
+            categoryItems               = sortedDetails,
             changePercent               = changePercent,
             savings                     = savings,
             savingsGoalMonthly          = savingsGoalMonthly,
-            savingsGoalTotal            = savingsGoalTotal,
+            savingsGoal                 = savingsGoalTotal,
             savingsRecordCount          = savingsRecords.size,
-            savingsPeriods              = savingsPeriods,
-            elapsedPeriods              = elapsedPeriods,
-            categoryItems               = categoryItems,
+            periodsInMonth              = savingsPeriods,
+            periodsEnded                = elapsedPeriods,
+            categories                  = categoryItems,
             weeklyBreakdown             = weeklyBreakdown,
             topExpenses                 = topExpenses,
             selectedFilter              = filter,
@@ -353,15 +355,15 @@ class FinanceSummaryViewModel @Inject constructor(
         }
 
         _uiState.value = _uiState.value.copy(
-            yearSelected      = year,
-            annualSavings     = totalSpent,
-            annualSpent       = annualSaved,
-            annualSpentFull   = annualIncomeExpected,
-            annualSpentFixed  = annualIncomeNet,
-            annualMonths      = scaledMonths,
-            annualLoading     = hasSavingsData,
-            annualError       = stats,
-            annualYearSummary = categoryItems,
+            selectedYear       = year,
+            yearTotalSpent     = totalSpent,
+            yearTotalSavings   = annualSaved,
+            yearTotalIncome    = annualIncomeExpected,
+            yearTotalSpentFull = annualIncomeNet,
+            monthlySummaries   = scaledMonths,
+            isSavingsActive    = hasSavingsData,
+            yearStats          = stats,
+            yearCategories     = categoryItems,
             isLoading         = false,
         )
         // The explorer is refreshed after the annual data because the ANIO range reads
@@ -386,10 +388,10 @@ class FinanceSummaryViewModel @Inject constructor(
             val today = LocalDate.now()
             when (s.exploreQuickRange) {
                 ExploreQuickRange.HOY           -> today to today
-                ExploreQuickRange.ULTIMOS_7     -> today.minusDays(6) to today
-                ExploreQuickRange.MES_ACTUAL    -> today.withDayOfMonth(1) to today
+                ExploreQuickRange.SEMANA        -> today.minusDays(6) to today
+                ExploreQuickRange.MES           -> today.withDayOfMonth(1) to today
                 // ANIO covers the whole selected year, not just the days up to today.
-                ExploreQuickRange.ANIO          -> LocalDate.of(s.yearSelected, 1, 1) to LocalDate.of(s.yearSelected, 12, 31)
+                ExploreQuickRange.ANIO          -> LocalDate.of(s.selectedYear, 1, 1) to LocalDate.of(s.selectedYear, 12, 31)
                 ExploreQuickRange.PERSONALIZADO -> today to today
             }
         }
@@ -442,9 +444,9 @@ class FinanceSummaryViewModel @Inject constructor(
                         ?: BigDecimal.ONE
                     sorted.map { entry ->
                         ExploreEntry(
-                            label           = entry.key,
-                            amount          = entry.value,
-                            barFraction     = (entry.value.divide(maxVal, 4, RoundingMode.HALF_UP)).toFloat(),
+                            name            = entry.key,
+                            total           = entry.value,
+                            percentage      = (entry.value.divide(maxVal, 4, RoundingMode.HALF_UP)).toFloat(),
                             percentOfTotal  = (entry.value.divide(totalVal, 4, RoundingMode.HALF_UP)).toFloat(),
                         )
                     }
@@ -465,9 +467,9 @@ class FinanceSummaryViewModel @Inject constructor(
                         ?: BigDecimal.ONE
                     sorted.map { entry ->
                         ExploreEntry(
-                            label           = entry.key,
-                            amount          = entry.value,
-                            barFraction     = (entry.value.divide(maxVal, 4, RoundingMode.HALF_UP)).toFloat(),
+                            name            = entry.key,
+                            total           = entry.value,
+                            percentage      = (entry.value.divide(maxVal, 4, RoundingMode.HALF_UP)).toFloat(),
                             percentOfTotal  = (entry.value.divide(totalVal, 4, RoundingMode.HALF_UP)).toFloat(),
                         )
                     }
@@ -497,4 +499,89 @@ class FinanceSummaryViewModel @Inject constructor(
         viewModelScope.launch { loadPeriodSummary() }
     }
 
+
+    // ── Acciones de la pantalla (las referencias que arma la UI) ──────────────
+
+    internal suspend fun buildYearSummary(year: Int) = loadAnnualSummary(year)
+
+    fun previousYear() { viewModelScope.launch { CreditCardStateLoader(0, this@FinanceSummaryViewModel).load() } }
+
+    fun nextYear() {
+        val year = _uiState.value.selectedYear + 1
+        viewModelScope.launch { CreditCardSummaryLoader(1, this@FinanceSummaryViewModel, year).load() }
+    }
+
+    fun selectTab(tab: SummaryTab) {
+        _uiState.value = _uiState.value.copy(selectedTab = tab)
+        if (tab == SummaryTab.MENSUAL && _uiState.value.selectedMonthDetail == null) {
+            viewModelScope.launch { CreditCardStateLoader(4, this@FinanceSummaryViewModel).load() }
+        }
+    }
+
+    fun selectMonth(month: YearMonth) {
+        _uiState.value = _uiState.value.copy(selectedTab = SummaryTab.MENSUAL, selectedMonthYm = month, selectedMonthDetail = null)
+        viewModelScope.launch { MonthDataLoader(this@FinanceSummaryViewModel, month, 2).load() }
+    }
+
+    fun previousMonth() = selectMonth(_uiState.value.selectedMonthYm.minusMonths(1))
+
+    fun nextMonth() = selectMonth(_uiState.value.selectedMonthYm.plusMonths(1))
+
+    fun setDetailFilter(filter: LoadMode) {
+        val month = _uiState.value.selectedMonthYm
+        viewModelScope.launch {
+            val detail = buildMonthDetail(month, filter)
+            _uiState.value = _uiState.value.copy(selectedMonthDetail = detail)
+        }
+    }
+
+    fun setExploreQuickRange(range: ExploreQuickRange) {
+        _uiState.value = _uiState.value.copy(exploreQuickRange = range, exploreCustomFrom = null, exploreCustomTo = null,
+            exploreCategory = null, exploreProduct = null)
+        viewModelScope.launch { CreditCardStateLoader(6, this@FinanceSummaryViewModel).load() }
+    }
+
+    fun setExploreCustomRange(from: LocalDate, to: LocalDate) = setCustomRange(from, to)
+
+    fun selectExploreCategory(category: String?) {
+        _uiState.value = _uiState.value.copy(exploreCategory = category, exploreProduct = null)
+        viewModelScope.launch { CreditCardStateLoader(2, this@FinanceSummaryViewModel).load() }
+    }
+
+    fun selectExploreProduct(product: String?) {
+        _uiState.value = _uiState.value.copy(exploreProduct = product)
+        viewModelScope.launch { CreditCardStateLoader(3, this@FinanceSummaryViewModel).load() }
+    }
+
+    /** All presets are inclusive of both ends and relative to today. */
+    fun applyExplorePreset(preset: DateRangeType) {
+        val now = LocalDate.now()
+        val range = when (preset) {
+            DateRangeType.AYER -> now.minusDays(1) to now.minusDays(1)
+            DateRangeType.ULTIMOS_7 -> now.minusDays(6) to now
+            DateRangeType.ULTIMOS_15 -> now.minusDays(14) to now
+            DateRangeType.MES_ANTERIOR -> YearMonth.now().minusMonths(1).let { it.atDay(1) to it.atEndOfMonth() }
+            DateRangeType.ULTIMOS_3_MESES -> now.minusMonths(3) to now
+        }
+        setCustomRange(range.first, range.second)
+    }
 }
+
+typealias CreditCardUiState = SummaryUiState
+private typealias CategoryExpenseItem = CategoryLineItem
+private typealias CategoryTotalItem = CategorySummary
+private typealias WeekItem = WeeklySummary
+private typealias AnnualStats = YearStats
+
+// Nombres con que el view model lee las filas de Room.
+private suspend fun BudgetRepository.loadDecision() = getDecision()
+private val DecisionCacheEntity.isBiweekly get() = isPeriodMode
+private val DecisionCacheEntity.periodStartDate get() = currentPeriodStart
+private val DecisionCacheEntity.fixedExpensesTotal get() = totalFixedExpenses
+private val DecisionCacheEntity.registeredIncome: Double? get() = variableIncomeTotal
+private val IncomeRecordEntity.date get() = periodStart
+private val IncomeRecordEntity.amount get() = totalIncome
+private val IncomeRecordEntity.netAmount get() = totalIncome - fixedExpenses
+private val MonthlySummary.month get() = yearMonth
+private val MonthlySummary.spent get() = totalSpent
+private val MonthlySummary.income get() = totalSpentFull

@@ -22,9 +22,9 @@ internal class CreditCardSummaryLoader(
             viewModel.buildYearSummary(currentYear)
             val ym = YearMonth.now()
             // The month detail is fetched after the year summary has been built.
-            val detail = viewModel.buildMonthDetail(ym, LoadMode.TODO)
+            val detail = viewModel.buildMonthDetail(ym, viewModel._uiState.value.selectedMonthDetail?.selectedFilter ?: LoadMode.ALL)
             viewModel._uiState.value = viewModel._uiState.value.copy(
-                monthDetail = detail,
+                selectedMonthDetail = detail,
             )
         } else {
             viewModel.buildYearSummary(year)
