@@ -41,6 +41,7 @@ import app.ui.theme.SurfaceMuted
 import app.ui.theme.TextBody
 import app.ui.theme.TextPrimary
 import app.ui.theme.TextSecondary
+import expenses.ui.iconFor as toDisplayLabel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.LocalDate
@@ -345,7 +346,7 @@ fun ExpenseReport(
                             ) {
                                 Text(text = formatCurrency(item.total), color = TextBody, fontSize = 12.sp)
                                 Text(
-                                    text = String.format("%.0f", item.percentage * 100) + "%",
+                                    text = String.format("%.0f", item.percentOfTotal * 100) + "%",
                                     color = TextSecondary,
                                     fontSize = 10.sp
                                 )
@@ -364,7 +365,7 @@ fun ExpenseReport(
                             // percent can differ.
                             Box(
                                 Modifier
-                                    .fillMaxWidth(item.progress)
+                                    .fillMaxWidth(item.percentage)
                                     .fillMaxHeight()
                                     .clip(RoundedCornerShape(3.dp))
                                     .background(Accent)
