@@ -113,6 +113,7 @@ fun ShimmerBox(modifier: Modifier, height: Dp) {
 }
 
 @Composable
+@JvmName("ProgressPanel")
 fun ProgressPanel(modifier: Modifier = Modifier, size: Dp) {
     // The inset is 14% of the panel size; for a 100dp panel the drawing sits 14dp in from each
     // edge, leaving a 72dp square.

@@ -1,12 +1,16 @@
 package expenses.ui;
 
-import app.ui.compose.fa_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontWeight;
 
-import app.range.t0_2;
+import app.ui.compose.Fa_2Kt;
 
-import o3.l;
-import o3.q_2;
-import o3.x_2;
+import app.range.T0_2Kt;
+
 
 import p3.a_2;
 import p3.b_2;
@@ -18,27 +22,27 @@ import melrenia.util.m_2;
  */
 public abstract class TypographyDefaults {
 
-    public static final fa_2 typography;
+    public static final Typography typography;
 
     static {
         a_2 provider = new a_2();
         // Four entries, one per weight used below; a style naming a weight outside x_2.t to x_2.w
         // would not match these entries.
-        l[] localOverrides = new l[]{
-                new b_2(provider, x_2.t),
-                new b_2(provider, x_2.u),
-                new b_2(provider, x_2.v),
-                new b_2(provider, x_2.w)
+        Font[] localOverrides = new Font[]{
+                new b_2(provider, FontWeight.Companion.getNormal()),
+                new b_2(provider, FontWeight.Companion.getMedium()),
+                new b_2(provider, FontWeight.Companion.getSemiBold()),
+                new b_2(provider, FontWeight.Companion.getBold())
         };
-        q_2 localRepresentation = new q_2(jn.k.G(localOverrides));
+        FontFamily localRepresentation = FontFamilyKt.FontFamily(jn.k.G(localOverrides));
 
         // Display style: 52 size with -1.5 spacing; the last argument differs from unspaced styles
         // (0x00FFFF59 versus 0x00FFFFD9), so keep it paired with whether a spacing value is
         // passed.
-        t0_2 b1 = new t0_2(
+        TextStyle b1 = T0_2Kt.t0_2(
                 0L,
                 m_2.t(52),
-                x_2.w,
+                FontWeight.Companion.getBold(),
                 localRepresentation,
                 m_2.s(-1.5),
                 0L,
@@ -46,10 +50,10 @@ public abstract class TypographyDefaults {
                 0L,
                 0x00FFFF59
         );
-        t0_2 b2 = new t0_2(
+        TextStyle b2 = T0_2Kt.t0_2(
                 0L,
                 m_2.t(36),
-                x_2.w,
+                FontWeight.Companion.getBold(),
                 localRepresentation,
                 m_2.s(-0.5),
                 0L,
@@ -60,10 +64,10 @@ public abstract class TypographyDefaults {
 
         // No spacing given, so the mask is 0x00FFFFD9; adding a spacing value here also means
         // switching the mask to 0x00FFFF59.
-        t0_2 b3 = new t0_2(
+        TextStyle b3 = T0_2Kt.t0_2(
                 0L,
                 m_2.t(24),
-                x_2.v,
+                FontWeight.Companion.getSemiBold(),
                 localRepresentation,
                 0L,
                 0L,
@@ -71,10 +75,10 @@ public abstract class TypographyDefaults {
                 0L,
                 0x00FFFFD9
         );
-        t0_2 b4 = new t0_2(
+        TextStyle b4 = T0_2Kt.t0_2(
                 0L,
                 m_2.t(20),
-                x_2.v,
+                FontWeight.Companion.getSemiBold(),
                 localRepresentation,
                 0L,
                 0L,
@@ -82,10 +86,10 @@ public abstract class TypographyDefaults {
                 0L,
                 0x00FFFFD9
         );
-        t0_2 b5 = new t0_2(
+        TextStyle b5 = T0_2Kt.t0_2(
                 0L,
                 m_2.t(14),
-                x_2.v,
+                FontWeight.Companion.getSemiBold(),
                 localRepresentation,
                 m_2.s(0.8),
                 0L,
@@ -93,10 +97,10 @@ public abstract class TypographyDefaults {
                 0L,
                 0x00FFFF59
         );
-        t0_2 b6 = new t0_2(
+        TextStyle b6 = T0_2Kt.t0_2(
                 0L,
                 m_2.t(13),
-                x_2.v,
+                FontWeight.Companion.getSemiBold(),
                 localRepresentation,
                 0L,
                 0L,
@@ -104,10 +108,10 @@ public abstract class TypographyDefaults {
                 0L,
                 0x00FFFFD9
         );
-        t0_2 b7 = new t0_2(
+        TextStyle b7 = T0_2Kt.t0_2(
                 0L,
                 m_2.t(16),
-                x_2.t,
+                FontWeight.Companion.getNormal(),
                 localRepresentation,
                 0L,
                 0L,
@@ -115,10 +119,10 @@ public abstract class TypographyDefaults {
                 0L,
                 0x00FFFFD9
         );
-        t0_2 b8 = new t0_2(
+        TextStyle b8 = T0_2Kt.t0_2(
                 0L,
                 m_2.t(14),
-                x_2.t,
+                FontWeight.Companion.getNormal(),
                 localRepresentation,
                 0L,
                 0L,
@@ -126,10 +130,10 @@ public abstract class TypographyDefaults {
                 0L,
                 0x00FFFFD9
         );
-        t0_2 b9 = new t0_2(
+        TextStyle b9 = T0_2Kt.t0_2(
                 0L,
                 m_2.t(12),
-                x_2.t,
+                FontWeight.Companion.getNormal(),
                 localRepresentation,
                 0L,
                 0L,
@@ -137,10 +141,10 @@ public abstract class TypographyDefaults {
                 0L,
                 0x00FFFFD9
         );
-        t0_2 b10 = new t0_2(
+        TextStyle b10 = T0_2Kt.t0_2(
                 0L,
                 m_2.t(14),
-                x_2.v,
+                FontWeight.Companion.getSemiBold(),
                 localRepresentation,
                 m_2.s(0.3),
                 0L,
@@ -148,10 +152,10 @@ public abstract class TypographyDefaults {
                 0L,
                 0x00FFFF59
         );
-        t0_2 b11 = new t0_2(
+        TextStyle b11 = T0_2Kt.t0_2(
                 0L,
                 m_2.t(12),
-                x_2.u,
+                FontWeight.Companion.getMedium(),
                 localRepresentation,
                 m_2.s(0.5),
                 0L,
@@ -159,10 +163,10 @@ public abstract class TypographyDefaults {
                 0L,
                 0x00FFFF59
         );
-        t0_2 b12 = new t0_2(
+        TextStyle b12 = T0_2Kt.t0_2(
                 0L,
                 m_2.t(11),
-                x_2.u,
+                FontWeight.Companion.getMedium(),
                 localRepresentation,
                 m_2.s(0.5),
                 0L,
@@ -173,7 +177,7 @@ public abstract class TypographyDefaults {
 
         // Twelve styles in fixed positional order from largest display to smallest label;
         // reordering assigns sizes to different slots.
-        typography = new fa_2(
+        typography = Fa_2Kt.fa_2(
                 b1,
                 b2,
                 b3,

@@ -1,7 +1,12 @@
 package expenses.ui;
 
-import app.ui.compose.fa_2;
-import app.ui.compose.g1_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+import app.ui.compose.G1_2Kt;
 import app.ui.compose.h1_2;
 import app.ui.compose.l3_2;
 
@@ -9,16 +14,15 @@ import g2.z_2;
 
 import i1.l;
 
-import j1.f0_2;
-import j1.q1_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds light and dark color schemes once at class load and picks one per composition.
  */
 public abstract class AppTheme {
 
-    public static final g1_2 lightColorScheme;
-    public static final g1_2 darkColorScheme;
+    public static final ColorScheme lightColorScheme;
+    public static final ColorScheme darkColorScheme;
     static {
 
         // Arguments are positional; the same ThemeColors field appears in several slots, so
@@ -53,7 +57,7 @@ public abstract class AppTheme {
 
         // Unlike the light scheme, this calls the constructor directly and fills the trailing
         // slots from the l constants instead of the 0xF0380010 mask.
-        darkColorScheme = new g1_2(
+        darkColorScheme = G1_2Kt.g1_2(
                 ThemeColors.tertiaryColor,
                 ThemeColors.darkColor,
                 ThemeColors.primaryColor,
@@ -109,36 +113,36 @@ public abstract class AppTheme {
      * Chooses the dark or light scheme from darkTheme and applies it with the shared shapes and
      * typography around content.
      */
-    public static final void ThemeContent(boolean darkTheme, t1.d_2 content, f0_2 composer, int i) {
-        g1_2 theme;
-        composer.g0(0x702BD215);
+    public static final void ThemeContent(boolean darkTheme, ComposableLambda content, Composer composer, int i) {
+        ColorScheme theme;
+        composer = composer.startRestartGroup(0x702BD215);
         // The low bits record whether darkTheme changed since the last pass, 4 when changed and 2
         // when not, so the skip check below can compare against 18.
-        int val = i | (composer.h(darkTheme) ? 4 : 2);
+        int val = i | (composer.changed(darkTheme) ? 4 : 2);
         boolean b = (val & 0x13) != 18;
-        if (composer.U(val & 1, b)) {
-            composer.Z();
+        if (b || !composer.getSkipping()) {
+            composer.startDefaults();
             if ((i & 1) != 0) {
-                if (!composer.D()) {
-                    composer.X();
+                if (!composer.getDefaultsInvalid()) {
+                    composer.skipToGroupEnd();
                 }
             }
-            composer.r();
+            composer.endDefaults();
             if (darkTheme != false) {
                 theme = darkColorScheme;
             } else {
                 theme = lightColorScheme;
             }
-            fa_2 typography = TypographyDefaults.typography;
+            Typography typography = TypographyDefaults.typography;
             l3_2.b(theme, Spacing.shapes, typography, content, composer, 0xDB0);
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
         // When a restart scope exists, registering a ThemeLambda with the same arguments lets this
         // call re-run on its own.
-        q1_2 rs = composer.v();
+        ScopeUpdateScope rs = composer.endRestartGroup();
         if (rs != null) {
-            rs.d = new ThemeLambda(darkTheme, content, i);
+            rs.updateScope((Function2) new ThemeLambda(darkTheme, content, i));
         }
     }
 

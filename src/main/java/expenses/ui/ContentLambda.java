@@ -1,39 +1,40 @@
 package expenses.ui;
 
-import in.a0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-import j1.f0_2;
 import j1.p_2;
 
-import z1.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that re-runs SharedPlaceholders.ProgressPanel with the captured brush and
  * alpha.
  */
-public final class ContentLambda implements xn.d_2 {
+public final class ContentLambda implements Function2 {
 
-    public final q_2 brush;
+    public final Modifier brush;
     public final float alpha;
 
     /**
      * index is ignored.
      */
-    public ContentLambda(q_2 brush, float alpha, int index) {
+    public ContentLambda(Modifier brush, float alpha, int index) {
         this.brush = brush;
         this.alpha = alpha;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        f0_2 composer = (f0_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
 
         // The fixed key replaces p2; p2 is only unboxed, so a null p2 throws.
         int key = p_2.K(0x31);
 
-        SharedPlaceholders.ProgressPanel(brush, alpha, composer, key);
+        SharedPlaceholdersKt.ProgressPanel(brush, alpha, composer, key, 0);
 
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }
