@@ -83,7 +83,7 @@ fun LegalLinkCard(
 }
 
 @Composable
-internal fun LegalDocument(
+fun LegalDocument(
     documentType: String,
     onBack: () -> Unit
 ) {

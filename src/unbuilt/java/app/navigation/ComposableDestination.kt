@@ -15,7 +15,7 @@ import app.auth3.LoginScreen
 import app.auth3.RegisterScreen
 import app.auth3.ResetPasswordScreen
 import app.auth3.VerificationScreen
-import app.cards.CardMovementsScreens
+import app.cards.CardMovementsScreen
 import app.legal.LegalDocument
 import app.legal.LegalScreen
 import app.home2.NotificationSettingsScreen
@@ -47,12 +47,10 @@ class ComposableDestination(
                     onNavigateBack = { this.navController.popBackStack() }
                     composer.p0(onNavigateBack)
                 }
-                PaywallScreen(
-                    onNavigateBack = onNavigateBack as a_2,
-                    modifier = null,
-                    composer,
-                    0
-                )
+                val paywall: @androidx.compose.runtime.Composable () -> Unit = {
+                    PaywallScreen(onNavigateBack = onNavigateBack as () -> Unit)
+                }
+                (paywall as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
             1 -> {
                 // When the bundle or key is absent the document type falls back to "tc".
@@ -79,12 +77,10 @@ class ComposableDestination(
                     onNavigateBack = { this.navController.popBackStack() }
                     composer.p0(onNavigateBack)
                 }
-                NotificationSettingsScreen(
-                    onNavigateBack = onNavigateBack as a_2,
-                    modifier = null,
-                    composer,
-                    0
-                )
+                val notificationSettings: @androidx.compose.runtime.Composable () -> Unit = {
+                    NotificationSettingsScreen(onBack = onNavigateBack as () -> Unit)
+                }
+                (notificationSettings as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
             3 -> {
                 val changed = composer.i(this.navController)
@@ -96,16 +92,13 @@ class ComposableDestination(
                 val changed1 = composer.i(this.navController)
                 var onNavigateToPaywall = composer.R()
                 if (changed1 || onNavigateToPaywall === j_2.a) {
-                    onNavigateToPaywall = { this.navController.navigate("paywall") }
+                    onNavigateToPaywall = { this.navController.navigate("premium/upgrade") }
                     composer.p0(onNavigateToPaywall)
                 }
-                CardMovementsScreens.cardMovementsScreen(
-                    onNavigateBack = onNavigateBack as a_2,
-                    onNavigateToPaywall = onNavigateToPaywall as a_2,
-                    modifier = null,
-                    composer,
-                    0
-                )
+                val cardMovements: @androidx.compose.runtime.Composable () -> Unit = {
+                    CardMovementsScreen(onNavigateBack as () -> Unit, onNavigateToPaywall as () -> Unit)
+                }
+                (cardMovements as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
             4 -> {
                 val changed = composer.i(this.navController)
@@ -131,7 +124,7 @@ class ComposableDestination(
                 val changed1 = composer.i(this.navController)
                 var onNavigateToUpgrade = composer.R()
                 if (changed1 || onNavigateToUpgrade === j_2.a) {
-                    onNavigateToUpgrade = { this.navController.navigate("paywall") }
+                    onNavigateToUpgrade = { this.navController.navigate("premium/upgrade") }
                     composer.p0(onNavigateToUpgrade)
                 }
                 showProductsScreen(
@@ -149,12 +142,10 @@ class ComposableDestination(
                     onBackClick = { this.navController.popBackStack() }
                     composer.p0(onBackClick)
                 }
-                HistoryScreens.CompleteHistoryScreen(
-                    onBackClick = onBackClick as a_2,
-                    modifier = null,
-                    composer,
-                    0
-                )
+                val completeHistory: @androidx.compose.runtime.Composable () -> Unit = {
+                    HistoryScreens.CompleteHistoryScreen(onBack = onBackClick as () -> Unit)
+                }
+                (completeHistory as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
             7 -> {
                 val arguments = backStackEntry.t
@@ -195,13 +186,10 @@ class ComposableDestination(
                     }
                     composer.p0(onNavigateToLogin)
                 }
-                VerificationScreen(
-                    email = email,
-                    onNavigateToLogin = onNavigateToLogin as a_2,
-                    modifier = null,
-                    composer,
-                    0
-                )
+                val verification: @androidx.compose.runtime.Composable () -> Unit = {
+                    VerificationScreen(email = email, onNavigateToLogin = onNavigateToLogin as () -> Unit)
+                }
+                (verification as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
             8 -> {
                 val changed = composer.i(this.navController)
@@ -211,12 +199,10 @@ class ComposableDestination(
                     onNavigateBack = { this.navController.navigate("login?suspended=false") }
                     composer.p0(onNavigateBack)
                 }
-                PaywallScreen(
-                    onNavigateBack = onNavigateBack as a_2,
-                    modifier = null,
-                    composer,
-                    0
-                )
+                val paywall: @androidx.compose.runtime.Composable () -> Unit = {
+                    PaywallScreen(onNavigateBack = onNavigateBack as () -> Unit)
+                }
+                (paywall as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
             9 -> {
                 val changed = composer.i(this.navController)
@@ -249,7 +235,7 @@ class ComposableDestination(
                 val changed3 = composer.i(this.navController)
                 var onComparisonClicked = composer.R()
                 if (changed3 || onComparisonClicked === j_2.a) {
-                    onComparisonClicked = { this.navController.navigate("onboarding/comparison") }
+                    onComparisonClicked = { this.navController.navigate("premium/upgrade") }
                     composer.p0(onComparisonClicked)
                 }
                 val changed4 = composer.i(this.navController)
@@ -275,12 +261,12 @@ class ComposableDestination(
                     composer.p0(onRestoreClicked)
                 }
                 OnboardingScreens.OnboardingFlow(
-                    onCompleted = onCompleted as a_2,
-                    onLegalClicked = onLegalClicked as (String) -> Unit,
-                    onBackToWelcome = onBackToWelcome as a_2,
-                    onComparisonClicked = onComparisonClicked as a_2,
-                    onPaywallClicked = onPaywallClicked as a_2,
-                    onRestoreClicked = onRestoreClicked as a_2,
+                    onCompleted as () -> Unit,
+                    onLegalClicked as (String) -> Unit,
+                    onBackToWelcome as () -> Unit,
+                    onComparisonClicked as () -> Unit,
+                    onPaywallClicked as () -> Unit,
+                    onRestoreClicked as () -> Unit,
                     composer,
                     0
                 )
@@ -406,16 +392,16 @@ class ComposableDestination(
                         if (boolean2) {
                             val encode1 = URLEncoder.encode("Cuenta creada exitosamente. Verifica tu email", "UTF-8")
                             val encode2 = URLEncoder.encode(message, "UTF-8")
-                            // The fixed message is encoded too, so its spaces and punctuation
-                            // survive as one query value.
-                            this.navController.navigate("paywall?message=$encode1&email=$encode2&verificationMethod=code") {
+                            // From Plus the new account is verified too (the declared route); the
+                            // verification's fromPlus branch then leads to login.
+                            this.navController.navigate("email_verification/$encode2?fromPlus=true") {
                                 // The registration entry is removed in both branches, so back from
                                 // the next screen skips the form.
                                 popUpTo("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") { inclusive = true }
                             }
                         } else {
                             val encode1 = URLEncoder.encode(message, "UTF-8")
-                            this.navController.navigate("verification/$encode1?fromPlus=false") {
+                            this.navController.navigate("email_verification/$encode1?fromPlus=false") {
                                 popUpTo("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") { inclusive = true }
                             }
                         }
@@ -436,25 +422,25 @@ class ComposableDestination(
                 var onNavigateToComparison = composer.R()
                 if (changed3 || onNavigateToComparison === j_2.a) {
                     onNavigateToComparison = {
-                        this.navController.navigate("comparison") {
+                        this.navController.navigate("premium/upgrade") {
                             // Clearing any existing comparison entry before pushing a new one
                             // keeps a single copy on the stack.
-                            popUpTo("comparison") { inclusive = true }
+                            popUpTo("premium/upgrade") { inclusive = true }
                         }
                     }
                     composer.p0(onNavigateToComparison)
                 }
-                RegisterScreen(
-                    onBackClick = onBackClick as a_2,
-                    onSuccessBasic = onSuccessBasic as (String) -> Unit,
-                    onNavigateToLogin = onNavigateToLogin as a_2,
-                    onNavigateToComparison = onNavigateToComparison as a_2,
-                    isFromPlus = boolean2,
-                    prefillEmail = prefillEmail,
-                    modifier = null,
-                    composer,
-                    0
-                )
+                val register: @androidx.compose.runtime.Composable () -> Unit = {
+                    RegisterScreen(
+                        onBackClick = onBackClick as () -> Unit,
+                        onSuccessBasic = onSuccessBasic as (String) -> Unit,
+                        onNavigateToLogin = onNavigateToLogin as () -> Unit,
+                        onNavigateToComparison = onNavigateToComparison as () -> Unit,
+                        isFromPlus = boolean2,
+                        prefillEmail = prefillEmail,
+                    )
+                }
+                (register as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
             14 -> {
                 val bundle5 = backStackEntry.t.a()
@@ -472,31 +458,31 @@ class ComposableDestination(
                 if (changed1 || onLoginSuccess === j_2.a) {
                     // popUpTo(0) with inclusive true empties the back stack before home is shown,
                     // so back cannot reach login.
-                    onLoginSuccess = { _: Any? -> this.navController.navigate("${NavigationRoutes.HOME}?navbarVisible=false") { popUpTo(0) { inclusive = true } } }
+                    onLoginSuccess = { _: Any? -> this.navController.navigate("main") { popUpTo(0) { inclusive = true } } }
                     composer.p0(onLoginSuccess)
                 }
                 val changed2 = composer.i(this.navController)
                 var onNavigateToForgotPassword = composer.R()
                 if (changed2 || onNavigateToForgotPassword === j_2.a) {
-                    onNavigateToForgotPassword = { this.navController.navigate("forgot_password?suspendedEmail={suspendedEmail}") }
+                    onNavigateToForgotPassword = { this.navController.navigate("forgot_password") }
                     composer.p0(onNavigateToForgotPassword)
                 }
                 val changed3 = composer.i(this.navController)
                 var onNavigateToPaywall = composer.R()
                 if (changed3 || onNavigateToPaywall === j_2.a) {
-                    onNavigateToPaywall = { this.navController.navigate("paywall?message={message}&email={email}&fromRegister={fromRegister}") }
+                    onNavigateToPaywall = { this.navController.navigate("premium/upgrade") }
                     composer.p0(onNavigateToPaywall)
                 }
-                LoginScreen(
-                    onNavigateToRegister = onNavigateToRegister as a_2,
-                    onLoginSuccess = onLoginSuccess as (Any?) -> Unit,
-                    onNavigateToForgotPassword = onNavigateToForgotPassword as a_2,
-                    onNavigateToPaywall = onNavigateToPaywall as a_2,
-                    suspendedMessage = "Tu cuenta ha sido suspendida. Escríbenos a soporte@cuentas.example".takeIf { boolean3 },
-                    modifier = null,
-                    composer,
-                    0
-                )
+                val login: @androidx.compose.runtime.Composable () -> Unit = {
+                    LoginScreen(
+                        onNavigateToRegister = onNavigateToRegister as () -> Unit,
+                        onLoginSuccess = onLoginSuccess as (Any?) -> Unit,
+                        onNavigateToForgotPassword = onNavigateToForgotPassword as () -> Unit,
+                        onNavigateToPaywall = onNavigateToPaywall as () -> Unit,
+                        suspendedMessage = "Tu cuenta ha sido suspendida. Escríbenos a soporte@cuentas.example".takeIf { boolean3 },
+                    )
+                }
+                (login as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
             else -> {
                 val changed = composer.i(this.navController)
@@ -514,13 +500,10 @@ class ComposableDestination(
                     onLogout = { this.navController.popBackStack("login?suspended={suspended}", inclusive = false) }
                     composer.p0(onLogout)
                 }
-                ResetPasswordScreen(
-                    onNavigateToLogin = onNavigateToLogin as a_2,
-                    onLogout = onLogout as a_2,
-                    modifier = null,
-                    composer,
-                    0
-                )
+                val resetPassword: @androidx.compose.runtime.Composable () -> Unit = {
+                    ResetPasswordScreen(onNavigateToLogin = onNavigateToLogin as () -> Unit, onLogout = onLogout as () -> Unit)
+                }
+                (resetPassword as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
         }
         // Always returns the a0_2.a singleton, whichever destination was composed.

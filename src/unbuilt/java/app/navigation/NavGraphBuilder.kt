@@ -51,8 +51,8 @@ class NavGraphBuilder private constructor(
                 pn.b_2.d(nav, "login?suspended={suspended}", loginArguments, t1.d_2(ComposableDestination(navController, 14), true, 898123590), 252)
                 pn.b_2.d(nav, "forgot_password", null, t1.d_2(ComposableDestination(navController, 15), true, -424403150), 254)
                 val verificationArguments = y9.d_2.H(
-                    q4.n_2.u("email", LocalQueryLambda(3)),
-                    q4.n_2.u("fromPlus", LocalQueryLambda(4)),
+                    q4.n_2.u("email", NavConfigurer(0)),
+                    q4.n_2.u("fromPlus", NavConfigurer(2)),
                 )
                 // The email is a path segment and so must be supplied; fromPlus is an optional
                 // query parameter.

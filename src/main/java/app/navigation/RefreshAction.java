@@ -1,6 +1,8 @@
 package app.navigation;
 
-import in.a0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.subscription2.PaymentState;
 
@@ -8,7 +10,7 @@ import app.subscription2.PaymentState;
  * Each of the modes 0, 1 and default performs the same refresh of the PaymentState. The mode value
  * only keeps the instances apart.
  */
-public final class RefreshAction implements xn.a_2 {
+public final class RefreshAction implements Function0 {
 
     public final int mode;
 
@@ -24,15 +26,15 @@ public final class RefreshAction implements xn.a_2 {
         switch (this.mode) {
             case 0:
                 this.debts.refresh();
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.debts.refresh();
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 PaymentState paymentState = this.debts;
 
                 paymentState.refresh();
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

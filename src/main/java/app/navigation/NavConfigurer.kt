@@ -35,7 +35,7 @@ class NavConfigurer(
             // Indices 4, 7, 10, 11, 12, 15 and 16 pass 0 with a nested configurer from 19–28; all
             // of those but 20 set the flag to true.
             4 -> (p1 as a0_2).a(0, NavConfigurer(21))
-            5 -> (p1 as a0_2).a(0, LocalQueryLambda(0))
+            5 -> (p1 as a0_2).a(0, NavConfigurer(21))
             6 -> (p1 as a0_2).b("onboarding/welcome", NavConfigurer(19))
             7 -> (p1 as a0_2).a(0, NavConfigurer(28))
             8 -> (p1 as a0_2).b("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}", NavConfigurer(29))
@@ -46,11 +46,11 @@ class NavConfigurer(
             10 -> (p1 as a0_2).a(0, NavConfigurer(24))
             11 -> (p1 as a0_2).a(0, NavConfigurer(23))
             12 -> (p1 as a0_2).a(0, NavConfigurer(25))
-            13 -> (p1 as a0_2).a(0, LocalQueryLambda(1))
+            13 -> (p1 as a0_2).a(0, NavConfigurer(21))
             14 -> (p1 as a0_2).b("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}", NavConfigurer(26))
             15 -> (p1 as a0_2).a(0, NavConfigurer(22))
             16 -> (p1 as a0_2).a(0, NavConfigurer(27))
-            17 -> (p1 as a0_2).a(0, LocalQueryLambda(2))
+            17 -> (p1 as a0_2).a(0, NavConfigurer(21))
             // Paired with index 20, the only case that sets the k0_2 flag to false.
             18 -> (p1 as a0_2).b("login?suspended=false", NavConfigurer(20))
             19 -> (p1 as k0_2).a = true
