@@ -14,6 +14,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.budget2.DashboardViewModel
+import app.cards.CardsScreen
+import app.entries.summary.ExpensesScreen
+import app.expenses.HistoryScreens
+import app.home2.NotificationSettingsScreen
+import app.legal.LegalDocument
+import app.subscription2.PaywallScreen
 import app.subscription2.PaymentState
 
 @Composable
@@ -75,7 +81,7 @@ fun HomeSections(
         }
         // These literal routes must match exactly the strings passed to navigate and onNavigate
         // elsewhere, such as "notifications", "alerts", "my_products" and "premium/upgrade".
-        composable("notifications") { NotificationsScreen(navController) }
+        composable("notifications") { NotificationSettingsScreen(onBack = { navController.popBackStack() }) }
         // The tab and expansion state are held by the caller, so Alerts reopens on the same tab
         // and expansion after leaving it.
         composable("alerts") {
@@ -91,8 +97,8 @@ fun HomeSections(
         composable("close_card") { CloseCardScreen(navController) }
         composable("revivir_gastos_fijos"){ ReviveFixedExpensesScreen(navController) }
         composable("my_products"){ MyProductsScreen(navController) }
-        composable("complete_history"){ CompleteHistoryScreen(navController) }
-        composable("premium/upgrade"){ PremiumUpgradeScreen(navController) }
+        composable("complete_history"){ HistoryScreens.CompleteHistoryScreen(onBack = { navController.popBackStack() }) }
+        composable("premium/upgrade"){ PaywallScreen(onNavigateBack = { navController.popBackStack() }) }
 
         // The {type} segment is read as a string; if the argument is missing, the screen falls
         // back to "terms".
@@ -101,7 +107,7 @@ fun HomeSections(
             arguments = listOf(navArgument("type") { type = NavType.StringType })
         ) { backStackEntry ->
             val type = backStackEntry.arguments?.getString("type") ?: "terms"
-            LegalFullScreen(navController, type)
+            LegalDocument(type, onBack = { navController.popBackStack() })
         }
 
     }
