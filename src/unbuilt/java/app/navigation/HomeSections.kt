@@ -101,12 +101,12 @@ fun HomeSections(
         composable("premium/upgrade"){ PaywallScreen(onNavigateBack = { navController.popBackStack() }) }
 
         // The {type} segment is read as a string; if the argument is missing, the screen falls
-        // back to "terms".
+        // back to "tc" (the terms), as the pre-auth legal/view route does.
         composable(
             "legal/view/{type}",
             arguments = listOf(navArgument("type") { type = NavType.StringType })
         ) { backStackEntry ->
-            val type = backStackEntry.arguments?.getString("type") ?: "terms"
+            val type = backStackEntry.arguments?.getString("type") ?: "tc"
             LegalDocument(type, onBack = { navController.popBackStack() })
         }
 
