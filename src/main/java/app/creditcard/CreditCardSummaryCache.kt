@@ -1,6 +1,7 @@
 package app.creditcard
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
 import com.dalvitra.finanzas.data.remote.dto.CreditCardSummaryDto
@@ -17,5 +18,10 @@ class CreditCardSummaryCache(private val context: Context) {
         return runCatching {
             gson.fromJson(text, CreditCardSummaryDto::class.java)
         }.getOrNull()
+    }
+
+    /** Stores the latest summary, for the screens that read it offline. */
+    suspend fun saveSummary(summary: CreditCardSummaryDto) {
+        context.creditCardStore.edit { it[cache] = gson.toJson(summary) }
     }
 }

@@ -181,7 +181,8 @@ class ServiceFactory<T>(
             9 -> {
                 DashboardViewModel(
                     ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-                    ContentLayoutHolder(singletonComponent.singletonImpl.submitOnboardingRepositoryProvider.get() as PersonalInfoRepository),
+                    // The dashboard reads the decision (backend, Room cache offline) through this repository.
+                    singletonComponent.singletonImpl.decisionRepositoryProvider.get() as DecisionRepository,
                     AccountAlertsCollector(
                         singletonComponent.singletonImpl.bindingsDelegate.get() as ApiService,
                         singletonComponent.singletonImpl.createRepository(),

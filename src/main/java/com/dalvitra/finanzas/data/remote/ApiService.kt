@@ -12,6 +12,7 @@ import com.dalvitra.finanzas.data.remote.dto.CreateFixedExpenseMsiResponseDto
 import com.dalvitra.finanzas.data.remote.dto.CreateProductRequestDto
 import com.dalvitra.finanzas.data.remote.dto.CreateStoreRequestDto
 import com.dalvitra.finanzas.data.remote.dto.CreditCardSummaryDto
+import com.dalvitra.finanzas.data.remote.dto.PeriodProjectionDto
 import com.dalvitra.finanzas.data.remote.dto.DecisionResponseDto
 import com.dalvitra.finanzas.data.remote.dto.DeletedFixedExpenseListDto
 import com.dalvitra.finanzas.data.remote.dto.ExpensePageDto
@@ -116,7 +117,7 @@ interface ApiService {
     suspend fun getDecision(@Query("days") days: Int? = null): DecisionResponseDto
 
     @GET("api/v1/periods")
-    suspend fun getAvailablePeriods(): List<Any>
+    suspend fun getAvailablePeriods(): List<PeriodProjectionDto>
 
     @GET("api/v1/balance")
     suspend fun getBalance(): BigDecimal?

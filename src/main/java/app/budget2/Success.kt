@@ -1,6 +1,6 @@
 package app.budget2
 
-import app.budget.BudgetResult
+import app.budget.DecisionResult as BudgetResult
 
 /**
  * Holds two BudgetResult values; result also carries the staleness flag that the banners check.

@@ -1,7 +1,7 @@
 package app.budget2
 
 import androidx.glance.appwidget.GlanceAppWidgetManager
-import app.budget2.DashboardViewModel.UiState.Success
+import app.ui.budget.GlanceWidgetUpdater as Widget
 import java.io.IOException
 
 /**
@@ -14,10 +14,10 @@ class AvailablePeriodsLoader(private val viewModel: DashboardViewModel) {
         val currentState = viewModel.profileState.value
 
         // Mostrar loading de forma sutil si ya hay datos
-        if (currentState !is DashboardViewModel.UiState.Success) {
+        if (currentState !is Success) {
             // Idle is set only when no Success is shown yet, so a refresh over existing data keeps
             // the old content on screen.
-            viewModel.profileState.value = DashboardViewModel.UiState.Idle
+            viewModel.profileState.value = IdleState.INSTANCE
         }
 
         // 1. Sincronizar gastos pendientes con el servidor antes de recargar
@@ -71,11 +71,11 @@ class AvailablePeriodsLoader(private val viewModel: DashboardViewModel) {
             } else if (e.message == "ONBOARDING_REQUIRED") {
                 // This message string is compared exactly; a change on either side sends it to the
                 // generic error branch.
-                viewModel.profileState.value = DashboardViewModel.UiState.SuccessState
+                viewModel.profileState.value = SuccessState.INSTANCE
             } else if (e is IOException) {
-                viewModel.profileState.value = DashboardViewModel.UiState.ErrorState("Necesitas conexión para cargar tu disponible", isNetworkError = true)
+                viewModel.profileState.value = ErrorState("Necesitas conexión para cargar tu disponible", true)
             } else {
-                viewModel.profileState.value = DashboardViewModel.UiState.ErrorState(e.message ?: "Error desconocido", isNetworkError = false)
+                viewModel.profileState.value = ErrorState(e.message ?: "Error desconocido", false)
             }
         }
     }

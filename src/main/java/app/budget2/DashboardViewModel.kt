@@ -7,6 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.polling.repository.RepositoryBuffer as AuthEventBus
 import app.polling.repository.TokenStore
 import app.creditcard.CreditCardSummaryCache as CreditCardStore
+import app.budget.DecisionResult
+import com.dalvitra.finanzas.data.remote.dto.CreditCardSummaryDto
+import com.dalvitra.finanzas.data.remote.dto.PeriodProjectionDto
 import com.dalvitra.finanzas.data.remote.ApiService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -24,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.network.NetworkStatusMonitor as ConnectivityObserver
-import app.library.ContentLayoutHolder as SettingsStore
+import app.decision.DecisionRepository as SettingsStore
 import app.alerts.AccountAlertsCollector as DataSync
 
 /**
@@ -33,12 +36,12 @@ import app.alerts.AccountAlertsCollector as DataSync
  */
 @HiltViewModel
 class DashboardViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val settings: SettingsStore?,
+    @ApplicationContext val context: Context,
+    val settings: SettingsStore,
     private val dataSync: DataSync?,
-    private val tokenStore: TokenStore,
+    val tokenStore: TokenStore,
     private val expenseEventBus: ExpenseEventBus,
-    private val expenseRepository: ExpenseRepository,
+    val expenseRepository: ExpenseRepository,
     connectivityManager: ConnectivityManager,
     private val api: ApiService,
     private val creditCardStore: CreditCardStore,
@@ -46,11 +49,11 @@ class DashboardViewModel @Inject constructor(
     private val authEventBus: AuthEventBus
 ) : ViewModel() {
 
-    private val _profileState = MutableStateFlow<Any>(IdleState)
-    val profileState: StateFlow<Any> = _profileState.asStateFlow()
+    private val _profileState = MutableStateFlow<UiState>(IdleState.INSTANCE)
+    val profileState: MutableStateFlow<UiState> = _profileState
 
-    private val _periodState = MutableStateFlow<List<Any>>(emptyList())
-    val periodState: StateFlow<List<Any>> = _periodState.asStateFlow()
+    private val _periodState = MutableStateFlow<List<PeriodProjectionDto>>(emptyList())
+    val periodState: StateFlow<List<PeriodProjectionDto>> = _periodState.asStateFlow()
 
     private val _balanceState = MutableStateFlow<BigDecimal?>(null)
     val balanceState: StateFlow<BigDecimal?> = _balanceState.asStateFlow()
@@ -61,13 +64,19 @@ class DashboardViewModel @Inject constructor(
     private val _syncState = MutableStateFlow<String?>(null)
     val syncState: StateFlow<String?> = _syncState.asStateFlow()
 
-    private val _cardState = MutableStateFlow<VisibleState<String>?>(null)
-    val cardState: StateFlow<VisibleState<String>?> = _cardState.asStateFlow()
+    private val _cardState = MutableStateFlow<String?>(null)
+    /** A one-off message for the screen (e.g. a period that could not be loaded offline). */
+    val cardState: MutableStateFlow<String?> = _cardState
+
+    /** The card's cycle summary: from the backend, or the cached one when the request fails. */
+    val cardSummary = MutableStateFlow<CreditCardSummaryDto?>(null)
 
     private val _filterState = MutableStateFlow<List<Any>>(emptyList())
     val filterState: StateFlow<List<Any>> = _filterState.asStateFlow()
 
-    private val _loadingState = MutableStateFlow<String?>(null)
+    /** The picked period's index in the cycle; null means the current period. */
+    @JvmField
+    val loadingState = MutableStateFlow<Int?>(null)
 
     private val _totalFlow = expenseRepository.observeExpenses()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
@@ -77,7 +86,7 @@ class DashboardViewModel @Inject constructor(
      * signed in until the first emission says otherwise.
      */
     val totalFlow: StateFlow<Boolean> = tokenStore.tokensFlow
-        .map { it != null }
+        .map { it.first != null }
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     /**
@@ -85,7 +94,7 @@ class DashboardViewModel @Inject constructor(
      * resets the profile to IdleState, which turns this back to null.
      */
     val pendingFlow: StateFlow<Any?> = _profileState
-        .map { state -> state.takeIf { it != IdleState } }
+        .map { state -> state.takeIf { it != IdleState.INSTANCE } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -104,20 +113,22 @@ class DashboardViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            expenseEventBus.events.collect { reloadData() }
+            expenseEventBus.dataChanged.collect { reloadData() }
         }
         viewModelScope.launch {
-            authEventBus.events.collect { _profileState.value = IdleState }
+            authEventBus.bufferFlow.collect { _profileState.value = IdleState.INSTANCE }
         }
         viewModelScope.launch {
             // Reloads only when the connection comes back. Losing the connection leaves the last
             // loaded periods in place.
-            connectivityObserver.observe().collect { connected -> if (connected) reloadData() }
+            connectivityObserver.connectionState.collect { connected -> if (connected) reloadData() }
         }
         reloadData()
         loadAlerts()
         viewModelScope.launch {
-            creditCardStore.refresh()
+            cardSummary.value = runCatching { api.getCreditCardSummary() }
+                .onSuccess { creditCardStore.saveSummary(it) }
+                .getOrElse { creditCardStore.loadCachedSummary() }
         }
         viewModelScope.launch {
             // A StateFlow emits its current value to a new collector, so this reloads once right
@@ -130,7 +141,8 @@ class DashboardViewModel @Inject constructor(
         // Only one reload runs at a time; a new request replaces the running one.
         refreshJob?.cancel(null)
         refreshJob = viewModelScope.launch {
-            _periodState.value = api.getAvailablePeriods()
+            runCatching { api.getAvailablePeriods() }.onSuccess { _periodState.value = it }
+            AvailablePeriodsLoader(this@DashboardViewModel).load()
         }
     }
 
@@ -140,16 +152,26 @@ class DashboardViewModel @Inject constructor(
      */
     fun loadSecondary() {
         viewModelScope.launch {
-            _balanceState.value = api.getBalance()
+            runCatching { api.getBalance() }.onSuccess { _balanceState.value = it }
         }
         viewModelScope.launch {
-            _syncState.value = api.getSyncStatus()
+            runCatching { api.getSyncStatus() }.onSuccess { _syncState.value = it }
         }
     }
 
     fun loadAlerts() {
         viewModelScope.launch {
-            _alertState.value = api.getAlerts()
+            runCatching { api.getAlerts() }.onSuccess { _alertState.value = it }
         }
     }
+}
+
+/**
+ * The decision for the current period (null), from the backend and cached in Room so it stays
+ * readable offline. The backend answers only for the current period, so a picked one fails and
+ * the loader goes back to the current period.
+ */
+suspend fun SettingsStore.fetchDecision(periodIndex: Int?): Result<DecisionResult> = runCatching {
+    check(periodIndex == null) { "Period $periodIndex is not served" }
+    fetchDecisionOrCache() ?: throw IllegalStateException("No decision")
 }
