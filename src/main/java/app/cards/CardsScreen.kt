@@ -1,0 +1,76 @@
+package app.cards
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import cards.CardsViewModel
+
+private fun money(amount: Double): String = "\$" + "%,.2f".format(java.util.Locale("es", "MX"), amount)
+
+/**
+ * The credit-card tab: the current cycle for premium users (the card is a premium feature), and the
+ * closing in progress when there is one.
+ */
+@Composable
+fun CardsScreen(innerPadding: PaddingValues, vm: CardsViewModel = hiltViewModel()) {
+    val subscription = vm.subscription.collectAsState().value
+    val summary = vm.summary.collectAsState().value
+    val closing = vm.closing.collectAsState().value
+    Column(
+        modifier = Modifier.fillMaxSize().padding(innerPadding).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        Text("Tarjeta de crédito", fontSize = 22.sp, fontWeight = FontWeight.Bold)
+        when {
+            subscription == null -> CircularProgressIndicator()
+            !subscription.isPremium -> Text("La tarjeta de crédito es parte de Premium")
+            summary == null || !summary.enabled -> Text("Configura tu día de corte y de pago en tu perfil")
+            else -> {
+                Text("Corte: día ${summary.cutDay} · Pago: día ${summary.paymentDay}")
+                Text("Este ciclo: " + money(summary.accumulatedThisCycle))
+                Text("Ciclo anterior: " + money(summary.previousCycleTotal))
+                Text("Próximo mes: " + money(summary.projectedNextMonth))
+                summary.alertMessage?.let { Text(it) }
+                TextButton(onClick = vm::showCardMovements) { Text("Ver movimientos") }
+            }
+        }
+        if (closing != null && closing.active) {
+            Text("Cierre de tarjeta en curso: " + money(closing.pendingBalance) + " pendientes")
+        }
+    }
+}
+
+/** Route close_card: the closing in progress, read once and then acknowledged. */
+@Composable
+fun CloseCardScreen(navController: NavHostController, vm: CardsViewModel = hiltViewModel()) {
+    val closing = vm.closing.collectAsState().value
+    Column(modifier = Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Cierre de tarjeta", fontSize = 22.sp, fontWeight = FontWeight.Bold)
+        if (closing == null || !closing.active) {
+            Text("No hay un cierre de tarjeta en curso")
+        } else {
+            Text("Desde: ${closing.since ?: "—"}")
+            Text("Saldo pendiente: " + money(closing.pendingBalance) + " en ${closing.pendingCount} gastos")
+            if (closing.hasLiveMsi) Text("Meses sin intereses vigentes hasta ${closing.msiEndDate ?: "—"}")
+            closing.estimatedOffDate?.let { Text("Se libera aprox. el $it") }
+        }
+        Button(onClick = {
+            vm.onClosingGuidanceSeen()
+            navController.popBackStack()
+        }) { Text("Entendido") }
+    }
+}
