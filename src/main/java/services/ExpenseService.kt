@@ -4,6 +4,8 @@ import app.creditcard.CardClosingSession
 import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.CreditCardSummaryDto
 import domain.ExpenseRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Card side of the expenses: the card cycle summary from the server and the closing guidance the
@@ -17,6 +19,9 @@ class ExpenseService private constructor(
     constructor(cardClosingSession: CardClosingSession) : this(cardClosingSession, null, null)
     constructor(api: ApiService) : this(null, api, null)
     constructor(repository: ExpenseRepository) : this(null, null, repository)
+
+    /** Day offsets before and after today that an expense date may take: any past day, none after today. */
+    val minDaysBackFlow: Flow<Pair<Long?, Long?>> = flowOf(Pair(null, 0L))
 
     /** Summary of the current card cycle. */
     suspend fun getCreditCardSummary(): CreditCardSummaryDto = checkNotNull(api).getCreditCardSummary()

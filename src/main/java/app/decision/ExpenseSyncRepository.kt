@@ -17,6 +17,7 @@ import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.CreateProductRequestDto
 import com.dalvitra.finanzas.data.remote.dto.CreateStoreRequestDto
 import com.dalvitra.finanzas.data.remote.dto.ExpenseRequestDto
+import com.dalvitra.finanzas.data.remote.dto.UpdateExpenseRequestDto
 import domain.ExpenseRepository
 import text.TextNormalizer
 import java.time.Instant
@@ -131,6 +132,13 @@ class ExpenseSyncRepository(
             storeName = storeName,
             remoteId = remoteId
         )
+        // Then the server gets the same edit; a failed request leaves the local edit in place.
+        try {
+            val occurredAt = LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toString()
+            remoteApi.updateExpense(remoteId, UpdateExpenseRequestDto(amount, category, paymentMethod, productRemoteId, storeRemoteId, occurredAt))
+        } catch (e: Exception) {
+        }
+        eventBus.emitEvent()
     }
 
     private suspend fun createRemoteProduct(product: ProductEntity): String? {

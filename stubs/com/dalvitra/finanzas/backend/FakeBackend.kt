@@ -257,6 +257,18 @@ class FakeBackend {
                 idem?.let { acc.idempotency[it] = e }
                 json(e)
             }
+            "PUT expenses/*" -> {
+                val req = body(UpdateExpenseRequestDto::class.java)
+                val i = acc.expenses.indexOfFirst { it.id == ids[0] }.takeIf { it >= 0 } ?: throw notFound()
+                if (req.amount <= 0) throw Fail(400, "INVALID_AMOUNT", "El monto debe ser mayor a cero")
+                val product = req.productId?.let { id -> acc.products.find { it.productId == id } }
+                val store = req.storeId?.let { id -> acc.stores.find { it.storeId == id } }
+                val old = acc.expenses[i]
+                acc.expenses[i] = old.copy(amount = req.amount, category = req.category, paymentMethod = req.paymentMethod ?: old.paymentMethod,
+                    occurredAt = req.occurredAt ?: old.occurredAt, productId = product?.productId, productName = product?.name,
+                    productCategory = product?.category, storeId = store?.storeId, storeName = store?.name)
+                "{}"
+            }
             "DELETE expenses/last" -> { if (acc.expenses.isEmpty()) throw notFound(); acc.expenses.removeAt(acc.expenses.lastIndex); "{}" }
             "DELETE expenses/*" -> { if (!acc.expenses.removeIf { it.id == ids[0] }) throw notFound(); "{}" }
             "GET expenses" -> json(ExpensePageDto(acc.expenses.sortedByDescending { Instant.parse(it.occurredAt) }))

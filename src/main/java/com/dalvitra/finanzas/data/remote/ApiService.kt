@@ -40,6 +40,7 @@ import com.dalvitra.finanzas.data.remote.dto.StripeConfigDto
 import com.dalvitra.finanzas.data.remote.dto.StripeConfirmRequestDto
 import com.dalvitra.finanzas.data.remote.dto.SubscriptionStatusDto
 import com.dalvitra.finanzas.data.remote.dto.UpdateCreditCardDto
+import com.dalvitra.finanzas.data.remote.dto.UpdateExpenseRequestDto
 import com.dalvitra.finanzas.data.remote.dto.UpdateOpeningBalanceDto
 import com.dalvitra.finanzas.data.remote.dto.UpdateProductRequestDto
 import com.dalvitra.finanzas.data.remote.dto.UpdateProfileRequestDto
@@ -133,6 +134,9 @@ interface ApiService {
         @Header("Idempotency-Key") idempotencyKey: String,
         @Body body: ExpenseRequestDto
     ): ExpenseResponseDto
+
+    @PUT("api/v1/expenses/{id}")
+    suspend fun updateExpense(@Path("id") remoteId: String, @Body body: UpdateExpenseRequestDto)
 
     @DELETE("api/v1/expenses/{id}")
     suspend fun deleteExpense(@Path("id") remoteId: String)

@@ -1,9 +1,9 @@
 package app.entries.summary
 
 import app.budget.Expense
+import app.budget.DateProvider
 import app.budget.ExpenseEntry
 import app.budget.Income
-import app.summary.SortComparator
 import java.time.LocalDate
 
 /**
@@ -36,7 +36,7 @@ internal class EntryFilterLambda(
                     PaymentFilter.CASH -> it.paymentMethod != "CARD"
                 }
             }
-            .map { ExpenseEntry(source = it) }
+            .map { ExpenseEntry(expense = it) }
 
         // Incomes carry no payment method, so any card or cash filter drops them all.
         val filteredTransfers = if (filter == PaymentFilter.ALL) {
@@ -45,7 +45,7 @@ internal class EntryFilterLambda(
         } else emptyList()
 
         // Expenses and incomes end up in one mixed list, so the result is typed List<Any> and
-        // ordering is left to SortComparator.
-        return (filtered + filteredTransfers).sortedWith(SortComparator(18))
+        // ordering is newest first.
+        return (filtered + filteredTransfers).sortedWith(compareByDescending<Any> { (it as DateProvider).date })
     }
 }

@@ -8,6 +8,7 @@ import app.sync.SyncEventBus
 import app.data.room.StoreRepository
 import domain.ExpenseRepository
 import app.decision.VariableIncomeSource as IncomeRepository
+import app.budget.Expense
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -15,7 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -56,7 +59,7 @@ class EntriesViewModel @Inject constructor(
      * flatMapLatest restarts the combined query whenever the search range changes, dropping the
      * previous one.
      */
-    val searchResults: StateFlow<Any?> = searchQueryState
+    val searchResults: StateFlow<List<Any>> = searchQueryState
         .flatMapLatest { range ->
             combine(
                 repository.observeExpenses(),
@@ -82,11 +85,84 @@ class EntriesViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            eventBus.syncCompleted.collect { }
+            eventBus.syncCompleted.collect { loadEntries() }
         }
         viewModelScope.launch {
-            eventBus.dataChanged.collect { }
+            eventBus.dataChanged.collect { updateEvent.value = editingExpense.value?.id }
         }
+    }
+
+    // The members the expenses screen reads.
+    val paymentFilter: StateFlow<PaymentFilter> get() = filterState
+    val entries: StateFlow<List<Any>> get() = searchResults
+    val deleteEvent: StateFlow<Long?> get() = pendingDeleteIdState
+    val updateEvent = MutableStateFlow<Long?>(null)
+    val editingExpense = MutableStateFlow<Expense?>(null)
+    val message: StateFlow<String?> get() = messageState
+    val selectedRange: StateFlow<Pair<LocalDate, LocalDate>?> = searchQueryState.map { it.bothOrNull() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val availableRange: StateFlow<Pair<LocalDate, LocalDate>?> = summaryState.map { it.bothOrNull() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val cashRange: StateFlow<Pair<LocalDate, LocalDate>?> = incomeRangeState.map { it.bothOrNull() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val cashRangeStart: StateFlow<LocalDate?> = rangeOverrideState.map { it?.first }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private fun Pair<LocalDate?, LocalDate?>?.bothOrNull(): Pair<LocalDate, LocalDate>? {
+        val start = this?.first ?: return null
+        val end = second ?: return null
+        return Pair(start, end)
+    }
+
+    /**
+     * Reads the current period from the decision cache (the cash range) and the span of the stored
+     * expenses; the range the picker offers covers both.
+     */
+    fun loadEntries() {
+        viewModelScope.launch {
+            val decision = storeRepository.getDecision()
+            incomeRangeState.value = Pair(
+                decision?.currentPeriodStart?.let { LocalDate.parse(it) },
+                decision?.currentPeriodEnd?.let { LocalDate.parse(it) },
+            )
+            val dates = repository.observeExpenses().first().map { it.date }
+            transferRangeState.value = Pair(dates.minOrNull(), dates.maxOrNull())
+        }
+    }
+
+    fun setPaymentFilter(filter: PaymentFilter) {
+        filterState.value = filter
+    }
+
+    fun setDateRange(start: LocalDate, end: LocalDate) {
+        searchQueryState.value = Pair(start, end)
+    }
+
+    /** Only an expense the server already has can be edited (the edit goes by its remote id). */
+    fun startEditing(expense: Expense) {
+        if (expense.remoteId == null) {
+            messageState.value = "El gasto a\u00fan no se sincroniza"
+            return
+        }
+        editingExpense.value = expense
+    }
+
+    fun clearEditing() {
+        editingExpense.value = null
+    }
+
+    fun deleteExpense(expense: Expense) = deleteEntry(expense.id)
+
+    fun clearDeleteEvent() {
+        pendingDeleteIdState.value = null
+    }
+
+    fun clearUpdateEvent() {
+        updateEvent.value = null
+    }
+
+    fun clearMessage() {
+        messageState.value = null
     }
 
     fun deleteEntry(id: Long) {

@@ -7,12 +7,12 @@ import app.budget.Store
 import app.sync.SyncEventBus
 import com.dalvitra.finanzas.data.remote.ApiService
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.AccountResolver
-import data.ExpenseRepository
-import data.ProductDataSource
+import app.budget.Expense
+import app.domain.AccountResolver
+import domain.ExpenseRepository
+import domain.ProductDataSource
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.time.Instant
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -22,25 +22,27 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import settings.ExpenseService
+import services.ExpenseService
 
 @HiltViewModel
 class ExpenseEditDeps @Inject constructor(
     private val preferences: ExpenseService,
-    private val api: ApiService,
+    val api: ApiService,
     private val repository: ExpenseRepository,
-    private val productRepository: ProductDataSource,
-    private val storeRepository: AccountResolver,
+    val productRepository: ProductDataSource,
+    val storeRepository: AccountResolver,
     private val expenseEventBus: SyncEventBus
 ) : ViewModel() {
 
     private var saveJob: Job? = null
     private var calcJob: Job? = null
 
-    private val uiState = MutableStateFlow(RegisterExpenseState())
+    val uiState = MutableStateFlow(RegisterExpenseState())
+    val mutableUiState get() = uiState
 
     val uiStateFlow: StateFlow<RegisterExpenseState> = uiState.asStateFlow()
 
@@ -61,7 +63,7 @@ class ExpenseEditDeps @Inject constructor(
             uiState.update {
                 it.copy(
                     minDate = minDate,
-                    maxDate = maxDate,
+                    maxDate = maxDate ?: today,
                     date = if (minDate != null && today.isBefore(minDate)) {
                         minDate
                     } else if (maxDate != null && today.isAfter(maxDate)) {
@@ -72,11 +74,12 @@ class ExpenseEditDeps @Inject constructor(
                 )
             }
 
-            // Skips the first emission, so only later null or mutation events reset the form.
+            // Skips the first emission, so only later null or mutation events reset the form; the bus
+            // sends Unit for every change.
             expenseEventBus.cachedEvents
                 .drop(1)
                 .collectLatest { event ->
-                    if (event == null || event.isMutationEvent) {
+                    if (event == null || event is Unit) {
                         clampDateToRange()
                     }
                 }
@@ -86,12 +89,12 @@ class ExpenseEditDeps @Inject constructor(
             // Product and favorite lists share one field, and the latest emission from either
             // wins. collectLatest cancels the nested store collection when a new list arrives.
             merge(
-                productRepository.observeProducts(MovementEntityType.EXPENSE),
-                productRepository.observeFavoriteProducts(MovementEntityType.EXPENSE)
+                productRepository.observeProducts(),
+                productRepository.observeProducts().map { list -> list.filter { it.isFavorite } }
             ).collectLatest { action ->
                 if (uiState.value.productQuery.isBlank()) {
                     uiState.update {
-                        it.copy(productSearchResults = action.map { product -> product.toProduct() })
+                        it.copy(productSearchResults = action)
                     }
                 }
 
@@ -99,17 +102,14 @@ class ExpenseEditDeps @Inject constructor(
                 // store query is still blank, checked again per emission because typing can start
                 // mid-collection.
                 if (uiState.value.storeQuery.isBlank()) {
-                    storeRepository.stores(
-                        entityType = MovementEntityType.EXPENSE,
-                        limit = 20
-                    ).retryWithBackoff().collect { stores ->
+                    runCatching { storeRepository.getAllStores().filter { it.isPopular }.take(20) }.getOrNull()?.let { stores ->
                         uiState.update {
-                            it.copy(popularStores = stores.map { store -> store.toStore() })
+                            it.copy(popularStores = stores)
                         }
 
                         if (uiState.value.storeQuery.isBlank()) {
                             uiState.update {
-                                it.copy(storeSearchResults = stores.map { store -> store.toStore() })
+                                it.copy(storeSearchResults = stores)
                             }
                         }
                     }
@@ -133,6 +133,21 @@ class ExpenseEditDeps @Inject constructor(
             RegisterExpenseState(date = newDate!!, minDate = min, maxDate = max)
         }
     }
+
+    /** Fills the form with a stored expense; saving it then edits that expense (by its remote id). */
+    fun startEditing(expense: Expense) {
+        uiState.update {
+            it.copy(
+                editingId = expense.remoteId, amount = expense.amount.toPlainString(),
+                category = expense.category, paymentMethod = expense.paymentMethod, date = expense.date,
+                selectedProduct = expense.productId?.let { id -> Product(id, expense.productRemoteId, expense.productName.orEmpty(), expense.category, false, false) },
+                selectedStore = expense.storeId?.let { id -> Store(id, expense.storeRemoteId, expense.storeName.orEmpty(), false) },
+                saved = false, error = null
+            )
+        }
+    }
+
+    fun reset() = clampDateToRange()
 
     /**
      * Selecting a product sets the category that submitPurchase requires to be non-blank.
@@ -223,25 +238,31 @@ class ExpenseEditDeps @Inject constructor(
 
         viewModelScope.launch {
             val expenseToSave = Expense(
+                id = 0, remoteId = null,
                 amount = amount,
                 category = state.category,
                 paymentMethod = state.paymentMethod,
-                description = state.amount,
+                description = state.selectedProduct?.name,
                 date = state.date,
-                merchant = state.selectedStore?.name,
-                createdAt = Instant.now()
+                pendingSync = true,
+                productId = state.selectedProduct?.id, productRemoteId = state.selectedProduct?.remoteId,
+                productName = state.selectedProduct?.name,
+                storeId = state.selectedStore?.id, storeRemoteId = state.selectedStore?.remoteId,
+                storeName = state.selectedStore?.name,
+                sourceType = "MANUAL", cardChargeDate = null
             )
 
             if (state.editingId == null) {
-                repository.save(expenseToSave)
-                uiState.update { it.copy(isLoading = false) }
+                repository.saveExpense(expenseToSave)
+                uiState.update { it.copy(isLoading = false, saved = true) }
             } else {
-                // Editing requires the stored expense to exist, or checkNotNull throws. The
-                // pre-save copy is published as savedExpense.
-                val existing = checkNotNull(repository.findById(state.editingId))
-                repository.save(expenseToSave)
+                // The edit is written to the stored row with that remote id and sent to the server.
+                repository.editExpense(
+                    state.editingId, amount.toDouble(), state.category, state.paymentMethod,
+                    state.date.toString(), state.selectedProduct, state.selectedStore
+                )
                 uiState.update {
-                    it.copy(isLoading = false, savedExpense = existing, editingId = state.editingId)
+                    it.copy(isLoading = false, saved = true, editingId = state.editingId)
                 }
             }
         }
@@ -257,7 +278,7 @@ class ExpenseEditDeps @Inject constructor(
                 api.createMsi(
                     account.data.expense.MsiCreateDto(
                         merchant = state.category.ifBlank { "Compra MSI" },
-                        description = state.amount,
+                        description = state.selectedProduct?.name.orEmpty(),
                         totalAmount = total,
                         installments = installments,
                         monthlyAmount = monthly,
@@ -266,7 +287,7 @@ class ExpenseEditDeps @Inject constructor(
                     )
                 )
             }.onSuccess {
-                uiState.update { it.copy(isLoading = false) }
+                uiState.update { it.copy(isLoading = false, saved = true) }
             }.onFailure { e ->
                 uiState.update { it.copy(isLoading = false, error = e.message ?: "Error desconocido") }
             }

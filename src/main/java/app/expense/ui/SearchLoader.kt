@@ -17,7 +17,7 @@ class SearchLoader(private val viewModel: ExpenseEditDeps) {
      * No delay here, because a selection is a single deliberate action.
      */
     suspend fun selectStore(storeId: String) {
-        val store = viewModel.storeRepository.getStore(storeId)
+        val store = viewModel.storeRepository.getAllStores().first { it.remoteId == storeId }
         viewModel.selectStore(store)
     }
 
