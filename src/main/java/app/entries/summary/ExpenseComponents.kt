@@ -56,12 +56,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.budget.Expense
 import app.budget.ExpenseEntry
 import app.budget.Income
-import app.expense.dialog.DateRangePickerDialog
+import app.expense.dialog.MonthPickerDialog as DateRangePickerDialog
 import app.expense.form.ExpenseFormSheet
 import app.expense.form.ExpenseFormViewModel
-import expenses.ui.CategoryEmoji
-import expenses.ui.ComponentTokens
-import expenses.ui.ThemeColors
+import app.expense.form.paymentType
+import app.expense.form.saveSucceeded
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
