@@ -111,6 +111,11 @@ class ProductSelectionViewModel @Inject constructor(
         uiState.update { it.copy(errorMessage = null) }
     }
 
+    /** Clears the selection. */
+    fun resetAll() {
+        uiState.update { it.copy(selectedIds = emptySet()) }
+    }
+
     fun toggleSelect(id: String) {
         uiState.update { state ->
             state.copy(selectedIds = if (id in state.selectedIds) state.selectedIds - id else state.selectedIds + id)

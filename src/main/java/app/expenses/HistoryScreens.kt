@@ -48,8 +48,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.budget.BudgetCategories
 import app.budget.Product
-import expenses.ui.CategoryEmoji
-import expenses.ui.ThemeColors
+import com.dalvitra.finanzas.data.remote.dto.ExpenseResponseDto as Expense
+import app.expense.ui.DefaultCategories
 import app.ui.compose.ButtonComposable
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -93,7 +93,7 @@ object HistoryScreens {
                 onSearch = viewModel::onProductQueryChange,
                 products = state.productSearchResults,
                 onProductSelected = viewModel::assignExisting,
-                onCreate = viewModel::createAndAssign,
+                onCreate = { name, _ -> viewModel.createAndAssign(name) },
                 onDismiss = viewModel::dismissAssignSheet,
             )
         }
@@ -210,7 +210,7 @@ object HistoryScreens {
         // These remembers sit outside the sheet content, so they live as long as AssignSheet stays
         // in composition, not just while the sheet is shown.
         val selectedGroup = remember { mutableStateOf<String?>(null) }
-        val categories    = remember { mutableStateOf(DefaultCategories.categories.toMutableList()) }
+        val categories    = remember { mutableStateOf((DefaultCategories.categories as List<String>).toMutableList()) }
         // skipPartiallyExpanded opens the sheet fully expanded instead of stopping at half height.
         ModalBottomSheet(
             onDismissRequest = onDismiss,
@@ -318,7 +318,8 @@ object HistoryScreens {
     @Composable
     fun ProductRow(modifier: Modifier, product: Product, onClick: () -> Unit) {
         // Show the specific product icon; fall back to the category icon.
-        val iconEmoji = BudgetCategories.expandedCategories
+        @Suppress("UNCHECKED_CAST")
+        val iconEmoji = (BudgetCategories.categories as List<Triple<String, String, String>>)
             .firstOrNull { (name, _) -> name.equals(product.name, ignoreCase = true) }
             ?.second
             ?: CategoryEmoji.iconFor(product.category)
