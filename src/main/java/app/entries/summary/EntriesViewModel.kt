@@ -83,15 +83,6 @@ class EntriesViewModel @Inject constructor(
     val errorState = MutableStateFlow<String?>(null)
     val messageState = MutableStateFlow<String?>(null)
 
-    init {
-        viewModelScope.launch {
-            eventBus.syncCompleted.collect { loadEntries() }
-        }
-        viewModelScope.launch {
-            eventBus.dataChanged.collect { updateEvent.value = editingExpense.value?.id }
-        }
-    }
-
     // The members the expenses screen reads.
     val paymentFilter: StateFlow<PaymentFilter> get() = filterState
     val entries: StateFlow<List<Any>> get() = searchResults
@@ -107,6 +98,15 @@ class EntriesViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val cashRangeStart: StateFlow<LocalDate?> = rangeOverrideState.map { it?.first }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    init {
+        viewModelScope.launch {
+            eventBus.syncCompleted.collect { loadEntries() }
+        }
+        viewModelScope.launch {
+            eventBus.dataChanged.collect { updateEvent.value = editingExpense.value?.id }
+        }
+    }
 
     private fun Pair<LocalDate?, LocalDate?>?.bothOrNull(): Pair<LocalDate, LocalDate>? {
         val start = this?.first ?: return null
