@@ -3,7 +3,7 @@ package app.decision;
 import com.dalvitra.finanzas.data.local.entity.StoreEntity;
 import com.dalvitra.finanzas.data.remote.dto.StoreResponseDto;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the store being built, its id, name and timestamp, across suspensions inside

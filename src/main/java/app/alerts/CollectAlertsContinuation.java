@@ -4,12 +4,12 @@ import app.budget.AppUpdateInfo;
 
 import java.util.List;
 
-import coroutines.base.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for AccountAlertsCollector.collectAlerts.
  */
-public final class CollectAlertsContinuation extends BaseContinuation {
+public final class CollectAlertsContinuation extends ContinuationImpl {
     public final AccountAlertsCollector owner;
     public Object result;
     public int label;
@@ -20,7 +20,7 @@ public final class CollectAlertsContinuation extends BaseContinuation {
     public AppUpdateInfo current;
     public int index;
 
-    public CollectAlertsContinuation(final AccountAlertsCollector owner, final BaseContinuation continuation) {
+    public CollectAlertsContinuation(final AccountAlertsCollector owner, final ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

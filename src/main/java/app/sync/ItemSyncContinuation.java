@@ -2,12 +2,12 @@ package app.sync;
 
 import com.dalvitra.finanzas.data.sync.SyncWorker;
 
-import on.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
 // Continuation state for SyncWorker.syncSavingsRecords
-public final class ItemSyncContinuation extends c_2 {
+public final class ItemSyncContinuation extends ContinuationImpl {
 
     public final SyncWorker worker;
     /**
@@ -18,7 +18,7 @@ public final class ItemSyncContinuation extends c_2 {
     public Object result;
     public int label;
 
-    public ItemSyncContinuation(SyncWorker worker, c_2 completion) {
+    public ItemSyncContinuation(SyncWorker worker, ContinuationImpl completion) {
         super(completion);
         this.worker = worker;
     }

@@ -4,7 +4,7 @@ import com.dalvitra.finanzas.data.local.entity.ExpenseEntity;
 
 import java.util.Iterator;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps iterator, current expense and description for pushPendingExpenses.

@@ -1,6 +1,6 @@
 package app.decision;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for fetchDecisionOrCache, keeping savedState between resumptions.

@@ -1,16 +1,18 @@
 package app.decision;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for fetchProductIds.
+ * Suspension frame for getAllProducts.
  */
-public final class ExpenseSummaryContinuation extends ContinuationImpl {
+public final class ProductRemoveContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProductRepository owner;
 
-    public ExpenseSummaryContinuation(ProductRepository p0, ContinuationImpl p1) {
+    public ProductRemoveContinuation(ProductRepository p0, Continuation p1) {
         super(p1);
         this.owner = p0;
     }
@@ -20,6 +22,6 @@ public final class ExpenseSummaryContinuation extends ContinuationImpl {
         this.result = p0;
         // Marks this frame as resumed.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetchProductIds(this);
+        return this.owner.getAllProducts(this);
     }
 }

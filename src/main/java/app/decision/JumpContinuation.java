@@ -1,6 +1,6 @@
 package app.decision;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the remote favourite call. It holds the id and favourite flag across

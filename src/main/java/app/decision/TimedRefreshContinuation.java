@@ -1,6 +1,6 @@
 package app.decision;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps force and timestamp for updatePopular across suspensions.

@@ -2,16 +2,16 @@ package app.sync;
 
 import com.dalvitra.finanzas.data.sync.SyncWorker;
 
-import on.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for SyncWorker.doWork
-public final class SyncStepContinuation extends c_2 {
+public final class SyncStepContinuation extends ContinuationImpl {
 
     public final SyncWorker worker;
     public Object result;
     public int label;
 
-    public SyncStepContinuation(SyncWorker worker, c_2 completion) {
+    public SyncStepContinuation(SyncWorker worker, ContinuationImpl completion) {
         super(completion);
         this.worker = worker;
     }

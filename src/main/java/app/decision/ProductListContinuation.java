@@ -4,7 +4,7 @@ import com.dalvitra.finanzas.data.remote.dto.ProductResponseDto;
 
 import java.util.Iterator;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps iterator, counters and current dto for refreshProducts.

@@ -1,18 +1,16 @@
 package app.decision;
 
-import mn.Continuation;
-
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for getAllProducts.
+ * Suspension frame for fetchProductIds.
  */
-public final class ProductRemoveContinuation extends ContinuationImpl {
+public final class ExpenseSummaryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProductRepository owner;
 
-    public ProductRemoveContinuation(ProductRepository p0, Continuation p1) {
+    public ExpenseSummaryContinuation(ProductRepository p0, ContinuationImpl p1) {
         super(p1);
         this.owner = p0;
     }
@@ -22,6 +20,6 @@ public final class ProductRemoveContinuation extends ContinuationImpl {
         this.result = p0;
         // Marks this frame as resumed.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.getAllProducts(this);
+        return this.owner.fetchProductIds(this);
     }
 }

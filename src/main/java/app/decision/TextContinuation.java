@@ -1,6 +1,6 @@
 package app.decision;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the rename call. It holds the id and new name across suspension, and keeps the

@@ -4,7 +4,7 @@ import com.dalvitra.finanzas.data.local.entity.VariableIncomeEntity;
 
 import java.util.Iterator;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps iterator and current entity so pushPendingChanges resumes mid-list.

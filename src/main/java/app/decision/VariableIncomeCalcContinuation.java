@@ -2,7 +2,7 @@ package app.decision;
 
 import java.math.BigDecimal;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps amount, currency and timestamp for createVariableIncome across suspensions.

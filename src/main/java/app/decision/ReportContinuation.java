@@ -1,8 +1,8 @@
 package app.decision;
 
-import mn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for searchProducts.

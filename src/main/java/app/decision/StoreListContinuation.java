@@ -4,7 +4,7 @@ import com.dalvitra.finanzas.data.remote.dto.StoreResponseDto;
 
 import java.util.Iterator;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps iterator position and current store for syncStores while it is suspended.

@@ -2,12 +2,12 @@ package app.sync;
 
 import com.dalvitra.finanzas.data.sync.SyncWorker;
 
-import on.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
 // Continuation state for SyncWorker.syncIncomeRecords
-public final class PageSyncContinuation extends c_2 {
+public final class PageSyncContinuation extends ContinuationImpl {
 
     public final SyncWorker worker;
     public SyncWorker currentWorker;
@@ -26,7 +26,7 @@ public final class PageSyncContinuation extends c_2 {
     public Object result;
     public int label;
 
-    public PageSyncContinuation(SyncWorker worker, c_2 completion) {
+    public PageSyncContinuation(SyncWorker worker, ContinuationImpl completion) {
         super(completion);
         this.worker = worker;
     }
