@@ -1,6 +1,7 @@
 package app.creditcard
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
 import com.dalvitra.finanzas.data.remote.dto.ProfileResponseDto
@@ -19,5 +20,10 @@ class ProfileCache(private val context: Context) {
         return runCatching {
             gson.fromJson(json, ProfileResponseDto::class.java)
         }.getOrNull()
+    }
+
+    /** Forgets the cached profile (logout and account deletion). */
+    suspend fun clear() {
+        context.profileStore.edit { it.remove(profileKey) }
     }
 }

@@ -56,6 +56,8 @@ class FakeBackend {
         var savingsEnabled = true; var zone: ZoneId = ZoneId.systemDefault()
         var openingBalance: Double? = null; var openingBalanceAnchorDate: String? = null
         var incomeSchedule = listOf<IncomeScheduleEntryDto>()
+        var pendingFrequency: String? = null; var pendingFrom: LocalDate? = null
+        var alias: String? = null; var budgetPlan = "NONE"
         var card = UpdateCreditCardDto(false, null, null)
         var fixed = listOf<ProfileFixedExpenseDto>()
         val deleted = mutableListOf<DeletedFixedExpenseDto>()
@@ -188,6 +190,7 @@ class FakeBackend {
             }
         }
         val acc = authenticate(ex)
+        acc.pendingFrom?.takeIf { it <= acc.today() }?.let { acc.frequency = acc.pendingFrequency!!; acc.pendingFrequency = null; acc.pendingFrom = null }
         if (ex.requestMethod != "GET") acc.updatedAt = Instant.now()
         return when (key) {
             "GET profile" -> json(profile(acc))
@@ -210,17 +213,21 @@ class FakeBackend {
             "POST onboarding" -> {
                 val req = body(OnboardingRequestDto::class.java)
                 acc.monthlyIncome = req.monthlyIncome; acc.payDay = req.payDay; acc.currency = req.currency
-                acc.monthlySavings = req.monthlySavings; acc.frequency = req.frequency ?: "MENSUAL"
+                acc.monthlySavings = req.monthlySavings
+                // Once onboarded, a new pay frequency starts with the next period of the current one.
+                val frequency = req.frequency ?: "MENSUAL"
+                val from = if (acc.onboardedOn != null && frequency != acc.frequency) period(acc, acc.today()).second.plusDays(1) else null
+                if (from == null) acc.frequency = frequency else { acc.pendingFrequency = frequency; acc.pendingFrom = from }
                 acc.name = req.name ?: acc.name
                 acc.zone = runCatching { ZoneId.of(req.timezone) }.getOrDefault(acc.zone)
                 acc.fixed = req.fixedExpenses.orEmpty().map {
                     ProfileFixedExpenseDto(it.id ?: hex(8), it.name, it.amount, it.dueDay, it.paymentMethod ?: "CASH",
-                        it.category, intervalMonths = it.intervalMonths.coerceAtLeast(1), anchorDate = it.anchorDate,
+                        it.category, acc.fixed.any { f -> f.id == it.id && f.paused }, it.intervalMonths.coerceAtLeast(1), anchorDate = it.anchorDate,
                         endDate = it.endDate, chargeInCurrentPeriod = it.chargeInCurrentPeriod)
                 }
                 req.openingBalance?.let { acc.openingBalance = it; acc.openingBalanceAnchorDate = acc.today().toString() }
                 acc.onboardedOn = acc.onboardedOn ?: acc.today()
-                json(OnboardingResponseDto("OK", true))
+                json(OnboardingResponseDto("OK", true, from?.toString()))
             }
             "PUT profile/opening-balance" -> {
                 acc.openingBalance = body(UpdateOpeningBalanceDto::class.java).amount
@@ -231,6 +238,29 @@ class FakeBackend {
                 acc.incomeSchedule = gson.fromJson(text, Array<IncomeScheduleEntryDto>::class.java).toList(); "{}"
             }
             "PUT profile/credit-card" -> { acc.card = body(UpdateCreditCardDto::class.java); "{}" }
+            "PUT profile/name" -> { acc.name = body(UpdateNameRequestDto::class.java).name.takeIf { it.isNotBlank() } ?: throw Fail(400, "INVALID_DATA", "Escribe un nombre"); "{}" }
+            "PUT profile/alias" -> { acc.alias = JsonParser.parseString(text).asJsonObject.get("alias")?.asString; "{}" }
+            "PUT profile/budget-plan" -> {
+                val plan = JsonParser.parseString(text).asJsonObject.get("budgetPlan")?.asString
+                acc.budgetPlan = plan?.takeIf { it in setOf("NONE", "FIFTY_THIRTY_TWENTY", "SEVENTY_TWENTY_TEN") }
+                    ?: throw Fail(400, "INVALID_DATA", "Plan desconocido"); "{}"
+            }
+            "POST auth/change-password" -> {
+                val req = body(ChangePasswordRequestDto::class.java)
+                if (acc.passwordHash == null || !checkPassword(req.currentPassword, acc.passwordHash!!)) throw Fail(401, "INVALID_CREDENTIALS", "Contraseña actual incorrecta")
+                if (req.newPassword.length < 8) throw Fail(400, "INVALID_DATA", "La contraseña debe tener al menos 8 caracteres")
+                acc.passwordHash = hash(req.newPassword, ByteArray(16).also { random.nextBytes(it) }); "{}"
+            }
+            "DELETE account" -> {
+                val req = body(DeleteAccountRequestDto::class.java)
+                if (acc.passwordHash == null || !checkPassword(req.password, acc.passwordHash!!)) throw Fail(401, "INVALID_CREDENTIALS", "Contraseña incorrecta")
+                accounts.remove(acc); sessions.values.removeIf { it.account === acc }; "{}"
+            }
+            "PUT fixed-expenses/*/pause" -> {
+                val paused = body(PauseFixedExpenseRequestDto::class.java).paused
+                if (acc.fixed.none { it.id == ids[0] }) throw notFound()
+                acc.fixed = acc.fixed.map { if (it.id == ids[0]) it.copy(paused = paused) else it }; "{}"
+            }
             "GET decision" -> json(decision(acc, query["days"]?.toInt()))
             "GET periods" -> json(periodsSinceOnboarding(acc).map { mapOf("periodStart" to it.first.toString(), "periodEnd" to it.second.toString()) })
             "GET balance" -> {
@@ -401,7 +431,8 @@ class FakeBackend {
         acc.currency, acc.payDay, acc.frequency, acc.monthlyIncome, acc.monthlySavings, acc.fixed, acc.onboardedOn != null,
         acc.email, acc.emailVerified, acc.card.enabled, acc.card.cutDay, acc.savingsEnabled, acc.card.paymentDay,
         acc.periodIncome, acc.subscription.status, acc.subscription.isPremium, acc.incomeSchedule, acc.name,
-        lastClosedCicloRemainder = acc.openingBalance, openingBalanceAnchorDate = acc.openingBalanceAnchorDate
+        lastClosedCicloRemainder = acc.openingBalance, openingBalanceAnchorDate = acc.openingBalanceAnchorDate,
+        budgetPlan = acc.budgetPlan
     )
 
     private fun subscription(acc: Account): SubscriptionStatusDto {
@@ -581,7 +612,7 @@ class FakeBackend {
             "income-schedule", "credit-card", "onboarding", "decision", "periods", "balance", "sync", "status", "alerts",
             "expenses", "last", "history", "without-product", "products", "category", "favorite", "stores",
             "fixed-expenses", "msi", "deleted", "summary", "closing", "incomes", "variable", "annual", "savings",
-            "subscription", "stripe", "config", "checkout-intent", "confirm", "google", "verify", "devices", "support"
+            "subscription", "stripe", "name", "alias", "budget-plan", "change-password", "account", "pause", "config", "checkout-intent", "confirm", "google", "verify", "devices", "support"
         )
     }
 }

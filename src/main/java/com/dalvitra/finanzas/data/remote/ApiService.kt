@@ -7,6 +7,10 @@ import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthResponseDto
 import com.dalvitra.finanzas.data.remote.dto.AuthResponseDto
 import com.dalvitra.finanzas.data.remote.dto.BulkUpdateProductCategoryRequestDto
 import com.dalvitra.finanzas.data.remote.dto.CardClosingDto
+import com.dalvitra.finanzas.data.remote.dto.UpdateNameRequestDto
+import com.dalvitra.finanzas.data.remote.dto.PauseFixedExpenseRequestDto
+import com.dalvitra.finanzas.data.remote.dto.DeleteAccountRequestDto
+import com.dalvitra.finanzas.data.remote.dto.ChangePasswordRequestDto
 import com.dalvitra.finanzas.data.remote.dto.CreateFixedExpenseMsiRequestDto
 import com.dalvitra.finanzas.data.remote.dto.CreateFixedExpenseMsiResponseDto
 import com.dalvitra.finanzas.data.remote.dto.CreateProductRequestDto
@@ -52,6 +56,7 @@ import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -110,6 +115,23 @@ interface ApiService {
 
     @PUT("api/v1/profile/credit-card")
     suspend fun updateCreditCard(@Body body: UpdateCreditCardDto)
+
+    @PUT("api/v1/profile/name")
+    suspend fun updateName(@Body body: UpdateNameRequestDto)
+
+    /** Body {"alias": ...}. */
+    @PUT("api/v1/profile/alias")
+    suspend fun updateAlias(@Body body: Map<String, String>)
+
+    /** Body {"budgetPlan": NONE | FIFTY_THIRTY_TWENTY | SEVENTY_TWENTY_TEN}. */
+    @PUT("api/v1/profile/budget-plan")
+    suspend fun updateBudgetPlan(@Body body: Map<String, String>)
+
+    @POST("api/v1/auth/change-password")
+    suspend fun changePassword(@Body body: ChangePasswordRequestDto)
+
+    @HTTP(method = "DELETE", path = "api/v1/account", hasBody = true)
+    suspend fun deleteAccount(@Body body: DeleteAccountRequestDto)
 
     // --- Decision / dashboard ---
     @GET("api/v1/decision")
@@ -188,6 +210,9 @@ interface ApiService {
 
     @POST("api/v1/msi")
     suspend fun createMsi(@Body body: MsiCreateDto)
+
+    @PUT("api/v1/fixed-expenses/{id}/pause")
+    suspend fun pauseFixedExpense(@Path("id") remoteId: String, @Body body: PauseFixedExpenseRequestDto)
 
     @GET("api/v1/fixed-expenses/deleted")
     suspend fun getDeletedFixedExpenses(): DeletedFixedExpenseListDto

@@ -11,7 +11,7 @@ import app.network.NetworkStatusMonitor
 import app.polling.repository.AnonymousSession
 import app.polling.repository.OnboardingRepository
 import app.polling.repository.TokenStore
-import app.product.ProductDataSource
+import domain.ProductDataSource
 import app.reminder.FixedExpenseAlarmScheduler
 import app.subscription.SubscriptionRepository
 import app.sync.SyncEventBus
@@ -21,6 +21,18 @@ import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.CreateFixedExpenseMsiRequestDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileResponseDto
+import com.dalvitra.finanzas.data.remote.dto.ChangePasswordRequestDto
+import com.dalvitra.finanzas.data.remote.dto.DeleteAccountRequestDto
+import com.dalvitra.finanzas.data.remote.dto.FixedExpenseDto
+import com.dalvitra.finanzas.data.remote.dto.IncomeScheduleEntryDto
+import com.dalvitra.finanzas.data.remote.dto.OnboardingRequestDto
+import com.dalvitra.finanzas.data.remote.dto.PauseFixedExpenseRequestDto
+import com.dalvitra.finanzas.data.remote.dto.UpdateCreditCardDto
+import com.dalvitra.finanzas.data.remote.dto.UpdateNameRequestDto
+import com.dalvitra.finanzas.data.remote.updateProfile
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -73,7 +85,7 @@ class PlannerViewModel @Inject constructor(
         savingsEnabled = p.savingsEnabled,
         periodIncome = p.periodIncome, incomeSchedule = p.incomeSchedule ?: emptyList(), userName = p.name,
         lastClosedCicloRemainder = p.lastClosedCicloRemainder, openingBalanceAnchorDate = p.openingBalanceAnchorDate,
-        budgetPlan = BudgetPlan.fromRaw(p.budgetPlan)
+        budgetPlan = BudgetPlan.parse(p.budgetPlan)
     )
 
     /**
@@ -104,7 +116,7 @@ class PlannerViewModel @Inject constructor(
             val widget = GlanceWidgetUpdater()
             // Instances are updated one after another. With no widgets placed, nothing is updated.
             manager.getGlanceIds(GlanceWidgetUpdater::class.java).forEach {
-                widget.updateGlanceId(appContext, it)
+                widget.update(appContext, it)
             }
         } catch (_: Exception) { }
     }
@@ -199,5 +211,130 @@ class PlannerViewModel @Inject constructor(
     ) {
         // Income and savings come from the current state, or 0.0 when those values are null.
         refreshFixedExpenses(fixedExpenses = newExpenses, action = action)
+    }
+
+    // --- The profile screen's actions (FinanceScreens.ProfileScreen) ---
+
+    fun refresh() = loadProfile()
+
+    /** The screen shows the message once and then clears it, so the same text can show again. */
+    fun clearMessage() { uiState.value = uiState.value.copy(pendingMessage = null) }
+
+    fun updateMonthlyIncome(text: String) = refreshFixedExpenses(monthlyIncome = text.toDouble()) {}
+
+    fun updateSavings(amount: Double) = refreshFixedExpenses(monthlySavings = amount) {}
+
+    fun addFixedExpense(current: List<ProfileFixedExpenseDto>, expense: ProfileFixedExpenseDto) =
+        reloadExpenses(ArrayList(current).apply { add(expense) }) {}
+
+    fun updateFixedExpense(current: List<ProfileFixedExpenseDto>, index: Int, expense: ProfileFixedExpenseDto) =
+        reloadExpenses(ArrayList(current).apply { set(index, expense) }) {}
+
+    fun deleteFixedExpense(current: List<ProfileFixedExpenseDto>, index: Int) =
+        reloadExpenses(ArrayList(current).apply { removeAt(index) }) {}
+
+    /** Flips the expense's paused flag on the server; an expense not saved yet (no id) is skipped. */
+    fun toggleFixedExpensePaused(current: List<ProfileFixedExpenseDto>, index: Int) {
+        val expense = current[index]
+        val id = expense.id ?: return
+        launchSaving { api.pauseFixedExpense(id, PauseFixedExpenseRequestDto(!expense.paused)); loadProfile() }
+    }
+
+    /** Null when the expense can be saved, else the reason it cannot. */
+    fun validateFixedExpense(name: String, amount: Double): String? = when {
+        name.isBlank() -> "Escribe un nombre"
+        amount <= 0.0 -> "El monto debe ser mayor a cero"
+        else -> null
+    }
+
+    fun setPaymentMethod(method: String) { uiState.value = uiState.value.copy(paymentMethod = method) }
+
+    /** The category of the catalog product with this name, if there is one. */
+    suspend fun suggestCategory(name: String): String? = runCatching {
+        productRepository.searchProducts(name.trim()).firstOrNull { it.name.equals(name.trim(), ignoreCase = true) }?.category
+    }.getOrNull()
+
+    fun updateName(name: String) = launchSaving {
+        api.updateName(UpdateNameRequestDto(name.trim()))
+        uiState.value = uiState.value.copy(userName = name.trim())
+    }
+
+    fun updateAlias(alias: String) = launchSaving {
+        api.updateAlias(mapOf("alias" to alias.trim()))
+        uiState.value = uiState.value.copy(alias = alias.trim())
+    }
+
+    fun updateBudgetPlan(plan: BudgetPlan) = launchSaving {
+        api.updateBudgetPlan(mapOf("budgetPlan" to plan.name))
+        uiState.value = uiState.value.copy(budgetPlan = plan)
+    }
+
+    fun updateCreditCard(enabled: Boolean, cutoffDay: Int?, paymentDay: Int?) = launchSaving {
+        api.updateCreditCard(UpdateCreditCardDto(enabled, cutoffDay, paymentDay))
+        expenseEventBus.notifyChanged()
+        uiState.value = uiState.value.copy(
+            creditCardEnabled = enabled, creditCardCutDay = cutoffDay, creditCardPaymentDay = paymentDay
+        )
+    }
+
+    /**
+     * Saves the pay frequency and the income rows (day, amount) as the plan and the schedule. Weekly
+     * pay is one row counted four times a month. When the server defers a frequency change to the
+     * next period, the message tells the date.
+     */
+    fun updateIncome(frequency: String, payDay: Int, entries: List<Pair<String, String>>) = launchSaving {
+        val s = uiState.value
+        val schedule = entries.map { IncomeScheduleEntryDto(it.first.toInt(), it.second.toDouble()) }
+        val income = schedule.sumOf { it.amount } * (if (frequency == "SEMANAL") 4 else 1)
+        val reply = api.submitOnboarding(OnboardingRequestDto(
+            monthlyIncome = income, payDay = payDay, currency = s.currency,
+            fixedExpenses = s.fixedExpenses.map {
+                FixedExpenseDto(it.id, it.name, it.amount, it.category, it.dueDay ?: 1, it.paymentMethod,
+                    it.chargeInCurrentPeriod, it.intervalMonths, it.anchorDate, it.endDate)
+            },
+            monthlySavings = s.monthlySavings ?: 0.0, frequency = frequency, name = s.userName
+        ))
+        api.updateIncomeSchedule(schedule)
+        val message = reply.pendingEffectiveDate?.let { date ->
+            val text = runCatching {
+                LocalDate.parse(date).let { "${it.dayOfMonth} de ${it.month.getDisplayName(TextStyle.FULL, Locale("es"))}" }
+            }.getOrElse { date }
+            "Tu cambio a frecuencia ${frequency.lowercase()} aplicar\u00e1 el $text"
+        }
+        uiState.value = uiState.value.copy(
+            frequency = frequency, monthlyIncome = income, payDay = payDay, incomeSchedule = schedule, pendingMessage = message
+        )
+        expenseEventBus.notifyChanged()
+        loadProfile()
+        fixedExpenseAlarmScheduler.scheduleAll(s.fixedExpenses, s.creditCardPaymentDay)
+    }
+
+    fun changePassword(context: Context, current: String, new: String) = launchSaving {
+        api.changePassword(ChangePasswordRequestDto(current, new))
+        uiState.value = uiState.value.copy(pendingMessage = "Contrase\u00f1a actualizada")
+    }
+
+    /** Deletes the account on the server, then wipes this device as a logout does. */
+    fun deleteAccount(context: Context, password: String, onDeleted: () -> Unit) = launchSaving {
+        api.deleteAccount(DeleteAccountRequestDto(password))
+        refreshAll(onDeleted)
+    }
+
+    /** Logs out: wipes the stored session, caches and local database, then calls [onLoggedOut]. */
+    fun logout(onLoggedOut: () -> Unit) {
+        viewModelScope.launch { refreshAll(onLoggedOut) }
+    }
+
+    /** Runs one server change with isSaving set; a failure leaves its message for the screen. */
+    private fun launchSaving(block: suspend () -> Unit) {
+        viewModelScope.launch {
+            uiState.value = uiState.value.copy(isSaving = true, error = null)
+            try {
+                block()
+                uiState.value = uiState.value.copy(isSaving = false)
+            } catch (e: Exception) {
+                uiState.value = uiState.value.copy(isSaving = false, error = e.message, pendingMessage = e.message)
+            }
+        }
     }
 }
