@@ -341,6 +341,13 @@ class FakeBackend {
                 "{}"
             }
             "GET fixed-expenses/deleted" -> json(DeletedFixedExpenseListDto(acc.deleted.toList()))
+            "POST fixed-expenses/deleted/*/revive" -> {
+                val d = acc.deleted.find { it.expenseId == ids[0] } ?: throw notFound()
+                acc.deleted.remove(d)
+                acc.fixed = acc.fixed + ProfileFixedExpenseDto(d.expenseId, d.name, d.amount, LocalDate.parse(d.occurrenceDate).dayOfMonth,
+                    d.paymentMethod, d.category)
+                "{}"
+            }
             "GET credit-card/summary" -> json(cardSummary(acc))
             "GET credit-card/closing" -> {
                 val msiEnd = acc.fixed.mapNotNull { f -> f.endDate?.takeIf { f.totalInstallments != null } }.maxOrNull()
@@ -612,7 +619,7 @@ class FakeBackend {
             "income-schedule", "credit-card", "onboarding", "decision", "periods", "balance", "sync", "status", "alerts",
             "expenses", "last", "history", "without-product", "products", "category", "favorite", "stores",
             "fixed-expenses", "msi", "deleted", "summary", "closing", "incomes", "variable", "annual", "savings",
-            "subscription", "stripe", "name", "alias", "budget-plan", "change-password", "account", "pause", "config", "checkout-intent", "confirm", "google", "verify", "devices", "support"
+            "subscription", "stripe", "name", "alias", "budget-plan", "change-password", "account", "pause", "revive", "config", "checkout-intent", "confirm", "google", "verify", "devices", "support"
         )
     }
 }

@@ -217,6 +217,10 @@ interface ApiService {
     @GET("api/v1/fixed-expenses/deleted")
     suspend fun getDeletedFixedExpenses(): DeletedFixedExpenseListDto
 
+    /** Puts a deleted fixed expense back among the profile's fixed expenses. */
+    @POST("api/v1/fixed-expenses/deleted/{id}/revive")
+    suspend fun reviveFixedExpense(@Path("id") expenseId: String)
+
     @GET("api/v1/credit-card/summary")
     suspend fun getCreditCardSummary(): CreditCardSummaryDto
 
