@@ -29,6 +29,7 @@ import com.dalvitra.finanzas.data.remote.dto.OnboardingRequestDto
 import com.dalvitra.finanzas.data.remote.dto.PauseFixedExpenseRequestDto
 import com.dalvitra.finanzas.data.remote.dto.UpdateCreditCardDto
 import com.dalvitra.finanzas.data.remote.dto.UpdateNameRequestDto
+import com.dalvitra.finanzas.data.remote.dto.UpdateOpeningBalanceDto
 import com.dalvitra.finanzas.data.remote.updateProfile
 import java.time.LocalDate
 import java.time.format.TextStyle
@@ -277,15 +278,33 @@ class PlannerViewModel @Inject constructor(
         )
     }
 
+    /** The sheet's form: the pay day it reports and the rows as (day, amount) texts. */
+    fun updateIncome(frequency: String, payDay: Int, entries: List<Pair<String, String>>) =
+        saveIncome(frequency, payDay, entries.map { IncomeScheduleEntryDto(it.first.toInt(), it.second.toDouble()) }, null)
+
     /**
-     * Saves the pay frequency and the income rows (day, amount) as the plan and the schedule. Weekly
-     * pay is one row counted four times a month. When the server defers a frequency change to the
-     * next period, the message tells the date.
+     * IncomeScheduleBuilder's form: the pay day comes from the schedule (weekly: the weekday, 1..7;
+     * biweekly: the later day; monthly: the first row's day), else the stored one, else 1.
      */
-    fun updateIncome(frequency: String, payDay: Int, entries: List<Pair<String, String>>) = launchSaving {
+    fun updateIncome(frequency: String, schedule: List<IncomeScheduleEntryDto>, openingBalance: Double?) {
+        val stored = uiState.value.payDay
+        val day = when (frequency) {
+            "SEMANAL" -> schedule.firstOrNull()?.day?.coerceIn(1, 7) ?: stored ?: 1
+            "QUINCENAL" -> schedule.maxByOrNull { it.day }?.day ?: stored ?: 1
+            "MENSUAL" -> schedule.firstOrNull()?.day?.coerceIn(1, 31) ?: stored ?: 1
+            else -> stored ?: 1
+        }
+        saveIncome(frequency, day, schedule, openingBalance)
+    }
+
+    /**
+     * Saves the pay frequency with the schedule (the monthly income is the sum of its rows; weekly
+     * pay comes as four rows) and, when given, the opening balance. When the server defers a
+     * frequency change to the next period, the message tells the date.
+     */
+    private fun saveIncome(frequency: String, payDay: Int, schedule: List<IncomeScheduleEntryDto>, openingBalance: Double?) = launchSaving {
         val s = uiState.value
-        val schedule = entries.map { IncomeScheduleEntryDto(it.first.toInt(), it.second.toDouble()) }
-        val income = schedule.sumOf { it.amount } * (if (frequency == "SEMANAL") 4 else 1)
+        val income = schedule.sumOf { it.amount }
         val reply = api.submitOnboarding(OnboardingRequestDto(
             monthlyIncome = income, payDay = payDay, currency = s.currency,
             fixedExpenses = s.fixedExpenses.map {
@@ -295,6 +314,7 @@ class PlannerViewModel @Inject constructor(
             monthlySavings = s.monthlySavings ?: 0.0, frequency = frequency, name = s.userName
         ))
         api.updateIncomeSchedule(schedule)
+        openingBalance?.let { api.updateOpeningBalance(UpdateOpeningBalanceDto(it)) }
         val message = reply.pendingEffectiveDate?.let { date ->
             val text = runCatching {
                 LocalDate.parse(date).let { "${it.dayOfMonth} de ${it.month.getDisplayName(TextStyle.FULL, Locale("es"))}" }
