@@ -37,6 +37,7 @@ import lock.AppLockViewModel
 import app.lock.LoginViewModel
 import app.network.NetworkStatusMonitor
 import app.home2.ReminderScheduler
+import app.home.DeletedExpensesViewModel
 import app.subscription2.PaymentState
 import app.ui.finance.PlannerViewModel
 import app.reminder.DailyReminderScheduler
@@ -302,6 +303,10 @@ class ServiceFactory<T>(
                     singletonCImpl.updateStoreProvider.get() as UpdateStore,
                     singletonCImpl.createRepository()
                 )
+            }
+
+            21 -> {
+                DeletedExpensesViewModel(singletonCImpl.bindingsDelegate.get() as ApiService)
             }
 
             else -> throw AssertionError(id)

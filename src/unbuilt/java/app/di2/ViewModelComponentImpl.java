@@ -39,10 +39,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     public final ServiceFactory provider19;
     public final ServiceFactory provider20;
     public final ServiceFactory provider21;
+    public final ServiceFactory provider22;
 
     public ViewModelComponentImpl(AppComponent singletonImpl, ActivityRetainedComponentImpl activityRetainedImpl) {
         this.singletonImpl = singletonImpl;
-        // Indices 0 to 20 must match the provider order in getHiltViewModelMap, or a key will
+        // Indices 0 to 21 must match the provider order in getHiltViewModelMap, or a key will
         // build the wrong view model.
         provider1 = new ServiceFactory(singletonImpl, this, 0);
         provider2 = new ServiceFactory(singletonImpl, this, 1);
@@ -65,6 +66,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         provider19 = new ServiceFactory(singletonImpl, this, 18);
         provider20 = new ServiceFactory(singletonImpl, this, 19);
         provider21 = new ServiceFactory(singletonImpl, this, 20);
+        provider22 = new ServiceFactory(singletonImpl, this, 21);
     }
 
     @Override
@@ -77,7 +79,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     public Map getHiltViewModelMap() {
         // The keys match getViewModelKeys in ActivityComponentImpl; here each key maps to its
         // provider and not to a flag.
-        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(21);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(22);
         map.put("home.CardMonthSummary", provider1);
         map.put("app.lock.AuthViewModel", provider2);
         map.put("app.lock.LoginViewModel", provider3);
@@ -99,6 +101,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         map.put("app.summary.FinanceSummaryViewModel", provider19);
         map.put("app.flow.SupportViewModel", provider20);
         map.put("app.payment.CardPaymentViewModel", provider21);
+        map.put("app.home.DeletedExpensesViewModel", provider22);
         // An empty map falls back to the shared empty map; otherwise the caller gets a read-only
         // view.
         Map viewModelMap = map.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(map);
