@@ -14,9 +14,13 @@ object ComposeTokens {
     val warningTint = Color(ComponentTokens.warningTint.toULong())
     val badgeColor = Color(ComponentTokens.badgeColor.toULong())
     val outlineTint = Color(ComponentTokens.outlineTint.toULong())
+    val infoTint = Color(ComponentTokens.infoTint.toULong())
+    val primaryGradient = ComponentTokens.primaryGradient
+    val primaryColor = Color(ThemeColors.primaryColor.toULong())
     val textPrimary = selectedColor
     val secondaryTint = Color(0xFF64748B)
     val accent = Color(0xFF5EEAD4)
+    val secondaryText = secondaryTint
     val thumbnailBackground = successTint
     val screenPadding = 20.dp
     val buttonHeight = 52.dp

@@ -29,8 +29,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import expenses.ui.ComponentTokens
-import expenses.ui.ThemeColors
+import expenses.ui.ComposeTokens as ComponentTokens
+import expenses.ui.ComposeTokens as ThemeColors
 import icons.FlowOps
 
 /**

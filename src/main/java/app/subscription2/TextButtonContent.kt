@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import expenses.ui.ComponentTokens
+import expenses.ui.ComposeTokens as ComponentTokens
 
 // Label content for text buttons: kind 0 is the dismiss label, any other kind the cancel-subscription label.
 class TextButtonContent(val kind: Int) {
