@@ -13,12 +13,12 @@ internal fun supportScreenContent(
     state: State<SupportState>,
 ): @Composable AnimatedContentScope.(Boolean) -> Unit = { sent ->
     if (sent) {
-        SupportSentContent(onBack)
+        SentConfirmation(onBack)
     } else {
         SupportContent(
             state.value,
-            viewModel::setEmail,
-            viewModel::setMessage,
+            viewModel::onEmailChange,
+            viewModel::onMessageChange,
             { imagePicker.launch("image/*") },
             viewModel::removeImage,
             viewModel::send,
