@@ -1,12 +1,12 @@
 package app.lock;
 
-import on.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for LoginViewModel.fetchEmail. It stores the resumed value and re-enters fetchEmail
  * with itself.
  */
-public final class AppLockPinContinuation extends BaseContinuation
+public final class AppLockPinContinuation extends ContinuationImpl
 {
     public Object result;
 
@@ -14,7 +14,7 @@ public final class AppLockPinContinuation extends BaseContinuation
 
     public final LoginViewModel owner;
 
-    public AppLockPinContinuation(LoginViewModel viewModel, BaseContinuation baseContinuation)
+    public AppLockPinContinuation(LoginViewModel viewModel, ContinuationImpl baseContinuation)
     {
         super(baseContinuation);
 

@@ -1,11 +1,14 @@
 package app.subscription;
 
-public final class ReadContinuation extends on.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ReadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PremiumFlowCollector this$0;
 
-    public ReadContinuation(PremiumFlowCollector premiumFlowCollector, mn.c_2 continuation) {
+    public ReadContinuation(PremiumFlowCollector premiumFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = premiumFlowCollector;
     }

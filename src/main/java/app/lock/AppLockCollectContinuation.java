@@ -1,12 +1,12 @@
 package app.lock;
 
-import on.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for AuthViewModel.fetchEmail. It stores the resumed value and re-enters fetchEmail
  * with itself.
  */
-public final class AppLockCollectContinuation extends BaseContinuation
+public final class AppLockCollectContinuation extends ContinuationImpl
 {
     public Object result;
 
@@ -14,7 +14,7 @@ public final class AppLockCollectContinuation extends BaseContinuation
 
     public final AuthViewModel owner;
 
-    public AppLockCollectContinuation(AuthViewModel viewModel, BaseContinuation baseContinuation)
+    public AppLockCollectContinuation(AuthViewModel viewModel, ContinuationImpl baseContinuation)
     {
         super(baseContinuation);
 

@@ -1,11 +1,14 @@
 package app.subscription;
 
-public final class WriteContinuation extends on.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WriteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PremiumFlowCollector this$0;
 
-    public WriteContinuation(PremiumFlowCollector premiumFlowCollector, mn.c_2 continuation) {
+    public WriteContinuation(PremiumFlowCollector premiumFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = premiumFlowCollector;
     }

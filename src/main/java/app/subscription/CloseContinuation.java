@@ -1,11 +1,14 @@
 package app.subscription;
 
-public final class FetchContinuation extends on.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CloseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PremiumFlowCollector this$0;
 
-    public FetchContinuation(PremiumFlowCollector premiumFlowCollector, mn.c_2 continuation) {
+    public CloseContinuation(PremiumFlowCollector premiumFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = premiumFlowCollector;
     }
@@ -14,7 +17,7 @@ public final class FetchContinuation extends on.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The sign bit marks a resumption, so emit continues with its saved state.
+        // The sign bit marks a resumption; the null item is a placeholder that emit ignores.
         return this.this$0.emit(null, this);
     }
 }
