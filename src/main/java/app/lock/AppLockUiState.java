@@ -27,6 +27,12 @@ public final class AppLockUiState
         this.hasPin = hasPin;
     }
 
+    /** The fingerprint shortcut under the name the lock settings sheet reads. */
+    public final boolean getBiometricEnabled()
+    {
+        return biometricShortcutEnabled;
+    }
+
     @Override
     public final boolean equals(Object obj)
     {

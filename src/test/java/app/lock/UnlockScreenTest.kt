@@ -86,6 +86,19 @@ class UnlockScreenTest {
     private fun typePin(pin: String) = pin.forEach { rule.onNodeWithText(it.toString()).performClick() }
 
     @Test
+    fun lockSettingsSheetSetsTheTimeoutPickedWhileTheLockIsOn() {
+        runBlocking { manager.setLockEnabled(true) }
+        val vm = viewModel()
+        activity().setContent { lock.LockSettingsSheet({}, {}, {}, true, vm) }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("30 minutos").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("30 minutos").performClick()
+        rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { manager.timeoutFlow.first() } == 30
+        }
+    }
+
+    @Test
     fun lockTurnedOnWithANewPinRefusesAWrongPinAndLetsTheRightOneIn() {
         runBlocking { manager.setLockEnabled(false) }
         // The view model is made for the screen's store the way the activity's factory makes it.

@@ -8,6 +8,10 @@ import app.connection.BillingManager
 import app.connection.StripePaymentManager
 import app.subscription2.PaymentState
 import app.subscription2.PaywallScreen
+import app.subscription2.GateKind
+import app.subscription2.showGateFor
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -95,6 +99,29 @@ class SubscriptionTest {
         payment.refresh()
         waitFor { payment.options.value }
         assertEquals("ACTIVE", runBlocking { repository.statusFlow.first() })
+    }
+
+    @Test
+    fun plusGateStaysOpenWhileTheCachedStatusIsFreeAndClosesOncePaid() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val payment = PaymentState(repository, StripePaymentManager(context, repository))
+        val open = mutableStateOf(true)
+        var upgrade = 0
+        // The caller's rule: the gate is shown to a user without Plus who asked for the feature.
+        screen.get().setContent {
+            if (open.value && !payment.options.collectAsState().value) {
+                showGateFor(GateKind.VARIABLE_INCOME, { open.value = false }, { upgrade++ })
+            }
+        }
+        rule.onNodeWithText("Ingresos Variables").assertExists()
+        rule.onNodeWithText("Plus").performClick()
+        assertEquals(1, upgrade)
+
+        backend.markPaid("tok-3")
+        runBlocking { repository.verifyGooglePurchase("saldia_plus_monthly", "tok-3") }
+        waitFor { payment.options.value }
+        rule.onNodeWithText("Ingresos Variables").assertDoesNotExist()
+        screen.destroy()
     }
 
     @Test

@@ -38,13 +38,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import glyphs.checkIcon
 import icons.lockIcon
-import lock.LockSettingsState
-import lock.LockSettingsViewModel
+import app.lock.AppLockUiState as LockSettingsState
+import app.lock.AuthViewModel as LockSettingsViewModel
 import position.RelativePosition
 import savings.SavingsPlan
 import theme.AppColors
 import theme.BrandColors
-import timeout.LockTimeout
+import app.lock2.LockTimeout
 import java.math.BigDecimal
 
 /**
@@ -95,7 +95,7 @@ class LockScreenLambda private constructor(
         onChangePin: () -> Unit,
         flag: Boolean,
         viewModel: LockSettingsViewModel,
-        settings: MutableState<LockSettingsState>,
+        settings: State<LockSettingsState>,
         onEnableLock: () -> Unit,
     ) : this(2, viewModel, settings, overBudget, flag, onChangePin, onEnableLock)
 
@@ -201,8 +201,7 @@ class LockScreenLambda private constructor(
             }
             else -> {
                 val viewModel = primary as LockSettingsViewModel
-                // Stored as a MutableState by the constructor but read only as State here; writes
-                // go through the view model instead.
+                // Read only as State here; writes go through the view model instead.
                 val settings = secondary as State<LockSettingsState>
                 val onChangePin = tertiary as () -> Unit
                 val onEnableLock = quaternary as () -> Unit
