@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.activity.compose.setContent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.initializer
@@ -89,13 +90,17 @@ class UnlockScreenTest {
     fun lockSettingsSheetSetsTheTimeoutPickedWhileTheLockIsOn() {
         runBlocking { manager.setLockEnabled(true) }
         val vm = viewModel()
-        activity().setContent { lock.LockSettingsSheet({}, {}, {}, true, vm) }
+        val shown = mutableStateOf(true)
+        activity().setContent { if (shown.value) lock.LockSettingsSheet({}, {}, {}, true, vm) }
         rule.waitUntil(20_000) { rule.onAllNodesWithText("30 minutos").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("30 minutos").performClick()
+        rule.onNodeWithText("30 minutos").performScrollTo().performClick()
         rule.waitUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idle()
             runBlocking { manager.timeoutFlow.first() } == 30
         }
+        // The sheet's window is closed before the next test's screens.
+        shown.value = false
+        rule.waitForIdle()
     }
 
     @Test
