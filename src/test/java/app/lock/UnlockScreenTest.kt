@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.activity.compose.setContent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.initializer
@@ -84,6 +85,23 @@ class UnlockScreenTest {
     }
 
     private fun typePin(pin: String) = pin.forEach { rule.onNodeWithText(it.toString()).performClick() }
+
+    @Test
+    fun lockSettingsSheetSetsTheTimeoutPickedWhileTheLockIsOn() {
+        runBlocking { manager.setLockEnabled(true) }
+        val vm = viewModel()
+        val shown = mutableStateOf(true)
+        activity().setContent { if (shown.value) lock.LockSettingsSheet({}, {}, {}, true, vm) }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("30 minutos").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("30 minutos").performScrollTo().performClick()
+        rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { manager.timeoutFlow.first() } == 30
+        }
+        // The sheet's window is closed before the next test's screens.
+        shown.value = false
+        rule.waitForIdle()
+    }
 
     @Test
     fun lockTurnedOnWithANewPinRefusesAWrongPinAndLetsTheRightOneIn() {
