@@ -57,6 +57,7 @@ class FakeBackend {
         var openingBalance: Double? = null; var openingBalanceAnchorDate: String? = null
         var incomeSchedule = listOf<IncomeScheduleEntryDto>()
         var card = UpdateCreditCardDto(false, null, null)
+        var closingSince: LocalDate? = null
         var fixed = listOf<ProfileFixedExpenseDto>()
         val deleted = mutableListOf<DeletedFixedExpenseDto>()
         val expenses = mutableListOf<ExpenseResponseDto>()
@@ -230,7 +231,12 @@ class FakeBackend {
             "PUT profile/income-schedule" -> {
                 acc.incomeSchedule = gson.fromJson(text, Array<IncomeScheduleEntryDto>::class.java).toList(); "{}"
             }
-            "PUT profile/credit-card" -> { acc.card = body(UpdateCreditCardDto::class.java); "{}" }
+            "PUT profile/credit-card" -> {
+                val req = body(UpdateCreditCardDto::class.java)
+                // Turning the card off opens its closing: what was bought since the last cut is still owed.
+                acc.closingSince = if (req.enabled) null else if (acc.card.enabled) cutDate(acc, acc.today()) else acc.closingSince
+                acc.card = req; "{}"
+            }
             "GET decision" -> json(decision(acc, query["days"]?.toInt()))
             "GET periods" -> json(periodsSinceOnboarding(acc).map { mapOf("periodStart" to it.first.toString(), "periodEnd" to it.second.toString()) })
             "GET balance" -> {
@@ -314,10 +320,21 @@ class FakeBackend {
             "GET credit-card/summary" -> json(cardSummary(acc))
             "GET credit-card/closing" -> {
                 val msiEnd = acc.fixed.mapNotNull { f -> f.endDate?.takeIf { f.totalInstallments != null } }.maxOrNull()
-                val since = acc.card.cutDay?.let { cutDate(acc, acc.today()) }
+                val since = acc.closingSince ?: acc.card.cutDay?.let { cutDate(acc, acc.today()) }
                 val pending = acc.expenses.filter { it.paymentMethod == "CARD" && since != null && acc.dateOf(it.occurredAt) > since }
-                json(CardClosingDto(false, null, money(pending.sumOf { it.amount }), pending.size,
+                json(CardClosingDto(acc.closingSince != null, acc.closingSince?.toString(), money(pending.sumOf { it.amount }), pending.size,
                     msiEnd != null && LocalDate.parse(msiEnd) >= acc.today(), msiEnd))
+            }
+            "POST credit-card/liquidate" -> {
+                val req = body(LiquidateCardDto::class.java)
+                val since = acc.closingSince ?: throw Fail(409, "NO_ACTIVE_CLOSING", "No hay un cierre de tarjeta en curso")
+                val paidOn = runCatching { LocalDate.parse(req.fecha) }.getOrNull()
+                if (paidOn == null || paidOn > acc.today() || paidOn < since) throw Fail(400, "INVALID_DATE", "La fecha de pago no es válida")
+                // Paying the installments off ends them on the payment day.
+                if (req.incluirMsi) acc.fixed = acc.fixed.map { f ->
+                    if (f.totalInstallments != null && f.paymentMethod == "CARD" && (f.endDate == null || LocalDate.parse(f.endDate) > paidOn)) f.copy(endDate = "$paidOn") else f
+                }
+                acc.closingSince = null; "{}"
             }
             "POST incomes/variable" -> {
                 val req = body(RegisterVariableIncomeDto::class.java)
@@ -580,7 +597,7 @@ class FakeBackend {
             "app", "latest-version", "auth", "login", "register", "verify-code", "anonymous", "refresh", "forgot-password", "reset-password", "profile", "opening-balance",
             "income-schedule", "credit-card", "onboarding", "decision", "periods", "balance", "sync", "status", "alerts",
             "expenses", "last", "history", "without-product", "products", "category", "favorite", "stores",
-            "fixed-expenses", "msi", "deleted", "summary", "closing", "incomes", "variable", "annual", "savings",
+            "fixed-expenses", "msi", "deleted", "summary", "closing", "liquidate", "incomes", "variable", "annual", "savings",
             "subscription", "stripe", "config", "checkout-intent", "confirm", "google", "verify", "devices", "support"
         )
     }

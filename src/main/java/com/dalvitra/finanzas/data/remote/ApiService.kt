@@ -12,6 +12,7 @@ import com.dalvitra.finanzas.data.remote.dto.CreateFixedExpenseMsiResponseDto
 import com.dalvitra.finanzas.data.remote.dto.CreateProductRequestDto
 import com.dalvitra.finanzas.data.remote.dto.CreateStoreRequestDto
 import com.dalvitra.finanzas.data.remote.dto.CreditCardSummaryDto
+import com.dalvitra.finanzas.data.remote.dto.LiquidateCardDto
 import com.dalvitra.finanzas.data.remote.dto.PeriodProjectionDto
 import com.dalvitra.finanzas.data.remote.dto.DecisionResponseDto
 import com.dalvitra.finanzas.data.remote.dto.DeletedFixedExpenseListDto
@@ -198,6 +199,9 @@ interface ApiService {
 
     @GET("api/v1/credit-card/closing")
     suspend fun getCardClosing(): CardClosingDto
+
+    @POST("api/v1/credit-card/liquidate")
+    suspend fun liquidateCard(@Body body: LiquidateCardDto)
 
     // --- Incomes / savings ---
     @POST("api/v1/incomes/variable")

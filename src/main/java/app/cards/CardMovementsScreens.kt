@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.range.ScreenLambdas
 import app.theme.AppColors
+import app.liquidation.LiquidationViewModel as CardMovementsViewModel
 import app.ui.sheet.ContentLambda
 
 @Composable
