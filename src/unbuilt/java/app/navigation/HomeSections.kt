@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -15,12 +16,17 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.budget2.DashboardViewModel
 import app.cards.CardsScreen
+import app.cards.CloseCardScreen
 import app.entries.summary.ExpensesScreen
 import app.expenses.HistoryScreens
+import app.expenses.showProductsScreen
+import app.home.AlertsScreen
+import app.home.ReviveFixedExpensesScreen
 import app.home2.NotificationSettingsScreen
 import app.legal.LegalDocument
 import app.subscription2.PaywallScreen
 import app.subscription2.PaymentState
+import app.ui.finance.ProfileScreen
 
 @Composable
 fun HomeSections(
@@ -37,7 +43,7 @@ fun HomeSections(
     paymentVM: PaymentState,
     signOut: () -> Unit,
     showTip: MutableState<Boolean>,
-    alertsTab: MutableState<Int>,
+    alertsTab: MutableState<Boolean>,
     alertsExpanded: MutableState<Boolean>
 ){
     // Home is the start destination, so it sits at the bottom of the back stack.
@@ -66,37 +72,50 @@ fun HomeSections(
         }
         composable(Screen.Expenses.route) { ExpensesScreen(innerPadding) }
         composable(Screen.Cards.route) { CardsScreen(innerPadding) }
-        composable(Screen.Profile.route) {
-            // The .value reads happen inside this destination, so Profile recomposes when admin or
-            // premium status changes.
+        composable(Screen.Profile.route) { backStackEntry ->
+            // Reminders are the notifications route; the upgrade goes through onNavigate, as from
+            // Home. No route opens the widget.
             ProfileScreen(
                 toggleTheme,
                 signOut,
                 innerPadding,
-                navController,
-                isAdmin.value,
-                onNavigate,
-                isPremium.value
+                backStackEntry,
+                { navController.navigate("notifications") },
+                {},
+                { onNavigate("premium/upgrade") },
+                onNavigate
             )
         }
         // These literal routes must match exactly the strings passed to navigate and onNavigate
         // elsewhere, such as "notifications", "alerts", "my_products" and "premium/upgrade".
         composable("notifications") { NotificationSettingsScreen(onBack = { navController.popBackStack() }) }
-        // The tab and expansion state are held by the caller, so Alerts reopens on the same tab
-        // and expansion after leaving it.
+        // Each way out of Alerts pops it first. The first-period adjustment is the caller's dialog:
+        // alertsExpanded shows it and alertsTab tells it that the user asked for it.
         composable("alerts") {
             AlertsScreen(
-                navController,
-                isAdmin.value,
-                onNavigate,
-                isPremium.value,
-                alertsTab,
-                alertsExpanded
+                { navController.popBackStack() },
+                { navController.popBackStack(); navController.navigate("complete_history") },
+                { navController.popBackStack(); alertsTab.value = true; alertsExpanded.value = true },
+                { navController.popBackStack(); navController.navigate(Screen.Expenses.route) },
+                {
+                    if (isAdmin.value || isPremium.value) navController.navigate("my_products")
+                    else onNavigate("premium/upgrade")
+                },
+                { navController.popBackStack(); navController.navigate("revivir_gastos_fijos") },
+                { navController.popBackStack(); navController.navigate("close_card") },
+                null,
+                currentComposer,
+                0
             )
         }
         composable("close_card") { CloseCardScreen(navController) }
-        composable("revivir_gastos_fijos"){ ReviveFixedExpensesScreen(navController) }
-        composable("my_products"){ MyProductsScreen(navController) }
+        composable("revivir_gastos_fijos"){ ReviveFixedExpensesScreen({ navController.popBackStack() }, null, currentComposer, 0) }
+        composable("my_products"){
+            showProductsScreen(
+                onNavigateBack = { navController.popBackStack() },
+                onNavigateToUpgrade = { navController.navigate("premium/upgrade") }
+            )
+        }
         composable("complete_history"){ HistoryScreens.CompleteHistoryScreen(onBack = { navController.popBackStack() }) }
         composable("premium/upgrade"){ PaywallScreen(onNavigateBack = { navController.popBackStack() }) }
 

@@ -28,7 +28,7 @@ fun MainScaffold(
     paymentVM: PaymentState,
     signOut: () -> Unit,
     showTip: MutableState<Boolean>,
-    alertsTab: MutableState<Int>,
+    alertsTab: MutableState<Boolean>,
     alertsExpanded: MutableState<Boolean>
 ) {
     // Zero content insets and no bars leave innerPadding at zero here, so any padding below comes
