@@ -1,7 +1,10 @@
 package app.navigation
 
-import app.entries.summary.ExpenseComponents
-import app.summary.BudgetScreen
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.entries.summary.ExpensesScreen as EntriesExpensesScreen
+import app.summary.ExpensesScreen as SummaryExpensesScreen
 import app.dispatch2.p1_2
 import j1.f0_2
 
@@ -10,12 +13,14 @@ import j1.f0_2
  * value the entries package's one.
  */
 class ComposableContent(val host: p1_2, val kind: Int) : xn.f_2 {
-    override fun d(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         val hc = composer as f0_2
-        when (kind) {
-            0 -> BudgetScreen.ExpensesScreen(host, null, null, hc, 0)
-            else -> ExpenseComponents.ExpensesScreen(host, null, hc, 0)
+        // The summary screen takes no padding of its own, so the host's goes on its modifier.
+        val screen: @Composable () -> Unit = when (kind) {
+            0 -> { { SummaryExpensesScreen(null, modifier = Modifier.padding(host)) } }
+            else -> { { EntriesExpensesScreen(host) } }
         }
+        (screen as Function2<f0_2, Int, Any?>).invoke(hc, 0)
         return Unit
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.profile.ProfileRow
+import app.ui.finance.SettingsRow as ProfileRow
 import app.ui.finance.ProfileUiState
 import app.ui.theme.Primary
 import app.ui.theme.PrimarySoft
@@ -48,7 +48,7 @@ internal fun ProfileNameRow(
     showNameDialog: MutableState<Boolean>
 ) {
     // A null or blank name both show the placeholder.
-    val name = uiState.value.name?.takeUnless { it.isBlank() } ?: "Sin nombre"
+    val name = uiState.value.userName?.takeUnless { it.isBlank() } ?: "Sin nombre"
     // Row is not clickable while the profile is loading
     val onClick: (() -> Unit)? = if (uiState.value.isLoading) null else {
         { showNameDialog.value = true }
@@ -102,10 +102,10 @@ internal fun CardsRow(
 ) {
     // Days are shown only when there is a card and a cutoff day. A cutoff day with no payment day
     // falls back to "Tarjeta activa".
-    val subtitle = if (uiState.value.hasCreditCard && uiState.value.cutoffDay != null) {
-        val paymentDay = uiState.value.paymentDay
+    val subtitle = if (uiState.value.creditCardEnabled && uiState.value.creditCardCutDay != null) {
+        val paymentDay = uiState.value.creditCardPaymentDay
         if (paymentDay != null) {
-            "Corte d\u00eda ${uiState.value.cutoffDay} \u00b7 Pago d\u00eda $paymentDay"
+            "Corte d\u00eda ${uiState.value.creditCardCutDay} \u00b7 Pago d\u00eda $paymentDay"
         } else {
             "Tarjeta activa"
         }
