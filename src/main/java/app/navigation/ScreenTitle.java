@@ -3,17 +3,17 @@ package app.navigation;
 import app.ui.compose.f3_2;
 import app.ui.compose.t8_2;
 
-import in.a0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
 
-import j1.f0_2;
-
-import o3.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a Screen as its icon (mode 0) or its label (mode 1). The constructor's parameter order
  * decides which mode is used.
  */
-public final class ScreenTitle implements xn.d_2 {
+public final class ScreenTitle implements Function2 {
 
     public final int mode;
 
@@ -23,10 +23,10 @@ public final class ScreenTitle implements xn.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f0_2 composer = (f0_2) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (!composer.U(changed & 1, (changed & 3) != 2)) {
-            composer.X();
+        if (!((changed & 3) != 2 || !composer.getSkipping())) {
+            composer.skipToGroupEnd();
         } else {
             switch (this.mode) {
                 case 0:
@@ -37,11 +37,11 @@ public final class ScreenTitle implements xn.d_2 {
                     f3_2.b(z ? screen.filledIcon : screen.outlinedIcon, screen.label, null, 0L, composer, 0, 12);
                     break;
                 default:
-                    // The weight follows the selection: x_2.w when selected, x_2.t otherwise.
-                    t8_2.b(this.screen.label, null, 0L, null, 0L, null, this.selected ? x_2.w : x_2.t, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262078);
+                    // The weight follows the selection: bold when selected, normal otherwise.
+                    t8_2.b(this.screen.label, null, 0L, null, 0L, null, this.selected ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262078);
             }
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 
     public ScreenTitle(Screen screen, boolean z) {
