@@ -96,9 +96,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
     @Override
     public Map getViewModelKeys() {
-        // The map is sized for 22 keys, and getHiltViewModelMap uses the same key list. Keep the
+        // The map is sized for 23 keys, and getHiltViewModelMap uses the same key list. Keep the
         // two lists in step when adding or removing a key.
-        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(22);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(23);
         // Each value is only a presence flag, so a key lookup tells whether a view model is bound.
         Boolean present = Boolean.TRUE;
         map.put("home.CardMonthSummary", present);
@@ -123,6 +123,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         map.put("app.flow.SupportViewModel", present);
         map.put("app.payment.CardPaymentViewModel", present);
         map.put("app.home.DeletedExpensesViewModel", present);
+        map.put("app.liquidation.LiquidationViewModel", present);
         // An empty map falls back to the shared empty map; otherwise the caller gets a read-only
         // view.
         Map viewModelKeys = map.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(map);

@@ -38,6 +38,7 @@ import app.lock.LoginViewModel
 import app.network.NetworkStatusMonitor
 import app.home2.ReminderScheduler
 import app.home.DeletedExpensesViewModel
+import app.liquidation.LiquidationViewModel
 import app.subscription2.PaymentState
 import app.ui.finance.PlannerViewModel
 import app.reminder.DailyReminderScheduler
@@ -307,6 +308,10 @@ class ServiceFactory<T>(
 
             21 -> {
                 DeletedExpensesViewModel(singletonCImpl.bindingsDelegate.get() as ApiService)
+            }
+
+            22 -> {
+                LiquidationViewModel(singletonCImpl.bindingsDelegate.get() as ApiService)
             }
 
             else -> throw AssertionError(id)

@@ -40,10 +40,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     public final ServiceFactory provider20;
     public final ServiceFactory provider21;
     public final ServiceFactory provider22;
+    public final ServiceFactory provider23;
 
     public ViewModelComponentImpl(AppComponent singletonImpl, ActivityRetainedComponentImpl activityRetainedImpl) {
         this.singletonImpl = singletonImpl;
-        // Indices 0 to 21 must match the provider order in getHiltViewModelMap, or a key will
+        // Indices 0 to 22 must match the provider order in getHiltViewModelMap, or a key will
         // build the wrong view model.
         provider1 = new ServiceFactory(singletonImpl, this, 0);
         provider2 = new ServiceFactory(singletonImpl, this, 1);
@@ -67,6 +68,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         provider20 = new ServiceFactory(singletonImpl, this, 19);
         provider21 = new ServiceFactory(singletonImpl, this, 20);
         provider22 = new ServiceFactory(singletonImpl, this, 21);
+        provider23 = new ServiceFactory(singletonImpl, this, 22);
     }
 
     @Override
@@ -79,7 +81,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     public Map getHiltViewModelMap() {
         // The keys match getViewModelKeys in ActivityComponentImpl; here each key maps to its
         // provider and not to a flag.
-        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(22);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(23);
         map.put("home.CardMonthSummary", provider1);
         map.put("app.lock.AuthViewModel", provider2);
         map.put("app.lock.LoginViewModel", provider3);
@@ -102,6 +104,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         map.put("app.flow.SupportViewModel", provider20);
         map.put("app.payment.CardPaymentViewModel", provider21);
         map.put("app.home.DeletedExpensesViewModel", provider22);
+        map.put("app.liquidation.LiquidationViewModel", provider23);
         // An empty map falls back to the shared empty map; otherwise the caller gets a read-only
         // view.
         Map viewModelMap = map.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(map);
