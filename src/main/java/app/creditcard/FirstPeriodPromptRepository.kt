@@ -45,4 +45,9 @@ class FirstPeriodPromptRepository(private val context: Context) {
         }
     }
 
+    /** The first period was adjusted: the count is set past the intervals, so the prompt never shows again. */
+    suspend fun markResolved() {
+        context.firstPeriodPromptStore.edit { prefs -> prefs[postponeCountKey] = postponeIntervalDays.size }
+    }
+
 }

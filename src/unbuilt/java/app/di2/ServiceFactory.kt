@@ -218,7 +218,7 @@ class ServiceFactory<T>(
             12 -> {
                 DiscountViewModel(
                     PrefsRequest(
-                        singletonComponent.singletonImpl.decisionRepositoryProvider.get() as DecisionRepository,
+                        singletonComponent.singletonImpl.submitOnboardingRepositoryProvider.get() as PersonalInfoRepository,
                         singletonComponent.singletonImpl.onboardingRepositoryProvider.get() as OnboardingRepository
                     ),
                     singletonCImpl.productRepositoryProvider.get() as ProductDataSource,

@@ -9,7 +9,8 @@ import com.dalvitra.finanzas.data.remote.dto.UpdateOpeningBalanceDto
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.creditcard.FirstPeriodPromptRepository
 import app.sync.SyncEventBus
-import app.expenses.ExpenseRepository
+import domain.ExpenseRepository
+import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +27,40 @@ class FirstPeriodAdjustmentViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(FirstPeriodAdjustmentState())
     val uiState = _uiState.asStateFlow()
+
+    /**
+     * Fills the state from the profile and the current period. The adjustment shows while no
+     * remainder was ever given and the prompt is not postponed; days already gone in the period
+     * mean their expenses are reviewed before saving.
+     */
+    fun load() {
+        viewModelScope.launch {
+            try {
+                val profile = api.getProfile()
+                val periodStart = api.getDecision().currentPeriodStart?.let { LocalDate.parse(it) }
+                val today = LocalDate.now()
+                val shouldShow = profile.lastClosedCicloRemainder == null && promptStore.shouldShowPrompt(today)
+                _uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        shouldShow = shouldShow,
+                        currentPeriodStart = periodStart,
+                        hasElapsedDays = periodStart != null && periodStart.isBefore(today),
+                        creditCardEnabled = profile.creditCardEnabled,
+                        creditCardCutDay = profile.creditCardCutDay,
+                        monthlyIncome = profile.monthlyIncome ?: 0.0,
+                        payDay = profile.payDay ?: 1,
+                        currency = profile.currency,
+                        monthlySavings = profile.monthlySavings ?: 0.0,
+                        frequency = profile.frequency,
+                        fixedExpenses = profile.fixedExpenses
+                    )
+                }
+            } catch (e: Exception) {
+                _uiState.update { it.copy(isLoading = false, error = e.message) }
+            }
+        }
+    }
 
     fun goToRemanente() {
         _uiState.update { it.copy(step = AdjustmentStep.REMANENTE) }
@@ -80,11 +115,11 @@ class FirstPeriodAdjustmentViewModel @Inject constructor(
                         currency = state.currency,
                         fixedExpenses = expenseDtos,
                         monthlySavings = state.monthlySavings,
-                        billingFrequency = state.frequency
+                        frequency = state.frequency ?: "MENSUAL"
                     )
                 )
                 // Paso 2: guardar el remanente como saldo de apertura.
-                api.updateOpeningBalance(UpdateOpeningBalanceDto(startingBalance = remanente))
+                api.updateOpeningBalance(UpdateOpeningBalanceDto(amount = remanente))
                 // Notify listeners that the expenses changed.
                 expenseEventBus.emitEvent()
                 // El periodo inicial quedó capturado: se marca el prompt como resuelto.

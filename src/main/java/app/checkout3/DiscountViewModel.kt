@@ -3,9 +3,10 @@ package app.checkout3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.budget.FixedExpenseInput
+import app.budget.OnboardingInput
 import app.decision.ProductRepository
-import app.prefs.PrefsRequest
-import app.product.ProductDataSource
+import appupdate.PrefsRequest
+import domain.ProductDataSource
 import app.reminder.RemoteSource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -99,7 +100,7 @@ class DiscountViewModel @Inject constructor(
 
         viewModelScope.launch {
             try {
-                productRepository.generateAndSave(income, total)
+                analytics.submit(OnboardingInput(income, fixedExpenses = state.fixedExpenses, monthlySavings = total, name = state.name))
 
                 uiState.update { it.copy(isLoading = false, completed = true) }
             } catch (e: Exception) {
