@@ -36,8 +36,8 @@ import app.icons.CompletedStepIcon
 import app.icons.StepFourIcon
 import app.icons.StepThreeIcon
 import app.icons.StepTwoIcon
-import ui.theme.PrimaryColor
-import ui.theme.screenScale
+import expenses.ui.AccentColor as PrimaryColor
+import expenses.ui.screenScale
 
 /**
  * Holds one icon per step in order. Its size matches the default totalSteps of 4.
