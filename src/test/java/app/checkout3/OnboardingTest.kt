@@ -10,6 +10,12 @@ import app.polling.repository.AnonymousSession
 import app.polling.repository.OnboardingRepository
 import app.polling.repository.RepositoryBuffer
 import app.polling.repository.TokenStore
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.budget3.ConfirmationStep
 import app.reminder.RemoteSource
 import appupdate.PrefsRequest
 import com.dalvitra.finanzas.backend.FakeBackend
@@ -25,8 +31,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -35,6 +43,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** J5: the onboarding steps fill the view model, confirming submits them and marks onboarding done. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val backend = FakeBackend()
     private val db = Room.inMemoryDatabaseBuilder(context, FinanzasDatabase::class.java).build()
@@ -69,12 +79,17 @@ class OnboardingTest {
     }
 
     @Test
-    fun confirmingSubmitsTheStepsAndMarksOnboardingDone() = runBlocking {
+    fun confirmingSubmitsTheStepsMarksOnboardingDoneAndMovesOn() = runBlocking {
         viewModel.uiState.update { it.copy(name = "Ana", monthlyIncome = "12000") }
         viewModel.addFixedExpense("Renta", "5000", "Hogar")
         viewModel.updateSavingsGoal("15%")
-        viewModel.calculateTotal()
-        idleUntil { viewModel.uiState.value.completed }
+        var confirmed = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { ConfirmationStep(onConfirm = { confirmed = true }, onNavigate = null, viewModel = viewModel) }
+        rule.onNodeWithText("Confirmar").performClick()
+        idleUntil { rule.waitForIdle(); confirmed }
+
+        assertTrue(confirmed)
 
         val profile = api.getProfile()
         assertTrue(profile.onboardingCompleted)
