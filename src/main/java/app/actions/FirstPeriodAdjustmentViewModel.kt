@@ -66,6 +66,11 @@ class FirstPeriodAdjustmentViewModel @Inject constructor(
         _uiState.update { it.copy(step = AdjustmentStep.REMANENTE) }
     }
 
+    /** The remainder as typed on the remanente step (ScreenContentLambda2's field). */
+    fun setRemanenteInput(text: String) {
+        _uiState.update { it.copy(remanenteInput = text) }
+    }
+
     fun onContinue() {
         // With elapsed days the user must first review retroactive expenses; otherwise saving
         // happens straight away.

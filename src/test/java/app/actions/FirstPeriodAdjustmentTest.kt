@@ -80,17 +80,19 @@ class FirstPeriodAdjustmentTest {
     }
 
     @Test
-    fun aPeriodStartingTodaySavesAtOnceAndResolvesThePrompt() = runBlocking {
+    fun aPeriodStartingTodaySavesTheRemainderAtOnceAndResolvesThePrompt() = runBlocking {
         val viewModel = loadedViewModel(payDay = LocalDate.now().dayOfMonth)
         assertEquals(true, viewModel.uiState.value.shouldShow)
         assertNull(api.getProfile().lastClosedCicloRemainder)
 
+        viewModel.goToRemanente()
+        viewModel.setRemanenteInput("2500.50")
         viewModel.onContinue()
         idleUntil { viewModel.uiState.value.finished || viewModel.uiState.value.error != null }
 
         assertNull(viewModel.uiState.value.error)
         val profile = api.getProfile()
-        assertEquals(0.0, profile.lastClosedCicloRemainder!!, 0.0)
+        assertEquals(2500.5, profile.lastClosedCicloRemainder!!, 0.0)
         assertEquals(12000.0, profile.monthlyIncome!!, 0.0)
         assertFalse(prompt.shouldShowPrompt(LocalDate.now()))
     }
@@ -104,7 +106,7 @@ class FirstPeriodAdjustmentTest {
         viewModel.onContinue()
 
         assertEquals(AdjustmentStep.RETROACTIVE_EXPENSES, viewModel.uiState.value.step)
+        assertFalse(viewModel.uiState.value.finished)
         assertNull(api.getProfile().lastClosedCicloRemainder)
-        assertTrue(prompt.shouldShowPrompt(today))
     }
 }
