@@ -2,7 +2,7 @@ package app.budget3;
 
 import kotlin.Unit;
 
-import j1.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,9 +14,9 @@ public final class ClearFieldAction implements Function0 {
     public final boolean disabled;
     public final boolean readOnly;
     public final String value;
-    public final z0_2 state;
+    public final MutableState state;
 
-    public ClearFieldAction(boolean z, boolean z2, String str, z0_2 mutableState) {
+    public ClearFieldAction(boolean z, boolean z2, String str, MutableState mutableState) {
         this.disabled = z;
         this.readOnly = z2;
         this.value = str;

@@ -1,15 +1,15 @@
 package app.actions;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind does the same thing: it writes the captured value into the state.
  */
-public final class IntStateSetter implements Action {
+public final class IntStateSetter implements Function0 {
    public final MutableState state;
    public final int value;
    public final int kind;

@@ -2,7 +2,7 @@ package app.budget3;
 
 import kotlin.Unit;
 
-import j1.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.budget.Product;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
 public final class FormResetAction implements Function0 {
     public final int kind;
     public final Product product;
-    public final z0_2 nameState;
-    public final z0_2 categoryState;
-    public final z0_2 openState;
+    public final MutableState nameState;
+    public final MutableState categoryState;
+    public final MutableState openState;
 
-    public FormResetAction(Product product, z0_2 mutableState, z0_2 mutableState2, z0_2 mutableState3, int i) {
+    public FormResetAction(Product product, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
         this.kind = i;
         this.product = product;
         this.nameState = mutableState;
@@ -32,13 +32,13 @@ public final class FormResetAction implements Function0 {
         switch (this.kind) {
             case 0:
                 // product must not be null, or this line throws before any state is changed.
-                this.nameState.setValue(this.product.name);
-                this.categoryState.setValue(this.product.category);
+                this.nameState.setValue(this.product.getName());
+                this.categoryState.setValue(this.product.getCategory());
                 this.openState.setValue(Boolean.FALSE);
                 break;
             default:
-                this.nameState.setValue(this.product.name);
-                this.categoryState.setValue(this.product.category);
+                this.nameState.setValue(this.product.getName());
+                this.categoryState.setValue(this.product.getCategory());
                 this.openState.setValue(Boolean.FALSE);
                 break;
         }
