@@ -1,11 +1,9 @@
 package app.navigation
 
-import helpers.ComposeHelpers
+import androidx.navigation.NavController as RouteController
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder as OptionsBuilder
 import java.net.URLEncoder
-import nav.OptionsBuilder
-import nav.PopUpOptions
-import nav.RouteController
-import navutil.GraphSearch
 
 /**
  * A single function object handles several navigation actions. action picks the one to run, and
@@ -26,14 +24,7 @@ class OnboardingNavAction(
                 // Popping to the graph's start destination while saving state, together with
                 // singleTop and restoreState, keeps one copy per destination and brings back its
                 // saved state when it is selected again.
-                options.popUpToId = GraphSearch.startDestination(navController.impl.graph()).info.id
-                options.popUpToInclusive = false
-                val popUp = PopUpOptions()
-                popUp.saveState = true
-                // Inclusive comes from a fresh PopUpOptions and not from the false set just above,
-                // so the last write wins.
-                options.popUpToInclusive = popUp.inclusive
-                options.popUpToSaveState = popUp.saveState
+                options.popUpTo(navController.graph.findStartDestination().id) { saveState = true }
                 options.launchSingleTop = true
                 options.restoreState = true
                 return Unit
@@ -41,12 +32,7 @@ class OnboardingNavAction(
 
             1 -> {
                 val options = p1 as OptionsBuilder
-                options.popUpToId = GraphSearch.startDestination(navController.impl.graph()).info.id
-                options.popUpToInclusive = false
-                val popUp = PopUpOptions()
-                popUp.saveState = true
-                options.popUpToInclusive = popUp.inclusive
-                options.popUpToSaveState = popUp.saveState
+                options.popUpTo(navController.graph.findStartDestination().id) { saveState = true }
                 options.launchSingleTop = true
                 options.restoreState = true
                 return Unit
@@ -54,13 +40,13 @@ class OnboardingNavAction(
 
             2 -> {
                 val type = p1 as String
-                RouteController.navigateTo(navController, "legal/view/" + type)
+                navController.navigate("legal/view/" + type)
                 return Unit
             }
 
             3 -> {
                 val type = p1 as String
-                RouteController.navigateTo(navController, "legal/view/" + type)
+                navController.navigate("legal/view/" + type)
                 return Unit
             }
 
@@ -68,8 +54,7 @@ class OnboardingNavAction(
                 // A null email is encoded as an empty string, so the prefillEmail parameter is
                 // always present.
                 val email = p1 as String?
-                RouteController.navigateTo(
-                    navController,
+                navController.navigate(
                     "register?fromPlus=true&prefillEmail=" + URLEncoder.encode(email ?: "", "UTF-8")
                 )
                 return Unit
@@ -78,7 +63,7 @@ class OnboardingNavAction(
             5 -> {
                 // Only step 1 navigates here. Other steps do nothing.
                 if ((p1 as Int) == 1) {
-                    RouteController.navigateToRoute(navController, "onboarding/income")
+                    navController.navigate("onboarding/income")
                 }
                 return Unit
             }
@@ -97,16 +82,16 @@ class OnboardingNavAction(
                 } else {
                     route = "onboarding/income"
                 }
-                RouteController.navigateToRoute(navController, route)
+                navController.navigate(route)
                 return Unit
             }
 
             7 -> {
                 val email = p1 as String
-                navController.navigate(
-                    ComposeHelpers.join("email_verification/", URLEncoder.encode(email, "UTF-8"), "?fromPlus=false"),
-                    OptionsLambda(18)
-                )
+                // As after sign-up, the registration form leaves the back stack.
+                navController.navigate("email_verification/" + URLEncoder.encode(email, "UTF-8") + "?fromPlus=false") {
+                    popUpTo("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") { inclusive = true }
+                }
                 return Unit
             }
 
@@ -122,7 +107,7 @@ class OnboardingNavAction(
                     route = "onboarding/income"
                 }
                 if (route != null) {
-                    RouteController.navigateToRoute(navController, route)
+                    navController.navigate(route)
                 }
                 return Unit
             }

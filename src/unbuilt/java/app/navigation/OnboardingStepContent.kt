@@ -2,7 +2,8 @@ package app.navigation
 
 import app.budget3.CategorySelectionCard
 import app.budget3.NameStep
-import app.budget3.OnboardingScreens
+import app.budget3.ConfirmationStep
+import app.budget3.IncomeStep
 import app.budget3.SavingsGoalSection
 import app.checkout3.DiscountViewModel
 import j1.R
@@ -60,8 +61,10 @@ class OnboardingStepContent private constructor(
                     onNext = NavigationAction(navController, 18)
                     hc.p0(onNext)
                 }
-                // 512 is passed as fixed changed flags for the view model parameter.
-                OnboardingScreens.ShowIncomeStep(onNext as () -> Unit, viewModel, hc, 512)
+                val incomeStep: @androidx.compose.runtime.Composable () -> Unit = {
+                    IncomeStep(onNext as () -> Unit, viewModel)
+                }
+                (incomeStep as Function2<f0_2, Int, Any?>).invoke(hc, 0)
             }
             2 -> {
                 val nextChanged = hc.i(navController)
@@ -116,7 +119,10 @@ class OnboardingStepContent private constructor(
                     callback = OnboardingNavAction(navController, 6)
                     hc.p0(callback)
                 }
-                OnboardingScreens.ShowConfirmationStep(onNext as () -> Unit, callback as (Any?) -> Any?, viewModel, hc, 512)
+                val confirmationStep: @androidx.compose.runtime.Composable () -> Unit = {
+                    ConfirmationStep(onNext as () -> Unit, callback as (Int) -> Unit, viewModel)
+                }
+                (confirmationStep as Function2<f0_2, Int, Any?>).invoke(hc, 0)
             }
         }
         return Unit
