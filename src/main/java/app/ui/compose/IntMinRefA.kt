@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import functions.TwoArgFunction
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl as j_2
 import numbers.MathFunctions
 
 class IntMinRefA(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :

@@ -1,10 +1,10 @@
 package app.ui.compose
 
 import functions.TwoArgFunction
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl as j_2
 import numbers.MathFunctions
 
-class IntMinRefB(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+class IntMinRefC(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     j_2(arity, owner, name, signature, flags), TwoArgFunction {
 
     /**
@@ -16,6 +16,6 @@ class IntMinRefB(arity: Int, owner: Class<*>, name: String, signature: String, f
 
     companion object {
         @JvmField
-        val INSTANCE = IntMinRefB(2, MathFunctions::class.java, "min", "min(II)I", 1)
+        val INSTANCE = IntMinRefC(2, MathFunctions::class.java, "min", "min(II)I", 1)
     }
 }
