@@ -2,6 +2,7 @@ package app.ui
 
 import layout.Placeable
 import layout.PlacementScope
+import layout.place
 
 /**
  * caseIndex is fixed by the chosen constructor: 0 stacks first and second vertically at y size and
@@ -45,10 +46,10 @@ class PlaceLambda : Function1<PlacementScope, Unit> {
         when (caseIndex) {
             0 -> {
                 if (first != null) {
-                    PlacementScope.placeAt(p1, first, 0, size)
+                    p1.place(first, 0, size)
                 }
                 if (second != null) {
-                    PlacementScope.placeAt(p1, second, 0, offset)
+                    p1.place(second, 0, offset)
                 }
             }
             else -> {

@@ -8,5 +8,5 @@ import java.util.ArrayList;
 public final class SnapshotHolder {
     public Object value;
     public ArrayList items;
-    public j1.q1_2 state;
+    public androidx.compose.runtime.ScopeUpdateScope state;
 }

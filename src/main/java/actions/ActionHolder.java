@@ -1,10 +1,10 @@
 package actions;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mutable slot for one action; it starts null until something assigns it.
  */
 public final class ActionHolder {
-   public Action action;
+   public Function0 action;
 }
