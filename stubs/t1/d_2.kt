@@ -8,3 +8,6 @@ typealias d_2 = ComposableLambda
 
 /** The release build's ComposableLambdaImpl(block, tracked, key), as composableLambdaInstance(key, tracked, block) */
 fun d_2(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+/** invoke(p1, composer, changed) */
+fun ComposableLambda.a(p1: Any?, composer: androidx.compose.runtime.Composer, changed: Int): Any? = invoke(p1, composer, changed)

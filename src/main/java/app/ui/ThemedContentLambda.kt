@@ -1,5 +1,19 @@
 package app.ui
 
+import a1.k
+import j1.R
+import j1.S
+import j1.U
+import j1.X
+import j1.i0
+import j1.k
+import j1.l
+import j1.m
+import j1.q
+import j1.s0
+import t1.a
+import z1.a
+
 /**
  * Composable body shared by two call sites: [kind] 0 wraps the row of kind 1 in a themed
  * container, any other kind lays out [content] in a padded row.
