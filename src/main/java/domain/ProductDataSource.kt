@@ -13,4 +13,8 @@ interface ProductDataSource {
     suspend fun setFavoriteRemote(productId: Long, favorite: Boolean)
     suspend fun renameProduct(productId: Long, name: String)
     suspend fun addToFavorites(remoteId: String): FavoriteAdd
+    /** Puts [category] on the products with these local ids (the bulk category sheet). */
+    suspend fun updateProductsCategory(category: String, productIds: List<Long>)
+    /** Remote ids of the products bought at least once without a store. */
+    suspend fun fetchProductsWithoutStore(): Set<String>
 }

@@ -65,7 +65,7 @@ class ProductRepository(private val database: ProductDao, private val api: ApiSe
 
 	suspend fun getAllProducts(): List<Product> = database.getAllProducts().map { it.toDomain() }
 
-	suspend fun updateProductsCategory(category: String, productIds: List<Long>) {
+	override suspend fun updateProductsCategory(category: String, productIds: List<Long>) {
 		database.updateProductsCategory(category, productIds)
 		// Also update remote for synced products
 		val products = productIds.mapNotNull { database.getProductById(it) }
@@ -124,6 +124,10 @@ class ProductRepository(private val database: ProductDao, private val api: ApiSe
 		api.getProducts().items.map { it.productId }.toSet()
 	} catch (e: Exception) { emptySet() }
 
+	override suspend fun fetchProductsWithoutStore(): Set<String> = try {
+		api.getExpenses().items.filter { it.storeId == null }.mapNotNull { it.productId }.toSet()
+	} catch (e: Exception) { emptySet() }
+
 	override suspend fun setFavoriteRemote(productId: Long, favorite: Boolean) {
 		database.setProductFavorite(productId, favorite)
 		// A missing row or no remoteId means there is nothing to send; the local change still
@@ -142,7 +146,7 @@ class ProductRepository(private val database: ProductDao, private val api: ApiSe
 		val localProduct = database.getProductById(productId) ?: return
 		val remoteId = localProduct.remoteId ?: return
 		try {
-			api.updateProduct(remoteId, UpdateProductRequestDto(name, null))
+			api.updateProduct(remoteId, UpdateProductRequestDto(null, null, name))
 		} catch (e: Exception) {
 			// Name persisted locally; remote will be out of sync
 		}

@@ -8,6 +8,8 @@ import com.dalvitra.finanzas.data.remote.dto.CreateStoreRequestDto
 import com.dalvitra.finanzas.data.remote.dto.UpdateStoreRequestDto
 import app.domain.AccountResolver
 import text.TextNormalizer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class StoreRepository(
     private val database: StoreDao,
@@ -69,6 +71,8 @@ class StoreRepository(
             entity.copy(id = localId, pendingSync = true).toDomain()
         }
     }
+
+    override fun observeStores(): Flow<List<Store>> = database.observeStores().map { list -> list.map { it.toDomain() } }
 
     override suspend fun getAllStores(): List<Store> =
         database.getAllStores().map { it.toDomain() }

@@ -1,9 +1,11 @@
 package app.domain
 
 import app.budget.Store
+import kotlinx.coroutines.flow.Flow
 
 /** Stores known to the app (StoreRepository). */
 interface AccountResolver {
+    fun observeStores(): Flow<List<Store>>
     suspend fun syncStores()
     suspend fun getOrCreateStore(name: String): Store
     suspend fun getAllStores(): List<Store>

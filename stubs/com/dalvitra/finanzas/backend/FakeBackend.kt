@@ -299,7 +299,7 @@ class FakeBackend {
                 updateProduct(acc, ids[0]) { it.copy(favorite = ex.requestMethod == "POST") }
             "PUT products/*" -> {
                 val req = body(UpdateProductRequestDto::class.java)
-                updateProduct(acc, ids[0]) { it.copy(category = req.category ?: it.category, popular = req.isPopular ?: it.popular) }
+                updateProduct(acc, ids[0]) { it.copy(name = req.name ?: it.name, category = req.category ?: it.category, popular = req.isPopular ?: it.popular) }
             }
             "GET stores" -> json(StoreListResponseDto(acc.stores.toList()))
             "POST stores" -> {

@@ -1,6 +1,7 @@
 package app.data.room
 
 import com.dalvitra.finanzas.data.local.entity.StoreEntity
+import kotlinx.coroutines.flow.Flow
 
 /** DAO of the stores table (FinanzasDatabase.storeDao()). */
 interface StoreDao {
@@ -11,6 +12,7 @@ interface StoreDao {
     suspend fun getByNormalizedName(normalizedName: String): StoreEntity?
     suspend fun searchStores(query: String): List<StoreEntity>
     suspend fun getAllStores(): List<StoreEntity>
+    fun observeStores(): Flow<List<StoreEntity>>
     suspend fun getPopularStores(): List<StoreEntity>
     suspend fun getPendingStores(): List<StoreEntity>
     /** Stores the server id and clears pendingSync. */

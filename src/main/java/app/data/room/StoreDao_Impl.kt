@@ -1,8 +1,10 @@
 package app.data.room
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import com.dalvitra.finanzas.data.local.entity.StoreEntity
+import kotlinx.coroutines.flow.Flow
 
 class StoreDao_Impl(private val __db: RoomDatabase) : StoreDao {
     private val __insertAdapter = LocalEntityInsertAdapter(4)
@@ -27,6 +29,10 @@ class StoreDao_Impl(private val __db: RoomDatabase) : StoreDao {
     }
 
     override suspend fun getAllStores(): List<StoreEntity> = performSuspending(__db, true, false) {
+        it.queryList("SELECT * FROM stores ORDER BY name ASC") { s -> s.toStore() }
+    }
+
+    override fun observeStores(): Flow<List<StoreEntity>> = createFlow(__db, false, arrayOf("stores")) {
         it.queryList("SELECT * FROM stores ORDER BY name ASC") { s -> s.toStore() }
     }
 

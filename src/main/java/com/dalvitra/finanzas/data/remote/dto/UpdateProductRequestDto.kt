@@ -7,8 +7,10 @@ import com.google.gson.annotations.SerializedName
  *
  * - [category]: nombre de categoría del producto.
  * - [isPopular]: flag de "popular" del producto.
+ * - [name]: nuevo nombre del producto.
  */
 data class UpdateProductRequestDto(
     @SerializedName("category") val category: String?,
     @SerializedName("isPopular") val isPopular: Boolean?,
+    @SerializedName("name") val name: String? = null,
 )

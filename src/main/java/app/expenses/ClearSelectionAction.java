@@ -2,11 +2,11 @@ package app.expenses;
 
 import app.budget.Product;
 import collections.SetOperations;
-import flow.MutableStateFlow;
-import functions.Action;
-import core.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ClearSelectionAction implements Action {
+public final class ClearSelectionAction implements Function0 {
     public final Product event;
     public final MyProductsUiState state;
     public final MyProductsViewModel viewModel;
