@@ -1,14 +1,14 @@
 package app.expenses;
 
-import core.Unit;
-import runtime.MutableState;
-import functions.Action;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * All kinds do the same thing: write the stored string into state; kind only distinguishes call
  * sites.
  */
-public final class SetValueAction implements Action {
+public final class SetValueAction implements Function0 {
     public final int kind;
     public final String value;
     public final MutableState state;
