@@ -18,6 +18,9 @@ object c_2 {
     @JvmStatic
     fun z(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
+    @JvmStatic
+    fun z(modifier: Modifier, all: Int): Modifier = z(modifier, all.toFloat())
+
     /** Modifier.padding(horizontal, vertical) */
     @JvmStatic
     fun A(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)

@@ -2,6 +2,11 @@ package app.home
 
 import app.ui.l1_2
 import androidx.lifecycle.o_2
+import androidx.lifecycle.e
+import home.CardMonthSummary as AlertsViewModel
+import j1.*
+import o3.x
+import z1.a
 import app.budget.HomeAlert
 import app.cards.AlertCardContent
 import app.common.ModifierRestarter
@@ -20,7 +25,7 @@ import app.ui.compose.w7_2
 import app.ui.compose.y5_2
 import g2.t_2
 import app.dispatch2.a2_2
-import app.dispatch2.v_2
+import h0.v_2
 import j1.f0_2
 import o3.x_2
 import z1.q_2
