@@ -8,6 +8,7 @@ import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 object f6_2 {
@@ -33,7 +34,11 @@ object f6_2 {
                 snackbarHost = slot(snackbarHost),
                 floatingActionButton = slot(floatingActionButton),
                 contentWindowInsets = insets ?: ScaffoldDefaults.contentWindowInsets,
-            ) { padding -> (content as Function3<PaddingValues, Composer, Int, Any?>).invoke(padding, currentComposer, 0) }
+            ) { padding ->
+                // A ComposableLambda is a Function2 first, so Kotlin's checked cast to Function3 refuses it.
+                if (content is ComposableLambda) content.invoke(padding, currentComposer, 0)
+                else (content as Function3<PaddingValues, Composer, Int, Any?>).invoke(padding, currentComposer, 0)
+            }
         }
         (scaffold as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }

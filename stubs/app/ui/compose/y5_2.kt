@@ -8,6 +8,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -25,7 +26,11 @@ object y5_2 {
                 shape = shape ?: CardDefaults.shape,
                 colors = colors ?: CardDefaults.cardColors(),
                 elevation = CardDefaults.cardElevation(defaultElevation = elevation ?: 1.dp),
-            ) { (content as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0) }
+            ) {
+                // A ComposableLambda is a Function2 first, so Kotlin's checked cast to Function3 refuses it.
+                if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
+                else (content as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+            }
         }
         (card as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }

@@ -3,6 +3,19 @@ package app.ui.finance
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthInterceptor
@@ -10,6 +23,7 @@ import app.budget.BudgetPlan
 import app.creditcard.ProfileCache
 import app.decision.ProductRepository
 import app.home.DeletedExpensesViewModel
+import app.home.ReviveFixedExpensesScreen
 import app.network.NetworkStatusMonitor
 import app.polling.repository.AnonymousSession
 import app.polling.repository.OnboardingRepository
@@ -36,8 +50,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -46,6 +62,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** J11, J14, J18: the profile screen's actions through PlannerViewModel against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val backend = FakeBackend()
     private val db = Room.inMemoryDatabaseBuilder(context, FinanzasDatabase::class.java).build()
@@ -108,10 +126,19 @@ class ProfileTest {
         assertEquals(emptyList<ProfileFixedExpenseDto>(), api.getProfile().fixedExpenses)
         assertEquals("Renta", api.getDeletedFixedExpenses().items.single().name)
 
-        // The revive screen lists it and brings it back.
+        // The revive screen lists it and its button brings it back.
+        // The screen looks its view model up in the owner's store, where the DI would have put it.
         val deleted = DeletedExpensesViewModel(api)
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        ViewModelProvider.create(owner, viewModelFactory { initializer { deleted } })[DeletedExpensesViewModel::class]
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                ReviveFixedExpensesScreen({ Unit }, null, currentComposer, 0)
+            }
+        }
         idleUntil { deleted.expenses.value.isNotEmpty() }
-        deleted.revive(deleted.expenses.value.single().expenseId)
+        compose.onNodeWithText("Renta").assertExists()
+        compose.onNodeWithText("Reactivar").performClick()
         idleUntil { deleted.expenses.value.isEmpty() }
         assertEquals("Renta", api.getProfile().fixedExpenses.single().name)
         assertTrue(api.getDeletedFixedExpenses().items.isEmpty())
