@@ -73,4 +73,21 @@ public final class ComposerUtils {
     public static void provideLocal(ProvidedValue<?> value, Function2 content, Composer composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
     }
+
+    /** LaunchedEffect(key, block) */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void launchedEffect(Composer composer, Object key, Function2 block) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
+    /** Updater.init */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void initNode(Composer composer, kotlin.jvm.functions.Function1 block) {
+        if (composer.getInserting()) {
+            composer.apply(kotlin.Unit.INSTANCE, (node, unit) -> {
+                block.invoke(node);
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+    }
 }

@@ -1,0 +1,12 @@
+// Adapter: ui.EmptyModifier is an invented name for androidx.compose.ui.Modifier.Companion.
+package ui;
+
+import androidx.compose.ui.Modifier;
+
+public final class EmptyModifier {
+
+    public static final Modifier instance = Modifier.Companion;
+
+    private EmptyModifier() {
+    }
+}
