@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.navigation
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -48,7 +50,7 @@ import nav.BackStackEntry
 import nav.Destination
 import nav.RouteController
 import nav.ScreenNavigator
-import app.ui.compose2.MultiScreenContent
+import navhost.NavControllers as MultiScreenContent
 import navhost.HostBuilder
 import node.NodeSetters
 import nodeutil.NodeUpdates
@@ -58,8 +60,9 @@ import runtime.ComposerUtils
 import runtime.GroupComposer
 import runtime.WritableState
 import app.subscription2.PaymentState
-import app.subscription2.PlusGateKt
-import subscription.PlusGateSource
+import app.subscription2.showGateFor
+import androidx.compose.runtime.Composable
+import app.subscription2.GateKind as PlusGateSource
 import theme.AppColors
 import ui.AlignmentCompanion
 import ui.ComposedModifier
@@ -68,6 +71,12 @@ import app.functions.ClientSecretResolver
 import app.actions.FixedExpenseScreenKt
 import util.Hierarchy
 import viewmodels.ViewModelLoader
+import runtime.*
+import nav.impl
+import nav.entryFlow
+import nav.info
+import animation.combine
+import material.cornerShape
 
 object OnboardingScreens {
     @JvmField
@@ -411,7 +420,8 @@ object OnboardingScreens {
                     composer.updateRememberedValue(action)
                     confirm = action
                 }
-                PlusGateKt.show(source, dismiss as () -> Unit, confirm as () -> Unit, composer, 54)
+                @Suppress("UNCHECKED_CAST")
+                (@Composable { showGateFor(source, dismiss as () -> Unit, confirm as () -> Unit) } as Function2<GroupComposer, Int, Unit>).invoke(composer, 0)
             } else {
                 composer.startReplaceGroup(1054996480)
             }
