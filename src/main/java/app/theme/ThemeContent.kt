@@ -16,7 +16,7 @@ class ThemeContent(val kind: Int, val flag: Byte) : Function2<Composer, Int, Uni
             when (kind) {
                 18 -> Text("Alertas")
                 19 -> Text("Gastos fijos eliminados")
-                20 -> Text("No hay gastos fijos eliminados", color = Color(AppColors.textSecondary.toULong()))
+                20 -> Text("No hay gastos fijos eliminados", color = AppColors.textSecondary)
                 else -> Text("Reactivar")
             }
         }
