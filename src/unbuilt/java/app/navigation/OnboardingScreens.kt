@@ -62,6 +62,10 @@ import runtime.WritableState
 import app.subscription2.PaymentState
 import app.subscription2.showGateFor
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import app.subscription2.GateKind as PlusGateSource
 import theme.AppColors
 import ui.AlignmentCompanion
@@ -144,7 +148,7 @@ object OnboardingScreens {
             val currentSummary = ComposerUtils.collectState(dashboardViewModel.summaryFlow, composer)
             val paymentState = ComposerUtils.collectState(paymentStateViewModel.options, composer)
             val shouldShowBanner = ComposerUtils.collectStateWithInitial(dashboardViewModel.totalFlow, true, null, composer, 48, 2)
-            val alerts = ComposerUtils.collectState(dashboardViewModel.alertFlow, composer)
+            val alerts = ComposerUtils.collectState(paymentStateViewModel.options, composer)
             // 0xe000 selects the onSubscribe group, and 16384 is its "changed" bit. The effect is
             // rebuilt when the view model or onSubscribe changes, so it never keeps a stale
             // callback.
@@ -164,7 +168,7 @@ object OnboardingScreens {
             if (paymentChanged || resumeAction === empty) {
                 // The resume action is built again only for a new payment view model. It then runs
                 // on every ON_RESUME.
-                resumeAction = ResumeAction(paymentStateViewModel, 1)
+                resumeAction = RefreshAction(paymentStateViewModel, 1)
                 composer.updateRememberedValue(resumeAction)
             }
             LifecycleEffects.onEvent(resumeEvent, null, resumeAction as () -> Unit, composer, 6)
@@ -259,7 +263,8 @@ object OnboardingScreens {
                 null,
                 ComposableLambda2.remember(
                     1712177939,
-                    MainScaffold(navController, paymentState, onGoToRegister, onLogin, onContinue, dashboardViewModel, shouldShowBanner, onNavigate, alerts, paymentStateViewModel, onLogout, showOptions, resetDone, showResetDialog),
+                    @Composable { padding: PaddingValues -> Box(Modifier.padding(padding)) {
+                    MainScaffold(navController, paymentState, onGoToRegister, onLogin!!, onContinue!!, dashboardViewModel, shouldShowBanner, onNavigate!!, alerts, paymentStateViewModel, onLogout, showOptions, resetDone, showResetDialog) } },
                     composer
                 ),
                 composer,
