@@ -27,6 +27,9 @@ class PaymentState(
         .map { it == true }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    /** The cached subscription status text (e.g. ACTIVE, CANCELED), null before any. */
+    val status: StateFlow<String?> = repository.statusFlow.map { it as String? }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     /** The text to show once in a snackbar; whoever shows it sets it back to null. */
     val pendingMessage = mutableStateOf<String?>(null)
 

@@ -65,6 +65,7 @@ import lock.LockSettingsSheet
 import lock.LockViewModel
 import premium.PremiumFeatureDialog
 import premium.SubscriptionViewModel
+import premium.isPremium
 import theme.ChevronTint
 import theme.DividerColor
 import theme.PrimaryGradient
@@ -630,11 +631,11 @@ fun ProfileScreen(
     onOpenWidget: () -> Unit,
     onUpgrade: () -> Unit,
     onNavigate: (String) -> Unit,
-    viewModel: ProfileViewModel = viewModel(),
+    viewModel: PlannerViewModel = viewModel(),
     subscriptionViewModel: SubscriptionViewModel = viewModel(),
     lockViewModel: LockViewModel = viewModel(),
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.uiStateFlow.collectAsState()
     val isPremium by subscriptionViewModel.isPremium.collectAsState()
     val subscriptionStatus = subscriptionViewModel.status.collectAsState()
     val activeDialog = remember { mutableStateOf(ProfileDialog.NONE) }
@@ -910,7 +911,7 @@ fun ProfileScreen(
                 showLockSheet.value = false
                 pinAction.value = PinAction.CHANGE
             },
-            uiState.isPinEnabled(),
+            lockState.value.hasPin,
             lockViewModel,
         )
     }

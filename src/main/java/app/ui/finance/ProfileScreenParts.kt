@@ -1,0 +1,644 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package app.ui.finance
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.budget.BudgetPlan
+import app.lock.AppLockUiState
+import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
+import theme.TextMuted
+import theme.TextPrimary
+import theme.TextSecondary
+
+/** Which of the profile's small dialogs is open. */
+enum class ProfileDialog { NONE, INCOME, SAVINGS, NAME, ALIAS, BUDGET_PLAN }
+
+/** Premium features the profile explains before offering the upgrade. */
+enum class PremiumFeature { DAILY_REMINDER, HOME_WIDGET, CREDIT_CARD, BUDGET_PLANS }
+
+data class PremiumFeatureInfo(val emoji: String, val title: String, val description: String, val features: List<String>)
+
+/** The fixed expense being edited and its index in the profile's list. */
+data class FixedExpenseEdit(val index: Int, val expense: ProfileFixedExpenseDto)
+
+// The profile screen reads ProfileUiState under these names.
+val ProfileUiState.message get() = pendingMessage
+val ProfileUiState.name get() = userName ?: ""
+val ProfileUiState.savings get() = monthlySavings
+val ProfileUiState.incomeFrequency get() = frequency
+val ProfileUiState.incomePerPeriod get() = periodIncome
+val ProfileUiState.cardCutoffDay get() = creditCardCutDay
+val ProfileUiState.cardPaymentDay get() = creditCardPaymentDay
+/** The alias is the name the user shares with others. */
+val ProfileUiState.shareCode get() = alias
+/** The profile holds no extra income apart from the schedule. */
+val ProfileUiState.extraIncome: Double? get() = null
+val ProfileUiState.incomeLabel get() = frequencyLabel(frequency)
+
+private fun frequencyLabel(key: String) =
+    listOf("MENSUAL" to "Mensual", "QUINCENAL" to "Quincenal", "SEMANAL" to "Semanal", "VARIABLE" to "Variable")
+        .firstOrNull { it.first == key }?.second ?: key
+
+/** Share of the income the plan sets aside for savings: the 20 of 50/30/20 and of 70/20/10. */
+val BudgetPlan.savingsRatio: Double
+    get() = when (this) {
+        BudgetPlan.NONE -> 0.0
+        BudgetPlan.FIFTY_THIRTY_TWENTY, BudgetPlan.SEVENTY_TWENTY_TEN -> 0.2
+    }
+
+@Composable
+fun SaveButton(onClick: () -> Unit) = TextButton(onClick = onClick) { Text("Guardar") }
+
+@Composable
+fun CancelButton(onClick: () -> Unit) = TextButton(onClick = onClick) { Text("Cancelar", color = TextSecondary) }
+
+@Composable
+fun IncomeDialogTitle() = Text("Ingreso mensual")
+
+@Composable
+fun IncomeField(value: MutableState<String>) = OutlinedTextField(
+    value.value, { value.value = it }, singleLine = true, prefix = { Text("$") },
+    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+)
+
+@Composable
+fun NameDialogTitle() = Text("Tu nombre")
+
+@Composable
+fun NameField(value: MutableState<String>) = OutlinedTextField(value.value, { value.value = it }, singleLine = true)
+
+@Composable
+private fun SheetTitle(text: String) = Text(text, color = TextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+
+/** A full-width button drawn with [brush]; a disabled one uses [disabledBrush]. */
+@Composable
+private fun BrushButton(text: String, brush: Brush, disabledBrush: Brush, enabled: Boolean, onClick: () -> Unit) {
+    Box(
+        Modifier.fillMaxWidth().height(52.dp).clip(RoundedCornerShape(14.dp))
+            .background(if (enabled) brush else disabledBrush)
+            .then(if (enabled) Modifier.clickable(onClick = onClick) else Modifier),
+        contentAlignment = Alignment.Center,
+    ) { Text(text, color = Color.White, fontWeight = FontWeight.Bold) }
+}
+
+private val sheetPadding = Modifier.fillMaxWidth().padding(start = 24.dp, end = 24.dp, bottom = 36.dp)
+
+@Composable
+fun BudgetPlanSheetContent(selected: BudgetPlan, onSelect: (BudgetPlan) -> Unit) {
+    Column(sheetPadding, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SheetTitle("Plan de presupuesto")
+        listOf(
+            BudgetPlan.NONE to "Sin plan",
+            BudgetPlan.FIFTY_THIRTY_TWENTY to "50/30/20",
+            BudgetPlan.SEVENTY_TWENTY_TEN to "70/20/10",
+        ).forEach { (plan, label) ->
+            Row(Modifier.fillMaxWidth().clickable { onSelect(plan) }.padding(vertical = 12.dp)) {
+                Text(label, Modifier.weight(1f), color = TextPrimary, fontWeight = if (plan == selected) FontWeight.Bold else FontWeight.Normal)
+                if (plan == selected) Text("\u2713", color = TextPrimary)
+            }
+        }
+    }
+}
+
+@Composable
+private fun PasswordField(label: String, value: MutableState<String>, visible: MutableState<Boolean>) = OutlinedTextField(
+    value.value, { value.value = it }, Modifier.fillMaxWidth(), label = { Text(label) }, singleLine = true,
+    visualTransformation = if (visible.value) VisualTransformation.None else PasswordVisualTransformation(),
+    trailingIcon = { TextButton(onClick = { visible.value = !visible.value }) { Text(if (visible.value) "Ocultar" else "Ver") } },
+    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+)
+
+@Composable
+fun ColumnScope.ChangePasswordSheetContent(
+    longEnough: Boolean,
+    passwordsMatch: Boolean,
+    canSubmit: Boolean,
+    primaryBrush: Brush,
+    secondaryBrush: Brush,
+    onSubmit: (String, String) -> Unit,
+    onDismiss: () -> Unit,
+    currentPassword: MutableState<String>,
+    currentVisible: MutableState<Boolean>,
+    newPassword: MutableState<String>,
+    newVisible: MutableState<Boolean>,
+    confirmPassword: MutableState<String>,
+    confirmVisible: MutableState<Boolean>,
+) {
+    Column(sheetPadding.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SheetTitle("Cambiar contrase\u00f1a")
+        Text("Tu contrase\u00f1a debe tener al menos 6 caracteres", color = TextSecondary, fontSize = 13.sp)
+        PasswordField("Contrase\u00f1a actual", currentPassword, currentVisible)
+        PasswordField("Nueva contrase\u00f1a", newPassword, newVisible)
+        if (newPassword.value.isNotEmpty() && !longEnough) Text("M\u00ednimo 6 caracteres", color = Color(0xFFDC2626), fontSize = 12.sp)
+        PasswordField("Confirmar contrase\u00f1a", confirmPassword, confirmVisible)
+        if (confirmPassword.value.isNotEmpty() && !passwordsMatch) Text("Las contrase\u00f1as no coinciden", color = Color(0xFFDC2626), fontSize = 12.sp)
+        BrushButton("Guardar", primaryBrush, secondaryBrush, canSubmit) { onSubmit(currentPassword.value, newPassword.value) }
+        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cancelar", color = TextSecondary) }
+    }
+}
+
+@Composable
+fun DeleteAccountSheetContent(
+    canConfirm: Boolean,
+    onConfirm: (String) -> Unit,
+    onDismiss: () -> Unit,
+    password: MutableState<String>,
+    passwordVisible: MutableState<Boolean>,
+) {
+    Column(sheetPadding, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SheetTitle("Eliminar cuenta")
+        Text("Escribe tu contrase\u00f1a para confirmar. Se borrar\u00e1n todos tus datos.", color = TextSecondary, fontSize = 13.sp)
+        PasswordField("Contrase\u00f1a", password, passwordVisible)
+        BrushButton("Eliminar cuenta", Brush.linearGradient(listOf(Color(0xFFDC2626), Color(0xFFDC2626))),
+            Brush.linearGradient(listOf(Color(0xFF94A3B8), Color(0xFF94A3B8))), canConfirm) { onConfirm(password.value) }
+        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cancelar", color = TextSecondary) }
+    }
+}
+
+@Composable
+fun AliasSheetContent(
+    keyboardController: SoftwareKeyboardController?,
+    hasChanges: Boolean,
+    onSave: (String) -> Unit,
+    primaryBrush: Brush,
+    secondaryBrush: Brush,
+    onDismiss: () -> Unit,
+    alias: MutableState<String>,
+) {
+    Column(sheetPadding, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SheetTitle("Alias")
+        OutlinedTextField(alias.value, { alias.value = it }, Modifier.fillMaxWidth(), singleLine = true)
+        BrushButton("Guardar", primaryBrush, secondaryBrush, hasChanges) {
+            keyboardController?.hide()
+            onSave(alias.value.trim())
+        }
+        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cancelar", color = TextSecondary) }
+    }
+}
+
+@Composable
+fun DisableCreditCardButton(onSave: (Boolean, Int?, Int?) -> Unit, showDisableDialog: MutableState<Boolean>) =
+    TextButton(onClick = {
+        showDisableDialog.value = false
+        onSave(false, null, null)
+    }) { Text("Desactivar", color = Color(0xFFDC2626)) }
+
+@Composable
+fun DisableCreditCardTitle() = Text("Desactivar tarjeta de cr\u00e9dito")
+
+@Composable
+fun DisableCreditCardText(hasCardExpenses: Boolean) = Text(
+    if (hasCardExpenses) "Tienes gastos fijos pagados con tarjeta. Tus gastos ya no se separar\u00e1n por tarjeta."
+    else "Tus gastos ya no se separar\u00e1n por tarjeta."
+)
+
+@Composable
+fun CardDaysSheetContent(
+    onSave: (Boolean, Int?, Int?) -> Unit,
+    cutoffText: MutableState<String>,
+    paymentText: MutableState<String>,
+    showDaysSheet: MutableState<Boolean>,
+) {
+    val cutoff = cutoffText.value.toIntOrNull()?.takeIf { it in 1..31 }
+    val payment = paymentText.value.toIntOrNull()?.takeIf { it in 1..31 }
+    Column(sheetPadding, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SheetTitle("Fechas de tu tarjeta")
+        OutlinedTextField(cutoffText.value, { cutoffText.value = it }, Modifier.fillMaxWidth(), label = { Text("D\u00eda de corte") },
+            singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+        OutlinedTextField(paymentText.value, { paymentText.value = it }, Modifier.fillMaxWidth(), label = { Text("D\u00eda de pago") },
+            singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+        BrushButton("Guardar", theme.PrimaryGradient, theme.SecondaryGradient, cutoff != null && payment != null) {
+            onSave(true, cutoff, payment)
+            showDaysSheet.value = false
+        }
+    }
+}
+
+@Composable
+fun CreditCardSheetContent(
+    isPremium: Boolean,
+    onUpgrade: () -> Unit,
+    enabled: Boolean,
+    cutoffDay: Int?,
+    paymentDay: Int?,
+    showDisableDialog: MutableState<Boolean>,
+    cutoffText: MutableState<String>,
+    paymentText: MutableState<String>,
+    showDaysSheet: MutableState<Boolean>,
+) {
+    Column(sheetPadding, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SheetTitle("Tarjeta de cr\u00e9dito")
+        when {
+            !isPremium -> {
+                Text("Separa gastos entre efectivo y tarjeta de cr\u00e9dito.", color = TextSecondary)
+                BrushButton("Conocer Pro", theme.PrimaryGradient, theme.SecondaryGradient, true, onUpgrade)
+            }
+            enabled -> {
+                Text("Corte: d\u00eda ${cutoffDay ?: "-"} \u00b7 Pago: d\u00eda ${paymentDay ?: "-"}", color = TextPrimary)
+                LinkRow("Cambiar fechas") {
+                    cutoffText.value = cutoffDay?.toString() ?: ""
+                    paymentText.value = paymentDay?.toString() ?: ""
+                    showDaysSheet.value = true
+                }
+                LinkRow("Desactivar tarjeta") { showDisableDialog.value = true }
+            }
+            else -> BrushButton("Activar tarjeta", theme.PrimaryGradient, theme.SecondaryGradient, true) { showDaysSheet.value = true }
+        }
+    }
+}
+
+@Composable
+fun FixedExpensesSheetContent(
+    canAdd: Boolean,
+    onDismiss: () -> Unit,
+    activeExpenses: List<ProfileFixedExpenseDto>,
+    monthlyFixedTotal: Double,
+    expenses: List<ProfileFixedExpenseDto>,
+    cardPaymentDay: Int?,
+    pendingDelete: MutableState<Int?>,
+    onTogglePaused: (Int) -> Unit,
+    onDelete: (Int) -> Unit,
+    editing: MutableState<FixedExpenseEdit?>,
+    showAddSheet: MutableState<Boolean>,
+    showLimitDialog: MutableState<Boolean>,
+) {
+    Column(sheetPadding.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SheetTitle("Gastos fijos")
+        if (expenses.isNotEmpty()) {
+            Text("${activeExpenses.size} activos \u00b7 $${formatMoney(monthlyFixedTotal)}/mes", color = TextSecondary, fontSize = 13.sp)
+        }
+        expenses.forEachIndexed { index, expense ->
+            Row(Modifier.fillMaxWidth().clickable { editing.value = FixedExpenseEdit(index, expense) }.padding(vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(expense.name, color = if (expense.paused) TextMuted else TextPrimary, fontWeight = FontWeight.SemiBold)
+                    // Card expenses are paid on the card's payment day.
+                    val day = if (expense.paymentMethod == "CARD") cardPaymentDay ?: expense.dueDay else expense.dueDay
+                    Text("$${formatMoney(expense.amount)}" + (day?.let { " \u00b7 d\u00eda $it" } ?: ""), color = TextSecondary, fontSize = 13.sp)
+                }
+                TextButton(onClick = { onTogglePaused(index) }) { Text(if (expense.paused) "Reactivar" else "Pausar") }
+                TextButton(onClick = { pendingDelete.value = index }) { Text("Eliminar", color = Color(0xFFDC2626)) }
+            }
+            ProfileDivider()
+        }
+        BrushButton("Agregar gasto fijo", theme.PrimaryGradient, theme.PrimaryGradient, true) {
+            if (canAdd) showAddSheet.value = true else showLimitDialog.value = true
+        }
+        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cerrar", color = TextSecondary) }
+    }
+    val index = pendingDelete.value
+    if (index != null) {
+        AlertDialog(
+            onDismissRequest = { pendingDelete.value = null },
+            confirmButton = {
+                TextButton(onClick = { pendingDelete.value = null; onDelete(index) }) { Text("Eliminar", color = Color(0xFFDC2626)) }
+            },
+            dismissButton = { CancelButton(onClick = { pendingDelete.value = null }) },
+            title = { Text("Eliminar gasto fijo") },
+            text = { Text("\u00bfEliminar ${expenses.getOrNull(index)?.name ?: "este gasto"}?") },
+        )
+    }
+}
+
+@Composable
+fun IncomeFrequencySheetContent(
+    entries: SnapshotStateList<Pair<String, String>>,
+    hasChanges: Boolean,
+    selectedDay: Int,
+    canSave: Boolean,
+    primaryBrush: Brush,
+    secondaryBrush: Brush,
+    weeklyValue: Double,
+    onSave: (String, Int, List<Pair<String, String>>) -> Unit,
+    onDismiss: () -> Unit,
+    frequencyMenuExpanded: MutableState<Boolean>,
+    frequencies: List<Pair<String, String>>,
+    selectedFrequency: MutableState<String>,
+    isPremium: Boolean,
+    monthlyTotal: Double,
+    monthlyIncome: Double?,
+    payDay: Int?,
+    premiumPrompt: MutableState<String?>,
+    weeklyAmount: MutableState<String>,
+    weekDayMenuExpanded: MutableState<Boolean>,
+    weekDay: MutableState<Int>,
+    extraText: MutableState<String>,
+    pendingChange: MutableState<Triple<String, Int, List<Pair<String, String>>>?>,
+    showConfirm: MutableState<Boolean>,
+) {
+    val weekDays = listOf("Lunes", "Martes", "Mi\u00e9rcoles", "Jueves", "Viernes", "S\u00e1bado", "Domingo")
+    Column(sheetPadding.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SheetTitle("Frecuencia de ingreso")
+        Box {
+            LinkRow(frequencies.firstOrNull { it.first == selectedFrequency.value }?.second ?: selectedFrequency.value) {
+                frequencyMenuExpanded.value = true
+            }
+            DropdownMenu(frequencyMenuExpanded.value, { frequencyMenuExpanded.value = false }) {
+                frequencies.forEach { (key, label) ->
+                    DropdownMenuItem({ Text(label) }, {
+                        frequencyMenuExpanded.value = false
+                        // Only the monthly frequency is free; the others explain the upgrade.
+                        if (!isPremium && key != "MENSUAL") {
+                            premiumPrompt.value = key
+                        } else if (key != selectedFrequency.value) {
+                            selectedFrequency.value = key
+                            entries.clear()
+                            entries.addAll(defaultIncomeEntries(monthlyIncome, payDay, key, monthlyIncome ?: 0.0))
+                        }
+                    })
+                }
+            }
+        }
+        if (selectedFrequency.value == "SEMANAL") {
+            Box {
+                LinkRow("D\u00eda de cobro: ${weekDays[weekDay.value - 1]}") { weekDayMenuExpanded.value = true }
+                DropdownMenu(weekDayMenuExpanded.value, { weekDayMenuExpanded.value = false }) {
+                    weekDays.forEachIndexed { i, label ->
+                        DropdownMenuItem({ Text(label) }, { weekDay.value = i + 1; weekDayMenuExpanded.value = false })
+                    }
+                }
+            }
+            OutlinedTextField(weeklyAmount.value, { weeklyAmount.value = it }, Modifier.fillMaxWidth(), label = { Text("Monto semanal") },
+                singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
+        } else {
+            entries.forEachIndexed { i, (day, amount) ->
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    OutlinedTextField(day, { entries[i] = Pair(it, entries[i].second) }, Modifier.weight(1f), label = { Text("D\u00eda") },
+                        singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+                    OutlinedTextField(amount, { entries[i] = Pair(entries[i].first, it) }, Modifier.weight(2f), label = { Text("Monto") },
+                        singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
+                    if (selectedFrequency.value == "VARIABLE" && entries.size > 1) {
+                        TextButton(onClick = { entries.removeAt(i) }) { Text("\u2715") }
+                    }
+                }
+            }
+            if (selectedFrequency.value == "VARIABLE") {
+                TextButton(onClick = { entries.add(Pair("", "")) }) { Text("Agregar cobro") }
+            }
+        }
+        Text("Total mensual: $${formatMoney(monthlyTotal)}", color = TextSecondary, fontSize = 13.sp)
+        BrushButton("Guardar", primaryBrush, secondaryBrush, canSave) {
+            // Weekly pay is sent as four payments on the chosen weekday.
+            val rows = if (selectedFrequency.value == "SEMANAL") {
+                List(4) { Pair(weekDay.value.toString(), "%.2f".format(java.util.Locale.US, weeklyValue)) }
+            } else {
+                entries.toList()
+            }
+            // A change of frequency or pay day is confirmed first, since it changes the period.
+            if (hasChanges) {
+                pendingChange.value = Triple(selectedFrequency.value, selectedDay, rows)
+                showConfirm.value = true
+            } else {
+                onSave(selectedFrequency.value, selectedDay, rows)
+            }
+        }
+        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cancelar", color = TextSecondary) }
+    }
+}
+
+@Composable
+fun IncomeChangeConfirmation(
+    dateLabel: String,
+    pending: Triple<String, Int, List<Pair<String, String>>>?,
+    onSave: (String, Int, List<Pair<String, String>>) -> Unit,
+    showConfirm: MutableState<Boolean>,
+) {
+    Column(
+        Modifier.clip(RoundedCornerShape(20.dp)).background(Color.White).padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        SheetTitle("\u00bfCambiar tu ingreso?")
+        Text("Tu periodo se contar\u00e1 desde tu \u00faltimo cobro: $dateLabel.", color = TextSecondary)
+        BrushButton("Confirmar", theme.PrimaryGradient, theme.SecondaryGradient, pending != null) {
+            showConfirm.value = false
+            pending?.let { onSave(it.first, it.second, it.third) }
+        }
+        TextButton(onClick = { showConfirm.value = false }, modifier = Modifier.fillMaxWidth()) { Text("Cancelar", color = TextSecondary) }
+    }
+}
+
+@Composable
+fun SavingsDialogContent(
+    monthlyIncome: Double,
+    amount: Double,
+    maxSavings: Double,
+    entered: Double,
+    primaryBrush: Brush,
+    savings: Double,
+    exceedsPlan: Boolean,
+    onSave: (Double) -> Unit,
+    onDismiss: () -> Unit,
+    focusRequester: FocusRequester,
+    text: String,
+    onTextChange: (String) -> Unit,
+    showInfo: MutableState<Boolean>,
+    budgetPlan: BudgetPlan,
+) {
+    Column(sheetPadding, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) { SheetTitle("Ahorro mensual") }
+            TextButton(onClick = { showInfo.value = !showInfo.value }) { Text("?") }
+        }
+        if (showInfo.value) {
+            Text("Lo que apartas cada mes no cuenta como disponible. M\u00e1ximo: $${formatMoney(maxSavings)}.", color = TextSecondary, fontSize = 13.sp)
+        }
+        OutlinedTextField(text, onTextChange, Modifier.fillMaxWidth().focusRequester(focusRequester), singleLine = true,
+            prefix = { Text("$") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
+        if (maxSavings > 0.0) {
+            Slider(amount.toFloat(), { onTextChange(formatSavingsInput(maxSavings, it.toDouble())) }, valueRange = 0f..maxSavings.toFloat())
+        }
+        if (entered > maxSavings) Text("El ahorro no puede superar $${formatMoney(maxSavings)}", color = Color(0xFFDC2626), fontSize = 12.sp)
+        if (monthlyIncome > 0.0) Text("${"%.0f".format(amount / monthlyIncome * 100)}% de tu ingreso", color = TextSecondary, fontSize = 13.sp)
+        if (exceedsPlan) {
+            Text("Supera el ${"%.0f".format(budgetPlan.savingsRatio * 100)}% de ahorro de tu plan.", color = Color(0xFFB45309), fontSize = 12.sp)
+        }
+        BrushButton("Guardar", primaryBrush, theme.SecondaryGradient, amount != savings) { onSave(amount) }
+        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cancelar", color = TextSecondary) }
+    }
+    LaunchedEffect(Unit) { focusRequester.requestFocus() }
+}
+
+@Composable
+fun ProfileTopBar() = TopAppBar(
+    title = { Text("Perfil", color = TextPrimary, fontWeight = FontWeight.Bold) },
+    colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFFF8FAFC)),
+)
+
+/** The profile's body: the user, the money settings and the account settings, each row opening its sheet. */
+@Composable
+fun ProfileContent(
+    uiState: ProfileUiState,
+    contentPadding: PaddingValues,
+    innerPadding: PaddingValues,
+    isPremium: Boolean,
+    onUpgrade: () -> Unit,
+    subscriptionStatus: State<String?>,
+    activeDialog: MutableState<ProfileDialog>,
+    showIncomeSheet: MutableState<Boolean>,
+    viewModel: PlannerViewModel,
+    premiumFeature: MutableState<PremiumFeature?>,
+    showFixedExpenses: MutableState<Boolean>,
+    onOpenWidget: () -> Unit,
+    onOpenReminder: () -> Unit,
+    context: Context,
+    showCreditCard: MutableState<Boolean>,
+    lockState: State<AppLockUiState>,
+    showLockSheet: MutableState<Boolean>,
+    showShareCode: MutableState<Boolean>,
+    onRegister: () -> Unit,
+    onNavigate: (String) -> Unit,
+    showChangePassword: MutableState<Boolean>,
+    showLogoutDialog: MutableState<Boolean>,
+    showDeleteWarning: MutableState<Boolean>,
+    onLogout: () -> Unit,
+    showDeleteAccount: MutableState<Boolean>,
+) {
+    val tint = Color(0xFF00796B)
+    val iconBg = Color(0xFFE6F4F2)
+    val fixedTotal = uiState.fixedExpenses.filter { !it.paused }.sumOf { it.amount }
+    // Rows are disabled while offline, since every change goes to the server.
+    fun open(action: () -> Unit): (() -> Unit)? = if (uiState.isOffline) null else action
+    Column(
+        Modifier.fillMaxWidth().verticalScroll(rememberScrollState())
+            .padding(innerPadding).padding(contentPadding).padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        ContentCard {
+            Column(Modifier.padding(16.dp)) {
+                Text(uiState.name.ifBlank { "Sin nombre" }, color = TextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                uiState.email?.let { Text(it, color = TextSecondary, fontSize = 13.sp) }
+                Text(if (isPremium) "Pro" else "Plan gratuito" + (subscriptionStatus.value?.let { " \u00b7 $it" } ?: ""),
+                    color = TextMuted, fontSize = 12.sp)
+            }
+            // Without an email the session is anonymous and the user is offered to register.
+            if (uiState.isEmailMissing) LinkRow("Crear cuenta", onRegister)
+            if (!isPremium) LinkRow("Conocer Pro", onUpgrade)
+        }
+        SectionLabel("MI DINERO")
+        ContentCard {
+            Column(Modifier.padding(horizontal = 16.dp)) {
+                SettingsRow(Icons.Filled.DateRange, iconBg, tint, "Frecuencia de ingreso", uiState.incomeLabel, open { showIncomeSheet.value = true })
+                ProfileDivider()
+                SettingsRow(Icons.Filled.Star, iconBg, tint, "Ingreso mensual", uiState.monthlyIncome?.let { "$" + formatMoney(it) } ?: "",
+                    open { activeDialog.value = ProfileDialog.INCOME })
+                ProfileDivider()
+                SettingsRow(Icons.Filled.Favorite, iconBg, tint, "Ahorro mensual", uiState.savings?.let { "$" + formatMoney(it) } ?: "",
+                    open { activeDialog.value = ProfileDialog.SAVINGS })
+                ProfileDivider()
+                SettingsRow(Icons.Filled.ShoppingCart, iconBg, tint, "Gastos fijos", "$" + formatMoney(fixedTotal), open { showFixedExpenses.value = true })
+                ProfileDivider()
+                SettingsRow(Icons.Filled.Settings, iconBg, tint, "Plan de presupuesto",
+                    if (isPremium && uiState.budgetPlan != BudgetPlan.NONE) uiState.budgetPlan.name else "",
+                    open { if (isPremium) activeDialog.value = ProfileDialog.BUDGET_PLAN else premiumFeature.value = PremiumFeature.BUDGET_PLANS })
+                ProfileDivider()
+                SettingsRow(Icons.Filled.Lock, iconBg, tint, "Tarjeta de cr\u00e9dito", if (uiState.creditCardEnabled) "Activa" else "",
+                    open { showCreditCard.value = true })
+            }
+        }
+        SectionLabel("CUENTA")
+        ContentCard {
+            Column(Modifier.padding(horizontal = 16.dp)) {
+                SettingsRow(Icons.Filled.Person, iconBg, tint, "Nombre", uiState.name, open { activeDialog.value = ProfileDialog.NAME })
+                ProfileDivider()
+                SettingsRow(Icons.Filled.AccountCircle, iconBg, tint, "Alias", uiState.alias ?: "", open { activeDialog.value = ProfileDialog.ALIAS })
+                ProfileDivider()
+                SettingsRow(Icons.Filled.Share, iconBg, tint, "Compartir mi c\u00f3digo", "", { showShareCode.value = true })
+                ProfileDivider()
+                SettingsRow(Icons.Filled.Notifications, iconBg, tint, "Recordatorio diario", "",
+                    { if (isPremium) onOpenReminder() else premiumFeature.value = PremiumFeature.DAILY_REMINDER })
+                ProfileDivider()
+                SettingsRow(Icons.Filled.Star, iconBg, tint, "Widget", "",
+                    { if (isPremium) onOpenWidget() else premiumFeature.value = PremiumFeature.HOME_WIDGET })
+                ProfileDivider()
+                SettingsRow(Icons.Filled.Lock, iconBg, tint, "Bloqueo de la app", if (lockState.value.enabled) "Activo" else "",
+                    { showLockSheet.value = true })
+            }
+        }
+        ContentCard {
+            LinkRow("Mis productos") { onNavigate("my_products") }
+            if (!uiState.isEmailMissing) LinkRow("Cambiar contrase\u00f1a") { showChangePassword.value = true }
+            LinkRow("Cerrar sesi\u00f3n") { showLogoutDialog.value = true }
+            LinkRow("Eliminar cuenta") { showDeleteWarning.value = true }
+        }
+    }
+    if (showLogoutDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showLogoutDialog.value = false },
+            confirmButton = {
+                TextButton(onClick = { showLogoutDialog.value = false; viewModel.logout(onLogout) }) { Text("Cerrar sesi\u00f3n") }
+            },
+            dismissButton = { CancelButton(onClick = { showLogoutDialog.value = false }) },
+            title = { Text("Cerrar sesi\u00f3n") },
+            text = { Text("Se borrar\u00e1n los datos guardados en este dispositivo.") },
+        )
+    }
+    if (showDeleteWarning.value) {
+        AlertDialog(
+            onDismissRequest = { showDeleteWarning.value = false },
+            confirmButton = {
+                TextButton(onClick = { showDeleteWarning.value = false; showDeleteAccount.value = true }) {
+                    Text("Continuar", color = Color(0xFFDC2626))
+                }
+            },
+            dismissButton = { CancelButton(onClick = { showDeleteWarning.value = false }) },
+            title = { Text("Eliminar cuenta") },
+            text = { Text("Tu cuenta y todos tus datos se borrar\u00e1n para siempre.") },
+        )
+    }
+}
