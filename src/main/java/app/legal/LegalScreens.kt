@@ -219,3 +219,10 @@ private fun LegalSectionItem(section: LegalSectionData) {
         )
     }
 }
+
+// Static readers of this screen's state for the first commit's Java click actions.
+object LegalScreens {
+    // Reads the acceptance flag that a checkbox state holds.
+    @JvmStatic
+    fun isChecked(state: androidx.compose.runtime.MutableState<Boolean>): Boolean = state.value
+}

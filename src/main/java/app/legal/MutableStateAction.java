@@ -1,18 +1,18 @@
 package app.legal;
 
-import androidx.fragment.app.y_2;
+import kotlin.KotlinNothingValueException;
 
-import in.Unit;
+import kotlin.Unit;
 
-import j1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.finance.FilterOption;
 
 import app.ui.finance.ScreenMode;
 
-import x2.d0_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import xn.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class backs many click actions; the mode chosen at construction decides which write or read
@@ -85,19 +85,19 @@ public final class MutableStateAction implements Function0 {
                 {
                     // Read-only modes: they return the current value and fail instead of returning
                     // null.
-                    d0_2 value = (d0_2) this.state.getValue();
+                    LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
                     if (value == null) {
                         g0.a_2.d("Required value was null.");
-                        throw new y_2();
+                        throw new KotlinNothingValueException();
                     }
                     return value;
                 }
             case 16:
                 {
-                    d0_2 value = (d0_2) this.state.getValue();
+                    LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
                     if (value == null) {
                         g0.a_2.d("Required value was null.");
-                        throw new y_2();
+                        throw new KotlinNothingValueException();
                     }
                     return value;
                 }
@@ -109,10 +109,10 @@ public final class MutableStateAction implements Function0 {
                 break;
             case 19:
                 {
-                    d0_2 value = (d0_2) this.state.getValue();
+                    LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
                     if (value == null) {
                         g0.a_2.d("Required value was null.");
-                        throw new y_2();
+                        throw new KotlinNothingValueException();
                     }
                     return value;
                 }

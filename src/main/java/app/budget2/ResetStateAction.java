@@ -2,15 +2,15 @@ package app.budget2;
 
 import app.ui.finance.OnboardingStep;
 import app.ui.finance.PaymentEntryMode;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import lang.VoidResult;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Action class for many reset handlers; the variant passed in picks which pair of values is
  * written. Most cases clear a flag and null a second state.
  */
-public final class ResetStateAction implements Action {
+public final class ResetStateAction implements Function0 {
     public final int variant;
     public final MutableState firstState;
     public final MutableState secondState;
