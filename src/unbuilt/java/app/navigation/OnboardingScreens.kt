@@ -72,7 +72,7 @@ import ui.AlignmentCompanion
 import ui.ComposedModifier
 import ui.EmptyModifier
 import app.functions.ClientSecretResolver
-import app.actions.FixedExpenseScreenKt
+import app.navigation.SlideOffset as FixedExpenseScreenKt
 import util.Hierarchy
 import viewmodels.ViewModelLoader
 import runtime.*
@@ -491,3 +491,6 @@ object OnboardingScreens {
         }
     }
 }
+
+/** BudgetNavHost's graph: NavGraphBuilder's onboarding graph for this controller and view model. */
+private fun NavConfigurer(navController: RouteController, callbacks: NavCallbacks?) = NavGraphBuilder(navController, callbacks!!)
