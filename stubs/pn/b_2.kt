@@ -2,7 +2,8 @@
 package pn
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -19,7 +20,10 @@ object b_2 {
         builder.composable(
             route,
             if (mask and 2 != 0 || arguments == null) emptyList() else arguments as List<NamedNavArgument>,
-            content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
-        )
+        ) { entry: NavBackStackEntry ->
+            // Called through ComposableLambda's own invoke: a checked cast to a function type
+            // tests the arity, which a composable lambda does not report as 4.
+            (content as ComposableLambda).invoke(this as AnimatedContentScope, entry, currentComposer, 0)
+        }
     }
 }

@@ -15,7 +15,7 @@ import animation.Visibility
 import animationcore.AnimationSpecs
 import app.callbacks.NavCallbacks
 import app.compose.ComposableLambda
-import app.compose.ContentLambda2
+import app.actions.FirstPeriodAdjustmentDialog
 import app.content.ScanManager
 import app.income.IncomeFormKt
 import app.plusgate.PlusGateConfirm
@@ -25,7 +25,6 @@ import budget.DashboardEffect
 import app.budget2.ResetStateAction
 import composelambda.ComposableLambda2
 import composelambda.ComposableLambdaBox
-import dashboard.CursorUtils
 import dashboard.DashboardLambdas
 import app.budget2.DashboardViewModel
 import dashboard.NavHostRestart
@@ -437,15 +436,16 @@ object OnboardingScreens {
                 if (dismiss === empty) {
                     // The dismiss and confirm actions both get showResetDialog and resetDone. The
                     // selector 12 or 13 decides how each one updates them.
-                    dismiss = CursorUtils(showResetDialog, resetDone, 12)
+                    dismiss = ResetStateAction(showResetDialog, resetDone, 12)
                     composer.updateRememberedValue(dismiss)
                 }
                 var confirm = composer.rememberedValue()
                 if (confirm === empty) {
-                    confirm = CursorUtils(showResetDialog, resetDone, 13)
+                    confirm = ResetStateAction(showResetDialog, resetDone, 13)
                     composer.updateRememberedValue(confirm)
                 }
-                ResetStateAction.show(dismiss as () -> Unit, confirm as () -> Unit, resetDone.value as Boolean, null, composer, 54)
+                @Suppress("UNCHECKED_CAST")
+                (@Composable { FirstPeriodAdjustmentDialog(dismiss as () -> Unit, confirm as () -> Unit, resetDone.value as Boolean, null) } as Function2<GroupComposer, Int, Unit>).invoke(composer, 0)
             } else {
                 composer.startReplaceGroup(1054996480)
             }
@@ -458,7 +458,7 @@ object OnboardingScreens {
         // lambda replays the call with the original changed flags.
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ContentLambda2(onGoToRegister, onNavigate, onLogin, onLogout, onSubscribe, onContinue, changed, 7)
+            scope.updateBlock = { c: GroupComposer, _: Int -> OnboardingFlow(onGoToRegister, onNavigate, onLogin, onLogout, onSubscribe, onContinue, c, j1.p_2.K(changed or 1)) }
         }
     }
 

@@ -2,7 +2,6 @@ package app.navigation
 
 import `in`.a
 import `in`.a0_2
-import app.home.FixedExpenseScreens
 import j1.R
 import j1.f0_2
 import j1.h
@@ -107,12 +106,11 @@ class ComposableDestination(
                     onNavigateBack = { this.navController.popBackStack() }
                     composer.p0(onNavigateBack)
                 }
-                FixedExpenseScreens.FavoritesScreen(
-                    onNavigateBack = onNavigateBack as a_2,
-                    modifier = null,
-                    composer,
-                    0
-                )
+                // The favorites live on the products screen ("Mis productos").
+                val favorites: @androidx.compose.runtime.Composable () -> Unit = {
+                    showProductsScreen(onNavigateBack = onNavigateBack as () -> Unit, onNavigateToUpgrade = {}, modifier = null)
+                }
+                (favorites as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
             5 -> {
                 val changed = composer.i(this.navController)
@@ -127,13 +125,14 @@ class ComposableDestination(
                     onNavigateToUpgrade = { this.navController.navigate("premium/upgrade") }
                     composer.p0(onNavigateToUpgrade)
                 }
-                showProductsScreen(
-                    onNavigateBack = onNavigateBack as a_2,
-                    onNavigateToUpgrade = onNavigateToUpgrade as a_2,
-                    modifier = null,
-                    composer,
-                    0
-                )
+                val products: @androidx.compose.runtime.Composable () -> Unit = {
+                    showProductsScreen(
+                        onNavigateBack = onNavigateBack as () -> Unit,
+                        onNavigateToUpgrade = onNavigateToUpgrade as () -> Unit,
+                        modifier = null,
+                    )
+                }
+                (products as Function2<f0_2, Int, Any?>).invoke(composer, 0)
             }
             6 -> {
                 val changed = composer.i(this.navController)

@@ -82,7 +82,7 @@ class OnboardingNavAction(
                 } else {
                     route = "onboarding/income"
                 }
-                navController.navigate(route)
+                navController.navigate(route!!)
                 return Unit
             }
 

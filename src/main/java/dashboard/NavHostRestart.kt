@@ -1,7 +1,6 @@
 package dashboard
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavHostController
 import app.callbacks.NavCallbacks
 import app.navigation.OnboardingScreens
@@ -15,6 +14,6 @@ class NavHostRestart(
     private val mode: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
-        OnboardingScreens.BudgetNavHost(navController, route, callbacks, composer, updateChangedFlags(changed or 1))
+        OnboardingScreens.BudgetNavHost(navController, route, callbacks, composer, j1.p_2.K(changed or 1))
     }
 }
