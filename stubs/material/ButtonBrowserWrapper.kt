@@ -8,6 +8,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -30,7 +32,13 @@ object ButtonBrowserWrapper {
                 containerColor = if (defaults and 64 != 0) androidx.compose.material3.MaterialTheme.colorScheme.background else Color(containerColor.toULong()),
                 contentColor = if (defaults and 128 != 0) androidx.compose.material3.contentColorFor(androidx.compose.material3.MaterialTheme.colorScheme.background) else Color(contentColor.toULong()),
                 contentWindowInsets = insets ?: ScaffoldDefaults.contentWindowInsets,
-                content = content as @Composable (PaddingValues) -> Unit
+                content = if (content is ComposableLambda) {
+                    // A checked cast to a function type tests the arity, which a composable
+                    // lambda does not report as 3; its own invoke takes the padding.
+                    { padding -> content.invoke(padding, currentComposer, 0); Unit }
+                } else {
+                    content as @Composable (PaddingValues) -> Unit
+                }
             )
         }
         (call as Function2<Composer, Int, Unit>).invoke(composer, 0)

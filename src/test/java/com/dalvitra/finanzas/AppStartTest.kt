@@ -2,9 +2,11 @@ package com.dalvitra.finanzas
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.polling.repository.OnboardingRepository
 import app.polling.repository.TokenStore
 import com.dalvitra.finanzas.backend.FakeBackend
 import kotlinx.coroutines.runBlocking
@@ -44,6 +46,14 @@ class AppStartTest {
         rule.waitUntil(10_000) { runBlocking { TokenStore(context).getToken() } != null }
         rule.onNodeWithText("Comenzar").performClick()
         rule.onNodeWithText("Acepto", substring = true).assertExists()
+        controller.close()
+    }
+
+    @Test
+    fun anOnboardedUserStartsOnTheMainHostWithHome() {
+        runBlocking { OnboardingRepository(context).setOnboardingCompleted() }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Inicio").fetchSemanticsNodes().isNotEmpty() }
         controller.close()
     }
 }
