@@ -1,5 +1,6 @@
 package com.dalvitra.finanzas.data.sync
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.room.Room
@@ -37,12 +38,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /** J21: the sync work pushes an expense saved offline and pulls the server's expenses into Room. */
 @RunWith(RobolectricTestRunner::class)
+// A plain application: FinanzasApp sets up WorkManager with its own factory at start, and this
+// test gives the worker its repositories on the backend stand-in itself.
+@Config(application = Application::class)
 class SyncWorkerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
