@@ -1,0 +1,50 @@
+package com.dalvitra.finanzas
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import app.polling.repository.OnboardingRepository
+import app.polling.repository.TokenStore
+import com.dalvitra.finanzas.backend.FakeBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/** Runs jobs as a user does: the launcher starts MainActivity against FakeBackend on loopback. */
+abstract class FromTheStart {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    val backend = FakeBackend()
+    val context: Context = ApplicationProvider.getApplicationContext()
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun startBackend() {
+        System.setProperty("finanzas.api.url", backend.start())
+    }
+
+    @After
+    fun stopBackend() {
+        controller?.close()
+        backend.stop()
+        System.clearProperty("finanzas.api.url")
+    }
+
+    /** Starts the app; with [onboarded] the user has finished onboarding on this device. */
+    fun launch(onboarded: Boolean = true) {
+        if (onboarded) runBlocking { OnboardingRepository(context).setOnboardingCompleted() }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.waitUntil(10_000) { runBlocking { TokenStore(context).getToken() } != null }
+    }
+
+    fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 10_000) {
+        rule.waitUntil(timeoutMillis) {
+            rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+}
