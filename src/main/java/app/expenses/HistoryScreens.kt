@@ -45,7 +45,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.budget.BudgetCategories
 import app.budget.Product
 import com.dalvitra.finanzas.data.remote.dto.ExpenseResponseDto as Expense
@@ -67,7 +67,7 @@ object HistoryScreens {
     // ── Complete history + assign sheet ────────────────────────────────
 
     @Composable
-    fun CompleteHistoryScreen(onBack: () -> Unit, viewModel: ProductSelectionViewModel = viewModel()) {
+    fun CompleteHistoryScreen(onBack: () -> Unit, viewModel: ProductSelectionViewModel = hiltViewModel()) {
         val state by viewModel.stateFlow.collectAsState()
         val context = LocalContext.current
         // Keyed on the message, so a new error restarts the effect; consumeError clears it so the

@@ -36,7 +36,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.budget.Product
 import app.budget.Store
@@ -62,7 +62,7 @@ fun showProductsScreen(
     onNavigateBack: () -> Unit,
     onNavigateToUpgrade: () -> Unit,
     modifier: Modifier? = null,
-    viewModel: MyProductsViewModel = viewModel<ExpensesViewModel>(),
+    viewModel: MyProductsViewModel = hiltViewModel<ExpensesViewModel>(),
 ) {
     val state by viewModel.uiState.collectAsState()
     Scaffold(

@@ -46,7 +46,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import expenses.ui.ComposeTokens as ComponentTokens
 
 /**
@@ -343,7 +343,7 @@ fun SentConfirmation(onDismiss: () -> Unit) {
 fun AttachmentPicker(
     userEmail: String?,
     onDismiss: () -> Unit,
-    viewModel: SupportViewModel = viewModel()
+    viewModel: SupportViewModel = hiltViewModel()
 ) {
     val uiState = viewModel.uiState.collectAsState()
 

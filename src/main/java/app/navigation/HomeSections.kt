@@ -83,7 +83,8 @@ fun HomeSections(
                 { navController.navigate("notifications") },
                 {},
                 { onNavigate("premium/upgrade") },
-                onNavigate
+                // Its rows open this host's own routes (my_products).
+                { route -> navController.navigate(route) }
             )
         }
         // These literal routes must match exactly the strings passed to navigate and onNavigate

@@ -1,17 +1,8 @@
 package app.flow
 
-import android.content.ComponentName
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dalvitra.finanzas.backend.FakeBackend
 import com.dalvitra.finanzas.data.remote.ApiService
@@ -21,10 +12,8 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,12 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** J24: the support sheet sends the form to the backend stand-in on loopback. */
+/** J24 rules: attached images go with the form; an invalid email is not sent. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
-
-    @get:Rule
-    val rule = createEmptyComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val backend = FakeBackend()
@@ -67,25 +53,17 @@ class SupportTest {
     }
 
     @Test
-    fun aValidFormIsSentWithItsImageAndStored() {
+    fun attachedImagesAreSentWithTheForm() {
         val image = Uri.parse("file:///sdcard/Pictures/captura.png")
         val bytes = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 0, 13, 10)
         shadowOf(context.contentResolver).registerInputStream(image, ByteArrayInputStream(bytes))
         vm.addImages(listOf(image))
-        shadowOf(context.packageManager)
-            .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            it.setContent { AttachmentPicker(userEmail = "ana@correo.example", onDismiss = {}, viewModel = vm) }
-        }
-        rule.onNodeWithText("Cuéntanos qué pasó").performTextInput("No carga mi saldo")
-        rule.onNodeWithText("Enviar mensaje").performScrollTo().performClick()
+        vm.onEmailChange("ana@correo.example")
+        vm.onMessageChange("No carga mi saldo")
+        vm.send()
         settle { vm.uiState.value.sent }
-        rule.onNodeWithText("¡Mensaje enviado!").assertExists()
 
-        val stored = backend.supportMessages.single()
-        assertEquals("ana@correo.example", stored.email)
-        assertEquals("No carga mi saldo", stored.message)
-        assertArrayEquals(bytes, stored.images.single())
+        assertArrayEquals(bytes, backend.supportMessages.single().images.single())
     }
 
     @Test

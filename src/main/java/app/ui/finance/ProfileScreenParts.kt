@@ -15,6 +15,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.flow.AttachmentPicker
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
@@ -554,6 +557,7 @@ fun ProfileContent(
     val fixedTotal = uiState.fixedExpenses.filter { !it.paused }.sumOf { it.amount }
     // Rows are disabled while offline, since every change goes to the server.
     fun open(action: () -> Unit): (() -> Unit)? = if (uiState.isOffline) null else action
+    val showSupport = remember { mutableStateOf(false) }
     Column(
         Modifier.fillMaxWidth().verticalScroll(rememberScrollState())
             .padding(innerPadding).padding(contentPadding).padding(horizontal = 16.dp),
@@ -612,11 +616,13 @@ fun ProfileContent(
         }
         ContentCard {
             LinkRow("Mis productos") { onNavigate("my_products") }
+            LinkRow("Ayuda y soporte") { showSupport.value = true }
             if (!uiState.isEmailMissing) LinkRow("Cambiar contrase\u00f1a") { showChangePassword.value = true }
             LinkRow("Cerrar sesi\u00f3n") { showLogoutDialog.value = true }
             LinkRow("Eliminar cuenta") { showDeleteWarning.value = true }
         }
     }
+    if (showSupport.value) AttachmentPicker(uiState.email, { showSupport.value = false })
     if (showLogoutDialog.value) {
         AlertDialog(
             onDismissRequest = { showLogoutDialog.value = false },
