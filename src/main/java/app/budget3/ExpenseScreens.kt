@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -83,13 +84,6 @@ fun ExpenseInputSection(
     // so only the amount is checked.
     val canSave = !name.isBlank() && amount.toBigDecimalOrNull() != null
 
-    // Runs once per sheet. Focus goes to the name field for "Otro" and to the amount field
-    // otherwise. Popular products are loaded after the focus request, so a slow load does not
-    // delay the keyboard.
-    LaunchedEffect(Unit) {
-        if (isOther) nameFocus.requestFocus() else amountFocus.requestFocus()
-        popular = loadPopular()
-    }
     // Keyed on both the name and the suppress flag, so each keystroke or suggestion tap restarts
     // the effect and cancels a search still in flight. A tapped suggestion sets suppressSearch,
     // which clears the results instead of searching for the exact text just picked.
@@ -103,6 +97,13 @@ fun ExpenseInputSection(
         shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
         containerColor = Color(0xFF003D35),
     ) {
+        // Runs once per sheet, inside its content, where the fields' focus requesters are attached.
+        // Focus goes to the name field for "Otro" and to the amount field otherwise. Popular
+        // products are loaded after the focus request, so a slow load does not delay the keyboard.
+        LaunchedEffect(Unit) {
+            if (isOther) nameFocus.requestFocus() else amountFocus.requestFocus()
+            popular = loadPopular()
+        }
         Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp)) {
             Text(chipName, color = Color.White, fontSize = 18.sp)
             if (isOther) {
@@ -200,7 +201,8 @@ fun ExpenseTextField(
 fun CategorySelectionCard(onNext: () -> Unit, onBack: (Int) -> Unit, viewModel: DiscountViewModel) {
     val uiState by viewModel.uiState.collectAsState()
     var selectedCategory by remember { mutableStateOf<String?>(null) }
-    var editingIndex by remember { mutableStateOf<Int?>(null) }
+    val editingState = remember { mutableStateOf<Int?>(null) }
+    var editingIndex by editingState
 
     LaunchedEffect(Unit) {
         viewModel.getPopularProducts()
@@ -232,9 +234,11 @@ fun CategorySelectionCard(onNext: () -> Unit, onBack: (Int) -> Unit, viewModel: 
                 initialCategory = existing.category,
                 search = viewModel::searchProducts,
                 loadPopular = viewModel::getPopularProducts,
+                // ExpenseSubmitAction replaces the entry (keeping its payment method) and closes
+                // the editor.
                 onConfirm = { name, amount, detail ->
-                    viewModel.updateFixedExpense(index, name, amount, detail)
-                    editingIndex = null
+                    @Suppress("UNCHECKED_CAST")
+                    ExpenseSubmitAction(viewModel, index, editingState as MutableState<Any?>)(name, amount, existing.paymentMethod, detail)
                 },
                 onDismiss = { editingIndex = null },
             )

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 internal class ExpenseSubmitAction(
     val uiState: DiscountViewModel,
     val index: Int,
-    val activeExpense: z0_2<Any?>,
+    val activeExpense: z0_2,
 ) : (String, String, String, String?) -> Unit {
     override fun invoke(
         name: String,

@@ -37,21 +37,11 @@ class DiscountViewModel @Inject constructor(
 
     fun updateSavingsGoal(goal: String) = setAmount(goal)
 
-    /** An amount that does not parse or a blank name adds nothing, as in the edit path. */
+    /** An amount that does not parse or a blank name adds nothing, as in the edit path (ExpenseSubmitAction). */
     fun addFixedExpense(name: String, amount: String, category: String?) {
         val parsedAmount = amount.toBigDecimalOrNull() ?: return
         if (name.isBlank()) return
         uiState.update { it.copy(fixedExpenses = it.fixedExpenses + FixedExpenseInput(name.trim(), parsedAmount, "CASH", category)) }
-    }
-
-    fun updateFixedExpense(index: Int, name: String, amount: String, category: String?) {
-        val parsedAmount = amount.toBigDecimalOrNull() ?: return
-        if (name.isBlank()) return
-        uiState.update { state ->
-            val list = state.fixedExpenses.toMutableList()
-            list[index] = list[index].copy(name = name.trim(), amount = parsedAmount, category = category)
-            state.copy(fixedExpenses = list)
-        }
     }
 
     /** Names of the products that match the typed text, for the "Otro" suggestions. */

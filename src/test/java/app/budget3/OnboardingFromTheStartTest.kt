@@ -1,0 +1,54 @@
+package app.budget3
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.dalvitra.finanzas.FromTheStart
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J5: a new user goes from the welcome step through legal acceptance and onboarding to home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class OnboardingFromTheStartTest : FromTheStart() {
+    private fun click(text: String) = rule.onNodeWithText(text).performClick()
+    private fun type(text: String) = rule.onNode(hasSetTextAction()).performTextInput(text)
+
+    @Test
+    fun aNewUserOnboardsAndTheNextStartLandsOnHome() {
+        launch(onboarded = false)
+        click("Comenzar")
+        rule.onNode(isToggleable()).performClick()
+        click("Continuar")
+        click("Continuar")
+        rule.onNodeWithText("Ingresa tu nombre").assertExists()
+        rule.onNodeWithText("Tu nombre").performTextInput("Ana")
+        click("Continuar")
+        type("12000")
+        click("Siguiente")
+        click("Renta")
+        type("5000")
+        click("Guardar")
+        click("Siguiente")
+        click("15%")
+        click("Siguiente")
+        click("Confirmar")
+        waitForText("Inicio")
+
+        val profile = runBlocking { api.getProfile() }
+        assertTrue(profile.onboardingCompleted)
+        assertEquals("Ana", profile.name)
+        assertEquals(12000.0, profile.monthlyIncome!!, 0.0)
+        assertEquals(1800.0, profile.monthlySavings!!, 0.0)
+        assertEquals(listOf("Renta" to 5000.0), profile.fixedExpenses.map { it.name to it.amount })
+        launch(onboarded = false)
+        waitForText("Inicio")
+    }
+}
