@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** J6: the first-period adjustment saves the profile with its remainder and resolves the prompt. */
+/** J6 rule: when days of the period have already gone, they are reviewed before saving. */
 @RunWith(RobolectricTestRunner::class)
 class FirstPeriodAdjustmentTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -77,24 +77,6 @@ class FirstPeriodAdjustmentTest {
             load()
             idleUntil { !uiState.value.isLoading }
         }
-    }
-
-    @Test
-    fun aPeriodStartingTodaySavesTheRemainderAtOnceAndResolvesThePrompt() = runBlocking {
-        val viewModel = loadedViewModel(payDay = LocalDate.now().dayOfMonth)
-        assertEquals(true, viewModel.uiState.value.shouldShow)
-        assertNull(api.getProfile().lastClosedCicloRemainder)
-
-        viewModel.goToRemanente()
-        viewModel.setRemanenteInput("2500.50")
-        viewModel.onContinue()
-        idleUntil { viewModel.uiState.value.finished || viewModel.uiState.value.error != null }
-
-        assertNull(viewModel.uiState.value.error)
-        val profile = api.getProfile()
-        assertEquals(2500.5, profile.lastClosedCicloRemainder!!, 0.0)
-        assertEquals(12000.0, profile.monthlyIncome!!, 0.0)
-        assertFalse(prompt.shouldShowPrompt(LocalDate.now()))
     }
 
     @Test

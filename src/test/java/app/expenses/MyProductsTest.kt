@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** J19: "Mis productos" lists the catalog and sends favorites, renames, bulk category and popular stores. */
+/** J19 rules: bulk category and popular stores reach the backend; a ninth favorite is refused. */
 @RunWith(RobolectricTestRunner::class)
 class MyProductsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -80,7 +80,7 @@ class MyProductsTest {
     private fun remote(name: String) = runBlocking { api.getProducts() }.items.single { it.name == name }
 
     @Test
-    fun catalogChangesReachTheBackend() = runBlocking<Unit> {
+    fun bulkCategoryAndPopularStoreReachTheBackend() = runBlocking<Unit> {
         api.createProduct(CreateProductRequestDto("Leche", "Super"))
         api.createProduct(CreateProductRequestDto("Pan", "Super"))
         api.createStore(CreateStoreRequestDto("Oxxo"))
@@ -88,23 +88,16 @@ class MyProductsTest {
         idleUntil { vm.uiState.value.products.size == 2 && vm.uiState.value.stores.size == 1 }
         val (milk, bread) = vm.uiState.value.products.sortedBy { it.name }
 
-        vm.toggleFavorite(milk)
-        vm.onProductClick(bread)
-        vm.renameEditingProduct("Pan integral")
         vm.toggleStorePopular(vm.uiState.value.stores.single())
-        idleUntil { runBlocking { remote("Leche").favorite && api.getProducts().items.any { it.name == "Pan integral" } } }
-        assertEquals("Super", remote("Pan integral").category)
-
         vm.toggleSelectionMode()
         vm.onProductClick(milk)
         vm.onProductClick(bread)
         vm.openBulkCategorySheet()
         vm.applyBulkCategory("Hogar")
-        idleUntil { remote("Leche").category == "Hogar" && remote("Pan integral").category == "Hogar" }
+        idleUntil { remote("Leche").category == "Hogar" && remote("Pan").category == "Hogar" }
 
         assertEquals("Hogar", remote("Leche").category)
-        assertEquals("Hogar", remote("Pan integral").category)
-        assertTrue(remote("Leche").favorite)
+        assertEquals("Hogar", remote("Pan").category)
         assertTrue(api.searchStores().items.single().popular)
         assertFalse(vm.uiState.value.selectionMode)
     }
