@@ -1,21 +1,21 @@
 package app.di2;
 
-import in.Unit;
+import kotlin.Unit;
 
-import mn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nn.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import d8.CoroutineUtils;
+import kotlin.ResultKt;
 
-import on.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xn.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Joins two boolean flows into one StartupState per emission, with no suspension point.
  */
-public final class StartupStateLambda extends SuspendLambda implements Function3 {
+public final class StartupStateLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean isRegistered;
     public boolean onboardingCompleted;
 
@@ -38,7 +38,7 @@ public final class StartupStateLambda extends SuspendLambda implements Function3
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before building the state.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return new StartupState(this.onboardingCompleted, this.isRegistered);
     }
 }

@@ -1,24 +1,24 @@
 package app.di2;
 
-import in.Triple;
+import kotlin.Triple;
 
-import in.Unit;
+import kotlin.Unit;
 
-import mn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nn.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import d8.CoroutineUtils;
+import kotlin.ResultKt;
 
-import on.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xn.Function4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Combines three flow values into one Triple; each call builds a fresh instance so the fields of
  * this one are never reused across emissions.
  */
-public final class StartupCheckLambda extends SuspendLambda implements Function4 {
+public final class StartupCheckLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean enabled;
     public int firstValue;
     public int secondValue;
@@ -42,7 +42,7 @@ public final class StartupCheckLambda extends SuspendLambda implements Function4
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure; a successful call passes Unit.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return new Triple(Boolean.valueOf(this.enabled), new Integer(this.firstValue), new Integer(this.secondValue));
     }
 }
