@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -16,7 +15,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavHostController
 import cards.CardsViewModel
 
 private fun money(amount: Double): String = "\$" + "%,.2f".format(java.util.Locale("es", "MX"), amount)
@@ -51,26 +49,5 @@ fun CardsScreen(innerPadding: PaddingValues, vm: CardsViewModel = hiltViewModel(
         if (closing != null && closing.active) {
             Text("Cierre de tarjeta en curso: " + money(closing.pendingBalance) + " pendientes")
         }
-    }
-}
-
-/** Route close_card: the closing in progress, read once and then acknowledged. */
-@Composable
-fun CloseCardScreen(navController: NavHostController, vm: CardsViewModel = hiltViewModel()) {
-    val closing = vm.closing.collectAsState().value
-    Column(modifier = Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("Cierre de tarjeta", fontSize = 22.sp, fontWeight = FontWeight.Bold)
-        if (closing == null || !closing.active) {
-            Text("No hay un cierre de tarjeta en curso")
-        } else {
-            Text("Desde: ${closing.since ?: "—"}")
-            Text("Saldo pendiente: " + money(closing.pendingBalance) + " en ${closing.pendingCount} gastos")
-            if (closing.hasLiveMsi) Text("Meses sin intereses vigentes hasta ${closing.msiEndDate ?: "—"}")
-            closing.estimatedOffDate?.let { Text("Se libera aprox. el $it") }
-        }
-        Button(onClick = {
-            vm.onClosingGuidanceSeen()
-            navController.popBackStack()
-        }) { Text("Entendido") }
     }
 }

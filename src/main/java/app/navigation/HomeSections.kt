@@ -16,7 +16,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.budget2.DashboardViewModel
 import app.cards.CardsScreen
-import app.cards.CloseCardScreen
+import app.cards.CardMovementsScreen
 import app.entries.summary.ExpensesScreen
 import app.expenses.HistoryScreens
 import app.expenses.showProductsScreen
@@ -108,7 +108,7 @@ fun HomeSections(
                 0
             )
         }
-        composable("close_card") { CloseCardScreen(navController) }
+        composable("close_card") { CardMovementsScreen({ navController.popBackStack() }, { navController.navigate("premium/upgrade") }) }
         composable("revivir_gastos_fijos"){ ReviveFixedExpensesScreen({ navController.popBackStack() }, null, currentComposer, 0) }
         composable("my_products"){
             showProductsScreen(

@@ -4,9 +4,12 @@ import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.polling.repository.AnonymousSession
 import app.polling.repository.OnboardingRepository
 import app.polling.repository.TokenStore
 import com.dalvitra.finanzas.backend.FakeBackend
+import com.dalvitra.finanzas.data.remote.ApiService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -22,6 +25,13 @@ abstract class FromTheStart {
     val backend = FakeBackend()
     val context: Context = ApplicationProvider.getApplicationContext()
     private var controller: ActivityController<MainActivity>? = null
+    private val component get() = (context as FinanzasApp).generatedComponent() as AppComponent
+
+    /** The app's own ApiService, signed in with the app's anonymous session: data entered through the app. */
+    val api: ApiService by lazy {
+        runBlocking { (component.anonymousSessionProvider.get() as AnonymousSession).ensureSession() }
+        component.bindingsDelegate.get()
+    }
 
     @Before
     fun startBackend() {
@@ -38,6 +48,7 @@ abstract class FromTheStart {
     /** Starts the app; with [onboarded] the user has finished onboarding on this device. */
     fun launch(onboarded: Boolean = true) {
         if (onboarded) runBlocking { OnboardingRepository(context).setOnboardingCompleted() }
+        controller?.close()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.waitUntil(10_000) { runBlocking { TokenStore(context).getToken() } != null }
     }

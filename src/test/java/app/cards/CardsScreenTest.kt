@@ -1,0 +1,51 @@
+package app.cards
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.budget.OnboardingInput
+import app.decision.OnboardingRepository
+import com.dalvitra.finanzas.FromTheStart
+import com.dalvitra.finanzas.data.remote.dto.ExpenseRequestDto
+import com.dalvitra.finanzas.data.remote.dto.GooglePurchaseRequestDto
+import com.dalvitra.finanzas.data.remote.dto.UpdateCreditCardDto
+import java.math.BigDecimal
+import java.time.Instant
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J12: the card set in the profile shows its cycle on the cards tab; its closing is liquidated on close_card. */
+@RunWith(RobolectricTestRunner::class)
+class CardsScreenTest : FromTheStart() {
+    @Test
+    fun cardCycleIsShownAndItsClosingLiquidated() {
+        val today = LocalDate.now().dayOfMonth
+        val cut = if (today > 1) today - 1 else 28
+        runBlocking {
+            OnboardingRepository(api).submitOnboarding(
+                OnboardingInput(BigDecimal("9000"), fixedExpenses = emptyList(), monthlySavings = BigDecimal.ZERO, name = "Eva")
+            )
+            backend.markPaid("tok-1")
+            api.verifyGooglePurchase(GooglePurchaseRequestDto("premium_monthly", "tok-1"))
+            api.updateCreditCard(UpdateCreditCardDto(true, cut, 5))
+            api.createExpense("c1", ExpenseRequestDto(320.0, "FOOD", "Súper", Instant.now().toString(), "CARD", null, null))
+        }
+        launch()
+        rule.onNodeWithText("Tarjetas").performClick()
+        waitForText("Corte: día $cut · Pago: día 5")
+        waitForText("Este ciclo: \$320.00")
+
+        runBlocking { api.updateCreditCard(UpdateCreditCardDto(false, null, null)) }
+        rule.onNodeWithText("Inicio").performClick()
+        rule.onNodeWithText("Alertas", substring = true).performClick()
+        waitForText("Estás cerrando tu tarjeta")
+        rule.onNodeWithText("Estás cerrando tu tarjeta").performClick()
+        waitForText("Ya la pagué")
+        rule.onNodeWithText("Ya la pagué").performClick()
+        waitForText("Confirmar")
+        rule.onNodeWithText("Confirmar").performClick()
+        rule.waitUntil(10_000) { runBlocking { !api.getCardClosing().active } }
+    }
+}

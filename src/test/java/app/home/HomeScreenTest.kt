@@ -1,0 +1,36 @@
+package app.home
+
+import app.budget.OnboardingInput
+import app.decision.OnboardingRepository
+import com.dalvitra.finanzas.FromTheStart
+import java.math.BigDecimal
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J7: home shows the backend's decision for the income entered at onboarding, and the cached one offline. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest : FromTheStart() {
+    private fun money(x: Double) = "\$" + String.format(Locale("es", "MX"), "%,.2f", BigDecimal.valueOf(x))
+
+    @Test
+    fun homeShowsTheDecisionLiveAndFromTheCacheOffline() {
+        val decision = runBlocking {
+            OnboardingRepository(api).submitOnboarding(
+                OnboardingInput(BigDecimal("12000"), payDay = 1, fixedExpenses = emptyList(), monthlySavings = BigDecimal("1000"), name = "Ana")
+            )
+            api.getDecision()
+        }
+        launch()
+        waitForText(money(decision.availableToday))
+        waitForText("Presupuesto diario: " + money(decision.dailyBudget))
+        waitForText("Proyección del período")
+
+        backend.stop()
+        launch()
+        waitForText("Sin conexión: datos guardados")
+        waitForText(money(decision.availableToday))
+    }
+}
