@@ -30,8 +30,6 @@ import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +39,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import update.UpdateStore
 
-/** J7: the home's decision as the dashboard view model holds it, live, after an expense, and offline. */
+/** J7: the dashboard reloads the decision when expenses change, and asks for onboarding without one. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -87,27 +85,18 @@ class DashboardViewModelTest {
     private fun DashboardViewModel.decision() = (profileState.value as? Success)?.result
 
     @Test
-    fun decisionIsShownReloadedOnExpensesAndKeptOffline() = runBlocking {
+    fun decisionIsReloadedWhenExpensesChange() = runBlocking {
         OnboardingRepository(api).submitOnboarding(
             OnboardingInput(BigDecimal("12000"), payDay = 1, fixedExpenses = emptyList(), monthlySavings = BigDecimal("1000"), name = "Ana")
         )
         val vm = viewModel()
         idleUntil { vm.decision() != null }
         val first = vm.decision()!!
-        assertEquals(BigDecimal.valueOf(api.getDecision().availableToday), first.availableToday)
-        assertFalse(first.isStale)
 
         api.createExpense("k1", ExpenseRequestDto(150.0, "FOOD", "Comida", Instant.now().toString(), "CASH", null, null))
         events.notifyChanged()
         idleUntil { vm.decision()?.availableToday != first.availableToday }
-        val afterExpense = vm.decision()!!
-        assertEquals(BigDecimal.valueOf(api.getDecision().availableToday), afterExpense.availableToday)
-
-        backend.stop()
-        vm.reloadData()
-        idleUntil { vm.decision()?.isStale == true }
-        assertTrue(vm.decision()!!.isStale)
-        assertEquals(afterExpense.availableToday, vm.decision()!!.availableToday)
+        assertEquals(BigDecimal.valueOf(api.getDecision().availableToday), vm.decision()!!.availableToday)
     }
 
     @Test

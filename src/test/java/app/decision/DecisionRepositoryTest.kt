@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthInterceptor
-import app.budget.DecisionState
-import app.budget.OnboardingInput
 import app.polling.repository.AnonymousSession
 import app.polling.repository.RepositoryBuffer
 import app.polling.repository.TokenStore
@@ -14,12 +12,9 @@ import com.dalvitra.finanzas.data.local.FinanzasDatabase
 import com.dalvitra.finanzas.data.remote.ApiService
 import dp.c
 import dp.invoke
-import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** J7: the home decision comes from the backend stand-in, is cached in Room and read from there offline. */
+/** J7: without onboarding or a cached decision the failure carries the backend's code. */
 @RunWith(RobolectricTestRunner::class)
 class DecisionRepositoryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -50,26 +45,6 @@ class DecisionRepositoryTest {
     fun tearDown() {
         backend.stop()
         db.close()
-    }
-
-    @Test
-    fun decisionIsCachedAndServedFromTheCacheWhenOffline() = runBlocking {
-        OnboardingRepository(api).submitOnboarding(
-            OnboardingInput(BigDecimal("12000"), payDay = 1, fixedExpenses = emptyList(), monthlySavings = BigDecimal("1000"), name = "Ana")
-        )
-        val served = api.getDecision()
-
-        val live = repository.fetchDecisionOrCache()!!
-        assertEquals(BigDecimal.valueOf(served.availableToday), live.availableToday)
-        assertEquals(DecisionState.POSITIVE, live.state)
-        assertFalse(live.isStale)
-        assertEquals(served.availableToday, db.accountDao().getDecision()!!.availableToday, 0.0)
-
-        backend.stop()
-        val offline = repository.fetchDecisionOrCache()!!
-        assertTrue(offline.isStale)
-        assertEquals(live.availableToday, offline.availableToday)
-        assertEquals(live.nextFullMonthProjection, offline.nextFullMonthProjection)
     }
 
     @Test

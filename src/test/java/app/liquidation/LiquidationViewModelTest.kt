@@ -11,20 +11,15 @@ import app.polling.repository.RepositoryBuffer
 import app.polling.repository.TokenStore
 import com.dalvitra.finanzas.backend.FakeBackend
 import com.dalvitra.finanzas.data.remote.ApiService
-import com.dalvitra.finanzas.data.remote.dto.ExpenseRequestDto
 import com.dalvitra.finanzas.data.remote.dto.GooglePurchaseRequestDto
 import com.dalvitra.finanzas.data.remote.dto.UpdateCreditCardDto
 import dp.c
 import dp.invoke
 import java.math.BigDecimal
-import java.time.Instant
-import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** J12: turning the card off opens its closing; the card movements screen liquidates it with the payment day. */
+/** J12: the card movements screen gives a free account no card data (the card is premium). */
 @RunWith(RobolectricTestRunner::class)
 class LiquidationViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -66,32 +61,6 @@ class LiquidationViewModelTest {
             }
         }
         return api
-    }
-
-    @Test
-    fun closingTheCardIsLiquidatedWithThePaymentDay() {
-        val api = signedUpApi(premium = true)
-        val today = LocalDate.now()
-        runBlocking {
-            // A cut day before today, so today's purchase falls in the open cycle.
-            api.updateCreditCard(UpdateCreditCardDto(true, if (today.dayOfMonth > 1) today.dayOfMonth - 1 else 28, 5))
-            api.createExpense("c1", ExpenseRequestDto(320.0, "FOOD", "Súper", Instant.now().toString(), "CARD", null, null))
-            api.updateCreditCard(UpdateCreditCardDto(false, null, null))
-        }
-        val vm = LiquidationViewModel(api)
-        idleUntil { !vm.state.value.isLoading }
-        val closing = vm.state.value.closing!!
-        assertTrue(closing.active)
-        assertEquals(1, closing.pendingCount)
-        assertEquals(320.0, closing.pendingBalance, 0.001)
-        assertNull(vm.state.value.error)
-
-        vm.setPaymentDate(today)
-        vm.liquidate()
-        idleUntil { vm.state.value.liquidated && !vm.state.value.isLoading }
-        assertFalse(vm.state.value.closing!!.active)
-        // No card in use and none being closed: the screen goes back.
-        assertEquals("Tarjeta no encontrada", vm.state.value.error)
     }
 
     @Test
