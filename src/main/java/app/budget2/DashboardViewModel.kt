@@ -40,12 +40,12 @@ class DashboardViewModel @Inject constructor(
     val settings: SettingsStore,
     private val dataSync: DataSync?,
     val tokenStore: TokenStore,
-    private val expenseEventBus: ExpenseEventBus,
+    val expenseEvents: ExpenseEventBus,
     val expenseRepository: ExpenseRepository,
     connectivityManager: ConnectivityManager,
     private val api: ApiService,
     private val creditCardStore: CreditCardStore,
-    private val connectivityObserver: ConnectivityObserver,
+    val connectivityObserver: ConnectivityObserver,
     private val authEventBus: AuthEventBus
 ) : ViewModel() {
 
@@ -112,28 +112,32 @@ class DashboardViewModel @Inject constructor(
      * is lost after the initial load starts.
      */
     init {
-        viewModelScope.launch {
-            expenseEventBus.dataChanged.collect { reloadData() }
-        }
+        // Starts the trial, pulls the expenses and follows expense events and connectivity.
+        CardSummaryLoader(this)
         viewModelScope.launch {
             authEventBus.bufferFlow.collect { _profileState.value = IdleState.INSTANCE }
         }
-        viewModelScope.launch {
-            // Reloads only when the connection comes back. Losing the connection leaves the last
-            // loaded periods in place.
-            connectivityObserver.connectionState.collect { connected -> if (connected) reloadData() }
-        }
         reloadData()
         loadAlerts()
-        viewModelScope.launch {
-            cardSummary.value = runCatching { api.getCreditCardSummary() }
-                .onSuccess { creditCardStore.saveSummary(it) }
-                .getOrElse { creditCardStore.loadCachedSummary() }
-        }
+        loadCardSummary()
         viewModelScope.launch {
             // A StateFlow emits its current value to a new collector, so this reloads once right
             // away, on top of the reload above. The cancel in reloadData absorbs the duplicate.
             _filterState.collect { reloadData() }
+        }
+    }
+
+    /** Reloads the decision and the card's cycle summary. */
+    fun load() {
+        reloadData()
+        loadCardSummary()
+    }
+
+    private fun loadCardSummary() {
+        viewModelScope.launch {
+            cardSummary.value = runCatching { api.getCreditCardSummary() }
+                .onSuccess { creditCardStore.saveSummary(it) }
+                .getOrElse { creditCardStore.loadCachedSummary() }
         }
     }
 
@@ -175,3 +179,9 @@ suspend fun SettingsStore.fetchDecision(periodIndex: Int?): Result<DecisionResul
     check(periodIndex == null) { "Period $periodIndex is not served" }
     fetchDecisionOrCache() ?: throw IllegalStateException("No decision")
 }
+
+/** The expense events the dashboard follows: every change to the expenses. */
+val ExpenseEventBus.events get() = dataChanged
+
+/** True when a connection comes up, false when it is lost. */
+val ConnectivityObserver.isOnline get() = connectionState

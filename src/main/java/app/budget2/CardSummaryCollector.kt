@@ -16,7 +16,7 @@ class CardSummaryCollector(
     }
 
     private fun refreshIfNeeded() {
-        val current = viewModel.cardState.value
+        val current = viewModel.profileState.value
         // Reloads only a stale success or an error, so a fresh result is not fetched again on
         // reconnect.
         if ((current is Success && current.result.isStale) || current is ErrorState) {
