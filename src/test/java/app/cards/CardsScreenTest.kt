@@ -24,20 +24,20 @@ class CardsScreenTest : FromTheStart() {
         val today = LocalDate.now().dayOfMonth
         val cut = if (today > 1) today - 1 else 28
         runBlocking {
-            OnboardingRepository(api).submitOnboarding(
+            OnboardingRepository(appApi).submitOnboarding(
                 OnboardingInput(BigDecimal("9000"), fixedExpenses = emptyList(), monthlySavings = BigDecimal.ZERO, name = "Eva")
             )
             backend.markPaid("tok-1")
-            api.verifyGooglePurchase(GooglePurchaseRequestDto("premium_monthly", "tok-1"))
-            api.updateCreditCard(UpdateCreditCardDto(true, cut, 5))
-            api.createExpense("c1", ExpenseRequestDto(320.0, "FOOD", "Súper", Instant.now().toString(), "CARD", null, null))
+            appApi.verifyGooglePurchase(GooglePurchaseRequestDto("premium_monthly", "tok-1"))
+            appApi.updateCreditCard(UpdateCreditCardDto(true, cut, 5))
+            appApi.createExpense("c1", ExpenseRequestDto(320.0, "FOOD", "Súper", Instant.now().toString(), "CARD", null, null))
         }
         launch()
         rule.onNodeWithText("Tarjetas").performClick()
         waitForText("Corte: día $cut · Pago: día 5")
         waitForText("Este ciclo: \$320.00")
 
-        runBlocking { api.updateCreditCard(UpdateCreditCardDto(false, null, null)) }
+        runBlocking { appApi.updateCreditCard(UpdateCreditCardDto(false, null, null)) }
         rule.onNodeWithText("Inicio").performClick()
         rule.onNodeWithText("Alertas", substring = true).performClick()
         waitForText("Estás cerrando tu tarjeta")
@@ -46,6 +46,6 @@ class CardsScreenTest : FromTheStart() {
         rule.onNodeWithText("Ya la pagué").performClick()
         waitForText("Confirmar")
         rule.onNodeWithText("Confirmar").performClick()
-        rule.waitUntil(10_000) { runBlocking { !api.getCardClosing().active } }
+        rule.waitUntil(10_000) { runBlocking { !appApi.getCardClosing().active } }
     }
 }

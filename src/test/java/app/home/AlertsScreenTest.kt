@@ -19,10 +19,10 @@ class AlertsScreenTest : FromTheStart() {
     @Test
     fun homeChipOpensTheAlertsTheBackendReports() {
         runBlocking {
-            OnboardingRepository(api).submitOnboarding(
+            OnboardingRepository(appApi).submitOnboarding(
                 OnboardingInput(BigDecimal("9000"), fixedExpenses = emptyList(), monthlySavings = BigDecimal.ZERO, name = "Luis")
             )
-            api.createExpense("e1", ExpenseRequestDto(150.0, "FOOD", "Comida", Instant.now().toString(), "CASH", null, null))
+            appApi.createExpense("e1", ExpenseRequestDto(150.0, "FOOD", "Comida", Instant.now().toString(), "CASH", null, null))
         }
         launch()
         waitForText("Alertas: 1 gastos sin producto")

@@ -18,10 +18,10 @@ class HomeScreenTest : FromTheStart() {
     @Test
     fun homeShowsTheDecisionLiveAndFromTheCacheOffline() {
         val decision = runBlocking {
-            OnboardingRepository(api).submitOnboarding(
+            OnboardingRepository(appApi).submitOnboarding(
                 OnboardingInput(BigDecimal("12000"), payDay = 1, fixedExpenses = emptyList(), monthlySavings = BigDecimal("1000"), name = "Ana")
             )
-            api.getDecision()
+            appApi.getDecision()
         }
         launch()
         waitForText(money(decision.availableToday))

@@ -28,7 +28,7 @@ abstract class FromTheStart {
     private val component get() = (context as FinanzasApp).generatedComponent() as AppComponent
 
     /** The app's own ApiService, signed in with the app's anonymous session: data entered through the app. */
-    val api: ApiService by lazy {
+    val appApi: ApiService by lazy {
         runBlocking { (component.anonymousSessionProvider.get() as AnonymousSession).ensureSession() }
         component.bindingsDelegate.get()
     }
