@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.lock.LoginViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.text.KeyboardActions as FieldActions
 
@@ -116,7 +117,8 @@ fun LoginScreen(
     val scope = rememberCoroutineScope()
     val passwordFocus = remember { FocusRequester() }
     val submit = {
-        if (!busy) scope.launch {
+        // On the main dispatcher: the token save resumes on DataStore's thread, and navigation must not.
+        if (!busy) scope.launch(Dispatchers.Main) {
             busy = true
             error = null
             val result = viewModel.login(email, password)

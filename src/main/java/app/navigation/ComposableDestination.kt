@@ -178,9 +178,12 @@ class ComposableDestination(
                                 popUpTo("onboarding/welcome") { inclusive = true }
                             }
                         } else {
-                            // Without fromPlus, pops back to the graph's start destination while
-                            // keeping it, rather than pushing a login route.
-                            this.navController.popBackStack(this.navController.graph.id, inclusive = false)
+                            // Without fromPlus, goes back to the graph's start destination (a
+                            // popped register entry may have taken it off the stack) rather than
+                            // pushing a login route.
+                            this.navController.navigate(this.navController.graph.startDestinationRoute!!) {
+                                popUpTo(navController.graph.id) { inclusive = true }
+                            }
                         }
                     }
                     composer.p0(onNavigateToLogin)
@@ -208,7 +211,7 @@ class ComposableDestination(
                 var onCompleted = composer.R()
                 if (changed || onCompleted === j_2.a) {
                     onCompleted = {
-                        this.navController.navigate("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") {
+                        this.navController.navigate("register") {
                             // Popping the whole graph inclusively plus launchSingleTop leaves the
                             // new destination as the only entry.
                             popUpTo(navController.graph.id) { inclusive = true }
@@ -447,7 +450,7 @@ class ComposableDestination(
                 val changed = composer.i(this.navController)
                 var onNavigateToRegister = composer.R()
                 if (changed || onNavigateToRegister === j_2.a) {
-                    onNavigateToRegister = { this.navController.navigate("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") }
+                    onNavigateToRegister = { this.navController.navigate("register") }
                     composer.p0(onNavigateToRegister)
                 }
                 val changed1 = composer.i(this.navController)

@@ -1,0 +1,62 @@
+package app.auth3
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.polling.repository.TokenStore
+import com.dalvitra.finanzas.FromTheStart
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J2, J4 and J3 as a new user meets them: sign up and verify, reset the password, sign in with it. */
+@RunWith(RobolectricTestRunner::class)
+class AuthJourneyTest : FromTheStart() {
+    private val email = "ana@example.com"
+    private val tokens = TokenStore(context)
+
+    private fun type(vararg values: String) {
+        rule.waitForIdle()
+        values.forEachIndexed { i, v -> rule.onAllNodes(hasSetTextAction())[i].performTextInput(v) }
+    }
+
+    private fun click(text: String) {
+        waitForText(text)
+        rule.waitForIdle()
+        rule.onNodeWithText(text).performClick()
+    }
+
+    @Test
+    fun aNewUserSignsUpVerifiesResetsThePasswordAndSignsInWithIt() {
+        launch(onboarded = false)
+        click("Ya tengo cuenta")
+        click("¿No tienes cuenta? Regístrate")
+        waitForText("Crea tu cuenta")
+        type(email, "secreto123", "secreto123")
+        click("Crear cuenta")
+        waitForText("Verifica tu correo")
+        type(backend.verificationCode(email)!!)
+        click("Verificar")
+        // Verified: the account's tokens are stored and the app is back at its start.
+        click("Ya tengo cuenta")
+        val signedUp = runBlocking { tokens.getRefreshToken() }
+        assertNotNull(signedUp)
+
+        click("¿Olvidaste tu contraseña?")
+        type(email)
+        click("Enviar código")
+        waitForText("Cambiar contraseña")
+        type(backend.verificationCode(email)!!, "nuevaClave7", "nuevaClave7")
+        click("Cambiar contraseña")
+
+        waitForText("Bienvenido de nuevo")
+        type(email, "nuevaClave7")
+        click("Iniciar sesión")
+        waitForText("Inicio")
+        assertNotEquals(signedUp, runBlocking { tokens.getRefreshToken() })
+    }
+}
