@@ -6,13 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -31,13 +26,10 @@ import app.polling.repository.TokenStore
 import applock.AppLockSessionHolder
 import com.dalvitra.finanzas.backend.FakeBackend
 import com.dalvitra.finanzas.data.remote.ApiService
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -45,11 +37,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Sign-up, sign-in and password reset on their screens, against the backend stand-in on loopback. */
+/** The rules and error paths of sign-up and sign-in, against the backend stand-in on loopback. */
 @RunWith(RobolectricTestRunner::class)
 class AuthScreensTest {
     @get:Rule
@@ -60,7 +51,6 @@ class AuthScreensTest {
     private val tokenStore = TokenStore(context)
     private lateinit var api: ApiService
     private val email = "ana@example.com"
-    private var shown: ActivityController<ComponentActivity>? = null
 
     @Before
     fun setUp() = runBlocking {
@@ -86,14 +76,9 @@ class AuthScreensTest {
             override val viewModelStore = ViewModelStore()
         }
         ViewModelProvider(owner, viewModelFactory { initializer { viewModel } })[T::class.java]
-        // One screen at a time: the previous one goes away as it would on navigating.
-        shown?.pause()?.stop()?.destroy()
-        shown = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        shown!!.get().setContent { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { content() } }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { content() } }
     }
-
-    private fun type(vararg values: String) =
-        values.forEachIndexed { i, v -> rule.onAllNodes(hasSetTextAction())[i].performTextInput(v) }
 
     /** Runs frames and the main looper by hand: a spinning progress indicator never lets Compose idle. */
     private fun waitFor(condition: () -> Boolean) {
@@ -108,46 +93,26 @@ class AuthScreensTest {
 
     private fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Signs up and verifies with the code the backend kept, through the two screens. */
+    /** Signs up and verifies with the code the backend kept (the journey itself is AuthJourneyTest). */
     private fun signUp(password: String) {
-        var sentTo: String? = null
         val vm = authViewModel()
-        show(vm) { RegisterScreen({}, { sentTo = it }, {}, {}, false, null) }
-        type(email, password, password)
-        rule.onNodeWithText("Crear cuenta").performClick()
-        waitFor { sentTo != null }
-        assertEquals(email, sentTo)
-
-        var verified = false
-        show(authViewModel()) { VerificationScreen(email, { verified = true }) }
-        type(backend.verificationCode(email)!!)
-        rule.onNodeWithText("Verificar").performClick()
-        waitFor { verified }
+        vm.updateEmail(email)
+        vm.updatePassword(password)
+        vm.updateConfirmPassword(password)
+        vm.register()
+        waitFor { !vm.uiState.value.isLoading }
+        vm.updateOtpCode(backend.verificationCode(email)!!)
+        vm.sendCode()
+        waitFor { vm.uiState.value.success }
     }
 
     @Test
-    fun signUpThenVerifyWithTheEmailedCodeStoresTheTokens() = runBlocking {
-        signUp("secreto123")
-        assertNotNull(tokenStore.getAccessToken())
-        assertNotNull(tokenStore.getRefreshToken())
-        assertEquals(true, OnboardingRepository(context).onboardingFlow.first())
-    }
-
-    @Test
-    fun signInRefusesAWrongPasswordAndTakesTheRightOne() = runBlocking {
+    fun signInRefusesAWrongPasswordWithTheMappedMessage() = runBlocking {
         signUp("secreto123")
         tokenStore.clearAll()
-        var signedIn = false
-        show(loginViewModel()) { LoginScreen({}, { signedIn = true }, {}, {}, null) }
-        type(email, "otraclave9")
-        rule.onNodeWithText("Iniciar sesión").performClick()
-        waitForText("Email o contraseña incorrectos")
+        val result = loginViewModel().login(email, "otraclave9")
+        assertEquals("Email o contraseña incorrectos", result.exceptionOrNull()?.message)
         assertNull(tokenStore.getAccessToken())
-
-        rule.onAllNodes(hasSetTextAction())[1].performTextReplacement("secreto123")
-        rule.onNodeWithText("Iniciar sesión").performClick()
-        waitFor { signedIn }
-        assertNotNull(tokenStore.getAccessToken())
     }
 
     @Test
@@ -155,25 +120,6 @@ class AuthScreensTest {
         val message = "Tu cuenta ha sido suspendida. Escríbenos a soporte@cuentas.example"
         show(loginViewModel()) { LoginScreen({}, {}, {}, {}, message) }
         waitForText(message)
-    }
-
-    @Test
-    fun resetThenSignInWithTheNewPassword() = runBlocking {
-        signUp("secreto123")
-        var backToLogin = false
-        show(ForgotPasswordViewModel(api, tokenStore, OnboardingRepository(context))) {
-            ResetPasswordScreen({ backToLogin = true }, {})
-        }
-        type(email)
-        rule.onNodeWithText("Enviar código").performClick()
-        waitForText("Cambiar contraseña")
-        type(backend.verificationCode(email)!!, "nuevaClave7", "nuevaClave7")
-        rule.onNodeWithText("Cambiar contraseña").performClick()
-        waitFor { backToLogin }
-
-        val login = loginViewModel()
-        assertTrue(login.login(email, "secreto123").isFailure)
-        assertTrue(login.login(email, "nuevaClave7").isSuccess)
     }
 
     @Test
