@@ -1,195 +1,186 @@
 package app.ui.finance
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.currentComposer
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.auth.AuthInterceptor
-import app.budget.BudgetPlan
-import app.creditcard.ProfileCache
-import app.decision.ProductRepository
-import app.home.DeletedExpensesViewModel
-import app.home.ReviveFixedExpensesScreen
-import app.network.NetworkStatusMonitor
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import app.polling.repository.AnonymousSession
-import app.polling.repository.OnboardingRepository
-import app.polling.repository.RepositoryBuffer
-import app.polling.repository.TokenAuthenticator
 import app.polling.repository.TokenStore
-import app.reminder.FixedExpenseAlarmScheduler
-import app.reminder.FixedExpenseReminderPrefs
 import app.subscription.SubscriptionRepository
-import app.sync.SyncEventBus
-import com.dalvitra.finanzas.backend.FakeBackend
-import com.dalvitra.finanzas.data.local.FinanzasDatabase
+import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.LoginRequestDto
-import com.dalvitra.finanzas.data.remote.dto.OnboardingRequestDto
-import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
 import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
-import dp.c
-import dp.g
-import dp.invoke
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** J11, J14, J18: the profile screen's actions through PlannerViewModel against the backend replacement. */
+/** J11, J14, J18: the profile tab's sheets, from the start, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = FakeBackend()
-    private val db = Room.inMemoryDatabaseBuilder(context, FinanzasDatabase::class.java).build()
-    private val tokenStore = TokenStore(context)
-    private lateinit var api: ApiService
-    private lateinit var session: AnonymousSession
+class ProfileTest : FromTheStart() {
+    private val tokens = TokenStore(context)
 
-    @After
-    fun tearDown() {
-        db.close()
-        backend.stop()
+    /** The backend as the signed-in user (the app's current token) sees it. */
+    private fun api(): ApiService = Retrofit.Builder().baseUrl(System.getProperty("finanzas.api.url")!!)
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            val token = runBlocking { tokens.getToken() }
+            chain.proceed(chain.request().newBuilder().apply { if (token != null) header("Authorization", "Bearer $token") }.build())
+        }.build())
+        .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
+
+    private fun until(check: suspend () -> Boolean) = rule.waitUntil(10_000) { runBlocking { runCatching { check() }.getOrDefault(false) } }
+
+    private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
+
+    private fun type(label: String, value: String) = rule.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(value)
+
+    private fun openProfile() {
+        rule.onNodeWithText("Perfil").performClick()
+        waitForText("MI DINERO")
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
+    @Test
+    fun fixedExpenseIsAddedEditedPausedDeletedAndRevived() {
+        launch()
+        openProfile()
+        click("Gastos fijos")
+        rule.onNodeWithText("Agregar gasto fijo").performClick()
+        type("Nombre", "Renta")
+        type("Monto", "400")
+        type("D\u00eda de pago", "5")
+        rule.onAllNodesWithText("Guardar").onLast().performClick()
+        until { api().getProfile().fixedExpenses.single().name == "Renta" }
+
+        waitForText("Renta")
+        rule.onNodeWithText("Renta").performClick()
+        type("Monto", "450")
+        rule.onAllNodesWithText("Guardar").onLast().performClick()
+        until { api().getProfile().fixedExpenses.single().amount == 450.0 }
+
+        rule.onNodeWithText("Pausar").performClick()
+        until { api().getProfile().fixedExpenses.single().paused }
+        rule.onAllNodesWithText("Eliminar").onLast().performClick()
+        rule.onAllNodesWithText("Eliminar").onLast().performClick()
+        until { api().getProfile().fixedExpenses.isEmpty() && api().getDeletedFixedExpenses().items.single().name == "Renta" }
+
+        // Home's alerts link the deleted expense to the revive screen.
+        rule.onNodeWithText("Cerrar").performClick()
+        rule.onNodeWithText("Inicio").performClick()
+        waitForText("Alertas", substring = true)
+        rule.onNodeWithText("Alertas", substring = true).performClick()
+        waitForText("1 gasto fijo eliminado")
+        rule.onNodeWithText("1 gasto fijo eliminado").performClick()
+        waitForText("Reactivar")
+        rule.onNodeWithText("Reactivar").performClick()
+        until { api().getProfile().fixedExpenses.single().name == "Renta" && api().getDeletedFixedExpenses().items.isEmpty() }
+    }
+
+    @Test
+    fun incomeFrequencySavingsAndBudgetPlanAreSaved() {
+        launch()
+        // A test's own paid purchase makes the user Plus: other frequencies and plans are Plus features.
+        backend.markPaid("compra-1")
+        runBlocking { SubscriptionRepository(context, api()).verifyGooglePurchase("plus", "compra-1") }
+        openProfile()
+        click("Ingreso mensual")
+        rule.onNode(hasSetTextAction()).performTextReplacement("1000")
+        rule.onNodeWithText("Guardar").performClick()
+        until { api().getProfile().monthlyIncome == 1000.0 }
+
+        click("Frecuencia de ingreso")
+        rule.onAllNodesWithText("Mensual").onLast().performClick()
+        rule.onNodeWithText("Quincenal").performClick()
+        rule.onAllNodesWithText("Guardar").onLast().performClick()
+        rule.onNodeWithText("Confirmar").performClick()
+        until { api().getProfile().incomeSchedule.orEmpty().size == 2 }
+        // The backend defers the new frequency to the next period and says when.
+        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast()?.startsWith("Tu cambio a frecuencia quincenal aplicar\u00e1 el ") == true }
+
+        click("Ahorro mensual")
+        rule.onNode(hasSetTextAction()).performTextReplacement("150")
+        rule.onAllNodesWithText("Guardar").onLast().performClick()
+        until { api().getProfile().monthlySavings == 150.0 }
+
+        click("Plan de presupuesto")
+        rule.onNodeWithText("70/20/10").performClick()
+        until { api().getProfile().budgetPlan == "SEVENTY_TWENTY_TEN" }
+    }
+
+    @Test
+    fun accountIsRenamedRepasswordedAndDeleted() {
+        launch()
+        runBlocking {
+            val api = api()
+            api.register(RegisterRequestDto("ana@example.com", "secreto12", AnonymousSession(context, api, tokens).getOrCreateDeviceId()))
+            val auth = api.verifyCode(VerifyCodeRequestDto("ana@example.com", backend.verificationCode("ana@example.com")!!))
+            tokens.saveTokens(auth.token, auth.refreshToken)
         }
-    }
+        openProfile()
+        waitForText("ana@example.com")
+        click("Nombre")
+        rule.onNode(hasSetTextAction()).performTextReplacement("Ana")
+        rule.onNodeWithText("Guardar").performClick()
+        until { api().getProfile().name == "Ana" }
 
-    /** An onboarded anonymous account, signed in, and the view model as ServiceFactory case 13 builds it. */
-    private fun viewModel(): PlannerViewModel = runBlocking {
-        val apiDelegate = gn.b_2<ApiService>()
-        val client = dp.b0_2(dp.a0_2().apply {
-            c.add(AuthInterceptor(RepositoryBuffer(), tokenStore) as dp.v_2)
-            g = TokenAuthenticator(tokenStore, apiDelegate, hn.a_2 { session })
-        })
-        api = Retrofit.Builder().baseUrl(backend.start()).client(client)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
-        gn.b_2.a(apiDelegate, gn.i_2 { api })
-        session = AnonymousSession(context, api, tokenStore)
-        tokenStore.clearAll()
-        session.ensureSession()
-        api.submitOnboarding(OnboardingRequestDto(1000.0, 1, "MXN", emptyList(), 0.0))
-        val vm = PlannerViewModel(
-            tokenStore, api, FixedExpenseAlarmScheduler(context, FixedExpenseReminderPrefs(context)), SyncEventBus(),
-            ProfileCache(context), NetworkStatusMonitor(context.getSystemService(ConnectivityManager::class.java)!!),
-            SubscriptionRepository(context, api), session, db.decisionCacheDao(), OnboardingRepository(context), db,
-            ProductRepository(db.productDao(), api), context
-        )
-        idleUntil { !vm.uiStateFlow.value.isLoading }
-        vm
-    }
+        click("Cambiar contrase\u00f1a")
+        type("Contrase\u00f1a actual", "secreto12")
+        type("Nueva contrase\u00f1a", "nuevo1234")
+        type("Confirmar contrase\u00f1a", "nuevo1234")
+        rule.onAllNodesWithText("Guardar").onLast().performClick()
+        until { api().login(LoginRequestDto("ana@example.com", "nuevo1234")).token.isNotEmpty() }
 
-    private fun PlannerViewModel.settle() = idleUntil { !uiStateFlow.value.isSaving }
+        click("Eliminar cuenta")
+        rule.onNodeWithText("Continuar").performClick()
+        type("Contrase\u00f1a", "nuevo1234")
+        rule.onAllNodesWithText("Eliminar cuenta").onLast().performClick()
+        // Local session wiped, back to the welcome, and the account is gone.
+        waitForText("Comenzar")
+        assertNull(runBlocking { tokens.getAccessToken() })
+        assertTrue(runCatching { runBlocking { api().login(LoginRequestDto("ana@example.com", "nuevo1234")) } }.isFailure)
+    }
 
     @Test
-    fun fixedExpenseIsAddedPausedAndDeletedForRevival() = runBlocking {
-        val vm = viewModel()
-        vm.addFixedExpense(vm.uiStateFlow.value.fixedExpenses, ProfileFixedExpenseDto(name = "Renta", amount = 400.0, dueDay = 5))
-        idleUntil { vm.uiStateFlow.value.fixedExpenses.any { it.id != null } }
+    fun logoutWipesTheDeviceAndReturnsToTheWelcome() {
+        launch()
+        openProfile()
+        click("Cerrar sesi\u00f3n")
+        rule.onAllNodesWithText("Cerrar sesi\u00f3n").onLast().performClick()
+        waitForText("Comenzar")
+        assertNull(runBlocking { tokens.getAccessToken() })
+    }
 
-        vm.toggleFixedExpensePaused(vm.uiStateFlow.value.fixedExpenses, 0)
-        idleUntil { vm.uiStateFlow.value.fixedExpenses.single().paused }
-        assertTrue(api.getProfile().fixedExpenses.single().paused)
-
-        vm.deleteFixedExpense(vm.uiStateFlow.value.fixedExpenses, 0)
-        idleUntil { vm.uiStateFlow.value.fixedExpenses.isEmpty() }
-        assertEquals(emptyList<ProfileFixedExpenseDto>(), api.getProfile().fixedExpenses)
-        assertEquals("Renta", api.getDeletedFixedExpenses().items.single().name)
-
-        // The revive screen lists it and its button brings it back.
-        // The screen looks its view model up in the owner's store, where the DI would have put it.
-        val deleted = DeletedExpensesViewModel(api)
-        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-        ViewModelProvider.create(owner, viewModelFactory { initializer { deleted } })[DeletedExpensesViewModel::class]
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                ReviveFixedExpensesScreen({ Unit }, null, currentComposer, 0)
-            }
+    @Test
+    fun aWrongCurrentPasswordIsRefusedAndTold() {
+        launch()
+        runBlocking {
+            val api = api()
+            api.register(RegisterRequestDto("ana@example.com", "secreto12", AnonymousSession(context, api, tokens).getOrCreateDeviceId()))
+            val auth = api.verifyCode(VerifyCodeRequestDto("ana@example.com", backend.verificationCode("ana@example.com")!!))
+            tokens.saveTokens(auth.token, auth.refreshToken)
         }
-        idleUntil { deleted.expenses.value.isNotEmpty() }
-        compose.onNodeWithText("Renta").assertExists()
-        compose.onNodeWithText("Reactivar").performClick()
-        idleUntil { deleted.expenses.value.isEmpty() }
-        assertEquals("Renta", api.getProfile().fixedExpenses.single().name)
-        assertTrue(api.getDeletedFixedExpenses().items.isEmpty())
-    }
-
-    @Test
-    fun incomePlanSavingsAndBudgetPlanAreSaved() = runBlocking {
-        val vm = viewModel()
-        vm.updateIncome("QUINCENAL", 20, listOf("5" to "600.00", "20" to "600.00"))
-        idleUntil { vm.uiStateFlow.value.pendingMessage != null }
-        // The frequency change waits for the next period; the schedule and income apply now.
-        assertTrue(vm.uiStateFlow.value.pendingMessage!!.startsWith("Tu cambio a frecuencia quincenal aplicar\u00e1 el "))
-        val profile = api.getProfile()
-        assertEquals("MENSUAL", profile.frequency)
-        assertEquals(listOf(5, 20), profile.incomeSchedule.map { it.day })
-        assertEquals(1200.0, profile.monthlyIncome)
-
-        vm.updateSavings(150.0)
-        vm.settle()
-        idleUntil { vm.uiStateFlow.value.monthlySavings == 150.0 }
-        vm.updateBudgetPlan(BudgetPlan.SEVENTY_TWENTY_TEN)
-        vm.settle()
-        assertEquals(150.0, api.getProfile().monthlySavings)
-        assertEquals("SEVENTY_TWENTY_TEN", api.getProfile().budgetPlan)
-    }
-
-    @Test
-    fun accountIsRenamedRepasswordedAndDeleted() = runBlocking {
-        val vm = viewModel()
-        api.register(RegisterRequestDto("ana@example.com", "secreto12", session.getOrCreateDeviceId()))
-        val auth = api.verifyCode(VerifyCodeRequestDto("ana@example.com", backend.verificationCode("ana@example.com")!!))
-        tokenStore.saveTokens(auth.token, auth.refreshToken)
-
-        vm.updateName("Ana")
-        vm.settle()
-        assertEquals("Ana", api.getProfile().name)
-
-        // A wrong current password is refused and the reason is shown.
-        vm.changePassword(context, "otra", "nuevo1234")
-        idleUntil { vm.uiStateFlow.value.pendingMessage != null }
-        assertTrue(vm.uiStateFlow.value.error!!.contains("401"))
-        vm.clearMessage()
-        vm.changePassword(context, "secreto12", "nuevo1234")
-        idleUntil { vm.uiStateFlow.value.pendingMessage != null }
-        api.login(LoginRequestDto("ana@example.com", "nuevo1234"))
-
-        var loggedOut = false
-        vm.deleteAccount(context, "nuevo1234") { loggedOut = true }
-        idleUntil { loggedOut }
-        assertTrue(loggedOut)
-        assertNull(tokenStore.getAccessToken())
-        assertTrue(runCatching { api.login(LoginRequestDto("ana@example.com", "nuevo1234")) }.isFailure)
+        openProfile()
+        waitForText("ana@example.com")
+        click("Cambiar contrase\u00f1a")
+        type("Contrase\u00f1a actual", "otra")
+        type("Nueva contrase\u00f1a", "nuevo1234")
+        type("Confirmar contrase\u00f1a", "nuevo1234")
+        rule.onAllNodesWithText("Guardar").onLast().performClick()
+        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
+        val told = ShadowToast.getTextOfLatestToast()
+        assertTrue(told, told != "Contrase\u00f1a actualizada")
+        assertTrue(runBlocking { api().login(LoginRequestDto("ana@example.com", "secreto12")).token.isNotEmpty() })
     }
 }
