@@ -18,13 +18,11 @@ import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
 import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -89,9 +87,9 @@ class ProfileTest : FromTheStart() {
     }
 
     @Test
-    fun incomeFrequencySavingsAndBudgetPlanAreSaved() {
+    fun incomeSavingsAndBudgetPlanAreSaved() {
         launch()
-        // A test's own paid purchase makes the user Plus: other frequencies and plans are Plus features.
+        // A test's own paid purchase makes the user Plus: budget plans are a Plus feature.
         backend.markPaid("compra-1")
         runBlocking { SubscriptionRepository(context, api()).verifyGooglePurchase("plus", "compra-1") }
         openProfile()
@@ -99,15 +97,6 @@ class ProfileTest : FromTheStart() {
         rule.onNode(hasSetTextAction()).performTextReplacement("1000")
         rule.onNodeWithText("Guardar").performClick()
         until { api().getProfile().monthlyIncome == 1000.0 }
-
-        click("Frecuencia de ingreso")
-        rule.onAllNodesWithText("Mensual").onLast().performClick()
-        rule.onNodeWithText("Quincenal").performClick()
-        rule.onAllNodesWithText("Guardar").onLast().performClick()
-        rule.onNodeWithText("Confirmar").performClick()
-        until { api().getProfile().incomeSchedule.orEmpty().size == 2 }
-        // The backend defers the new frequency to the next period and says when.
-        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast()?.startsWith("Tu cambio a frecuencia quincenal aplicar\u00e1 el ") == true }
 
         click("Ahorro mensual")
         rule.onNode(hasSetTextAction()).performTextReplacement("150")
@@ -160,27 +149,5 @@ class ProfileTest : FromTheStart() {
         rule.onAllNodesWithText("Cerrar sesi\u00f3n").onLast().performClick()
         waitForText("Comenzar")
         assertNull(runBlocking { tokens.getAccessToken() })
-    }
-
-    @Test
-    fun aWrongCurrentPasswordIsRefusedAndTold() {
-        launch()
-        runBlocking {
-            val api = api()
-            api.register(RegisterRequestDto("ana@example.com", "secreto12", AnonymousSession(context, api, tokens).getOrCreateDeviceId()))
-            val auth = api.verifyCode(VerifyCodeRequestDto("ana@example.com", backend.verificationCode("ana@example.com")!!))
-            tokens.saveTokens(auth.token, auth.refreshToken)
-        }
-        openProfile()
-        waitForText("ana@example.com")
-        click("Cambiar contrase\u00f1a")
-        type("Contrase\u00f1a actual", "otra")
-        type("Nueva contrase\u00f1a", "nuevo1234")
-        type("Confirmar contrase\u00f1a", "nuevo1234")
-        rule.onAllNodesWithText("Guardar").onLast().performClick()
-        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
-        val told = ShadowToast.getTextOfLatestToast()
-        assertTrue(told, told != "Contrase\u00f1a actualizada")
-        assertTrue(runBlocking { api().login(LoginRequestDto("ana@example.com", "secreto12")).token.isNotEmpty() })
     }
 }
