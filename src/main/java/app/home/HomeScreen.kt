@@ -11,6 +11,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
@@ -18,6 +20,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -27,9 +33,13 @@ import app.budget.DecisionResult
 import app.budget2.DashboardViewModel
 import app.budget2.ErrorState
 import app.budget2.Success
+import app.budget2.CreditCardSheetContent
+import app.budget2.SummaryCard
 import app.budget2.SuccessState
 import java.math.BigDecimal
 import java.util.Locale
+
+private val CardSheetColor = Color(0xFF6750A4)
 
 private fun money(amount: BigDecimal): String = "\$" + String.format(Locale("es", "MX"), "%,.2f", amount)
 
@@ -38,6 +48,7 @@ private fun money(amount: BigDecimal): String = "\$" + String.format(Locale("es"
  * the cached one marked as outdated), the card's cycle and the ways out to products, notifications
  * and alerts. The arguments come in the order the home destination passes them.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(
     toggleTheme: () -> Unit,
@@ -98,13 +109,24 @@ fun HomeScreen(
         }
 
         if (cardSummary != null && cardSummary.enabled) {
-            Card(modifier = Modifier.fillMaxWidth()) {
+            val cardSheetVisible = remember { mutableStateOf(false) }
+            Card(modifier = Modifier.fillMaxWidth().clickable { cardSheetVisible.value = true }) {
                 Column(modifier = Modifier.padding(12.dp)) {
                     Text("Tarjeta de crédito", fontWeight = FontWeight.SemiBold)
                     Text("Este ciclo: " + money(BigDecimal.valueOf(cardSummary.accumulatedThisCycle)))
                     Text("Ciclo anterior: " + money(BigDecimal.valueOf(cardSummary.previousCycleTotal)))
                     cardSummary.alertMessage?.let { Text(it) }
                 }
+            }
+            // The card's cycle movements (paid in full next month) in the first commit's card sheet.
+            if (cardSheetVisible.value) {
+                val expanded = remember { mutableStateOf(false) }
+                val movements = (state as? Success)?.result?.cardCycleItems.orEmpty()
+                val sheet = CreditCardSheetContent(
+                    CardSheetColor, movements, cardSummary, expanded, ::money,
+                    BigDecimal.valueOf(cardSummary.accumulatedThisCycle), cardSheetVisible
+                )
+                ModalBottomSheet(onDismissRequest = { cardSheetVisible.value = false; expanded.value = false }) { sheet(this) }
             }
         }
 
@@ -132,14 +154,25 @@ private fun DecisionContent(decision: DecisionResult, onReload: () -> Unit) {
         }
     }
     decision.nextFullMonthProjection?.let { projection ->
+        // Shares of the period's income; with no income every share is zero.
+        fun share(amount: BigDecimal): Float =
+            if (projection.income.signum() > 0) amount.toFloat() / projection.income.toFloat() else 0f
+        val incomeDetailsVisible = remember { mutableStateOf(false) }
         Card(modifier = Modifier.fillMaxWidth()) {
-            Column(modifier = Modifier.padding(12.dp)) {
-                Text("Proyección del período", fontWeight = FontWeight.SemiBold)
-                Text("Ingreso: " + money(projection.income))
-                Text("Gastos fijos: " + money(projection.fixedExpenses))
-                Text("Ahorro: " + money(projection.savings))
-                Text("Te queda: " + money(projection.remaining))
-            }
+            SummaryCard(
+                title = "Proyección del período",
+                incomeAmount = projection.income,
+                fixedRatio = share(projection.fixedExpenses),
+                savingsAmount = projection.savings,
+                savingsRatio = share(projection.savings),
+                fixedExpenses = projection.fixedExpenses,
+                remainingAmount = projection.remaining,
+                remainingRatio = share(projection.remaining),
+                incomeDetailsVisible = incomeDetailsVisible
+            )
+        }
+        if (incomeDetailsVisible.value) {
+            Text("Ingreso del período: " + money(projection.income) + " (" + projection.periodStart + " – " + projection.periodEnd + ")")
         }
     }
     if (decision.reservaAmount.signum() != 0) Text("Reserva: " + money(decision.reservaAmount))

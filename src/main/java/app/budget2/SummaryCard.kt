@@ -18,8 +18,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import app.budget2.BudgetScreens.AmountProgressRow
 import expenses.ui.ThemeColors
 import java.math.BigDecimal
 
@@ -91,7 +93,7 @@ fun ColumnScope.SummaryCard(
                 Box(
                     Modifier.weight(maxOf(remainingRatio, 0.05f))
                         .fillMaxHeight()
-                        .background(ThemeColors.tertiaryColor)
+                        .background(Color(ThemeColors.tertiaryColor.toULong()))
                 )
             }
         }
@@ -126,7 +128,7 @@ fun ColumnScope.SummaryCard(
         // example, 45.3 fixed and 20.0 savings leave 34.7. It is floored at zero if the parts
         // exceed 100.
         AmountProgressRow(
-            color = ThemeColors.tertiaryColor,
+            color = Color(ThemeColors.tertiaryColor.toULong()),
             label = "Restante est.",
             rawPercent = (100.0 - fixedPercent - savingsPercent).coerceAtLeast(0.0),
             amount = remainingAmount,

@@ -35,6 +35,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import java.math.BigDecimal
+import theme.TextMuted
+import theme.TextPrimary as TextLight
 
 class CardBreakdownContent(
     private val color: Color,
@@ -43,9 +45,9 @@ class CardBreakdownContent(
     private val auxiliary: (BigDecimal) -> String,
     private val secondary: BigDecimal,
     private val selected: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // With the spacedBy(12.dp) arrangement, the Spacer below adds 4.dp to the 12.dp gap before
         // the button, making 16.dp in total.
         Column(
@@ -109,9 +111,9 @@ class DropdownOptionsContent(
     private val selectedIndex: MutableState<Int?>,
     private val expanded: MutableState<Boolean>,
     private val scrollState: ScrollState
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Height of the options placed before the one preceding the selection,
         // used to scroll the selected option into view
         var scrollOffset = 0
