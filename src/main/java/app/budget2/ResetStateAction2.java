@@ -1,14 +1,14 @@
 package app.budget2;
 
-import in.Unit;
-import j1.MutableState;
-import xn.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that resets a state then runs the wrapped action; the reset always happens first,
  * so the action sees the cleared value.
  */
-public final class ResetStateAction2 implements Function0 {
+public final class ResetStateAction2 implements Function0<Object> {
     public final int flags;
     public final MutableState throwable;
     public final Function0 list;
@@ -53,7 +53,7 @@ public final class ResetStateAction2 implements Function0 {
                 this.list.invoke();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

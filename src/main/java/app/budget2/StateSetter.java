@@ -1,15 +1,15 @@
 package app.budget2;
 
-import app.forecast.ProjectionType;
-import functions.Action;
+import androidx.compose.runtime.MutableState;
+import app.subscription2.GateKind;
+import kotlin.jvm.functions.Function0;
 import lang.VoidResult;
-import runtime.MutableState;
 
 /**
  * Single-state setter; the variant picks the value written. States must accept the written type:
  * Boolean, String, enum or null.
  */
-public final class StateSetter implements Action {
+public final class StateSetter implements Function0<Object> {
     public final int variant;
     public final MutableState state;
 
@@ -25,7 +25,7 @@ public final class StateSetter implements Action {
                 this.state.setValue(true);
                 return VoidResult.INSTANCE;
             case 1:
-                this.state.setValue(ProjectionType.NEXT_MONTH_PROJECTION);
+                this.state.setValue(GateKind.NEXT_MONTH_PROJECTION);
                 return VoidResult.INSTANCE;
             case 2:
                 this.state.setValue(false);

@@ -1,14 +1,14 @@
 package app.budget2;
 
-import app.forecast.ProjectionType;
-import functions.Action;
+import androidx.compose.runtime.MutableState;
+import app.subscription2.GateKind;
+import kotlin.jvm.functions.Function0;
 import lang.VoidResult;
-import runtime.MutableState;
 
 /**
  * Two-branch state action: the condition picks which state is written.
  */
-public final class SelectionAction implements Action {
+public final class SelectionAction implements Function0<Object> {
     public final int variant;
     public final boolean condition;
     public final MutableState primaryState;
@@ -31,7 +31,7 @@ public final class SelectionAction implements Action {
                 } else {
                     // When the condition is false, the fallback state is set to the next-month
                     // projection instead.
-                    this.fallbackState.setValue(ProjectionType.NEXT_MONTH_PROJECTION);
+                    this.fallbackState.setValue(GateKind.NEXT_MONTH_PROJECTION);
                 }
                 return VoidResult.INSTANCE;
             default:
