@@ -237,11 +237,7 @@ class ComposableDestination(
                 val changed3 = composer.i(this.navController)
                 var onComparisonClicked = composer.R()
                 if (changed3 || onComparisonClicked === j_2.a) {
-                    // The main host hands this on as the profile's log out: the wiped device starts
-                    // over at the welcome.
-                    onComparisonClicked = {
-                        this.navController.navigate("onboarding/welcome") { popUpTo(navController.graph.id) { inclusive = true } }
-                    }
+                    onComparisonClicked = { this.navController.navigate("premium/upgrade") }
                     composer.p0(onComparisonClicked)
                 }
                 val changed4 = composer.i(this.navController)

@@ -46,6 +46,9 @@ fun HomeSections(
     alertsTab: MutableState<Boolean>,
     alertsExpanded: MutableState<Boolean>
 ){
+    // onNavigate is the outer graph's legal-document opener; the routes these screens name
+    // ("premium/upgrade", "my_products", ...) are destinations of this graph.
+    val openRoute: (String) -> Unit = { route -> navController.navigate(route) }
     // Home is the start destination, so it sits at the bottom of the back stack.
     NavHost(
         navController = navController,
@@ -63,7 +66,7 @@ fun HomeSections(
                 vm = vm,
                 isLoading = isLoading,
                 isAdmin = isAdmin,
-                onNavigate = onNavigate,
+                onNavigate = openRoute,
                 isPremium = isPremium,
                 paymentVM = paymentVM,
                 showTip = showTip,
@@ -73,17 +76,18 @@ fun HomeSections(
         composable(Screen.Expenses.route) { ExpensesScreen(innerPadding) }
         composable(Screen.Cards.route) { CardsScreen(innerPadding) }
         composable(Screen.Profile.route) { backStackEntry ->
-            // Reminders are the notifications route; the upgrade goes through onNavigate, as from
-            // Home. No route opens the widget.
+            // Reminders are the notifications route. Log out and account deletion leave the main
+            // host for sign-in (the host's login exit); the upgrade is the host's paywall exit.
+            // No route opens the widget.
             ProfileScreen(
                 toggleTheme,
-                signOut,
+                onAddClick,
                 innerPadding,
                 backStackEntry,
                 { navController.navigate("notifications") },
                 {},
-                { onNavigate("premium/upgrade") },
-                onNavigate
+                signOut,
+                openRoute
             )
         }
         // These literal routes must match exactly the strings passed to navigate and onNavigate
@@ -99,7 +103,7 @@ fun HomeSections(
                 { navController.popBackStack(); navController.navigate(Screen.Expenses.route) },
                 {
                     if (isAdmin.value || isPremium.value) navController.navigate("my_products")
-                    else onNavigate("premium/upgrade")
+                    else openRoute("premium/upgrade")
                 },
                 { navController.popBackStack(); navController.navigate("revivir_gastos_fijos") },
                 { navController.popBackStack(); navController.navigate("close_card") },

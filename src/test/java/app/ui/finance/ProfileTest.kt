@@ -135,19 +135,19 @@ class ProfileTest : FromTheStart() {
         rule.onNodeWithText("Continuar").performClick()
         type("Contrase\u00f1a", "nuevo1234")
         rule.onAllNodesWithText("Eliminar cuenta").onLast().performClick()
-        // Local session wiped, back to the welcome, and the account is gone.
-        waitForText("Comenzar")
+        // Local session wiped, back to sign-in, and the account is gone.
+        waitForText("Bienvenido de nuevo")
         assertNull(runBlocking { tokens.getAccessToken() })
         assertTrue(runCatching { runBlocking { api().login(LoginRequestDto("ana@example.com", "nuevo1234")) } }.isFailure)
     }
 
     @Test
-    fun logoutWipesTheDeviceAndReturnsToTheWelcome() {
+    fun logoutWipesTheDeviceAndReturnsToSignIn() {
         launch()
         openProfile()
         click("Cerrar sesi\u00f3n")
         rule.onAllNodesWithText("Cerrar sesi\u00f3n").onLast().performClick()
-        waitForText("Comenzar")
+        waitForText("Bienvenido de nuevo")
         assertNull(runBlocking { tokens.getAccessToken() })
     }
 }

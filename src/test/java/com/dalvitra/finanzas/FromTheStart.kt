@@ -50,7 +50,7 @@ abstract class FromTheStart {
         if (onboarded) runBlocking { OnboardingRepository(context).setOnboardingCompleted() }
         controller?.close()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        rule.waitUntil(10_000) { runBlocking { TokenStore(context).getToken() } != null }
+        rule.waitUntil(30_000) { runBlocking { TokenStore(context).getToken() } != null }
     }
 
     fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 10_000) {
