@@ -53,6 +53,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import account.ShareCodeDialog
@@ -631,9 +632,9 @@ fun ProfileScreen(
     onOpenWidget: () -> Unit,
     onUpgrade: () -> Unit,
     onNavigate: (String) -> Unit,
-    viewModel: PlannerViewModel = viewModel(),
-    subscriptionViewModel: SubscriptionViewModel = viewModel(),
-    lockViewModel: LockViewModel = viewModel(),
+    viewModel: PlannerViewModel = hiltViewModel(),
+    subscriptionViewModel: SubscriptionViewModel = hiltViewModel(),
+    lockViewModel: LockViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.uiStateFlow.collectAsState()
     val isPremium by subscriptionViewModel.isPremium.collectAsState()

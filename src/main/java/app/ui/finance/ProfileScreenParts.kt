@@ -44,6 +44,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,6 +64,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.budget.BudgetPlan
 import app.lock.AppLockUiState
+import app.navigation.BudgetPlanAction
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import theme.TextMuted
 import theme.TextPrimary
@@ -554,6 +558,11 @@ fun ProfileContent(
     val fixedTotal = uiState.fixedExpenses.filter { !it.paused }.sumOf { it.amount }
     // Rows are disabled while offline, since every change goes to the server.
     fun open(action: () -> Unit): (() -> Unit)? = if (uiState.isOffline) null else action
+    // The budget-plan row stays enabled offline: its action shows the upgrade prompt to free users and
+    // opens plan selection only for premium users while online.
+    val premiumState = rememberUpdatedState(isPremium)
+    val uiStateHolder = remember { mutableStateOf(uiState) }.apply { value = uiState }
+    val budgetPlanAction = remember { BudgetPlanAction(premiumState, premiumFeature, uiStateHolder, activeDialog) }
     Column(
         Modifier.fillMaxWidth().verticalScroll(rememberScrollState())
             .padding(innerPadding).padding(contentPadding).padding(horizontal = 16.dp),
@@ -585,7 +594,7 @@ fun ProfileContent(
                 ProfileDivider()
                 SettingsRow(Icons.Filled.Settings, iconBg, tint, "Plan de presupuesto",
                     if (isPremium && uiState.budgetPlan != BudgetPlan.NONE) uiState.budgetPlan.name else "",
-                    open { if (isPremium) activeDialog.value = ProfileDialog.BUDGET_PLAN else premiumFeature.value = PremiumFeature.BUDGET_PLANS })
+                    budgetPlanAction::invoke)
                 ProfileDivider()
                 SettingsRow(Icons.Filled.Lock, iconBg, tint, "Tarjeta de cr\u00e9dito", if (uiState.creditCardEnabled) "Activa" else "",
                     open { showCreditCard.value = true })

@@ -1,30 +1,29 @@
 package app.navigation;
 
-import app.ui.finance.FinanceScreens;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import app.ui.finance.PremiumFeature;
+import app.ui.finance.ProfileDialog;
 import app.ui.finance.ProfileUiState;
-import finance.PromptTarget;
-import finance.SelectionTarget;
 
-import in.a0_2;
-
-import j1.k2_2;
-import j1.z0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 closes a dialog flag, then opens one of two follow-ups depending on the gate. Mode 1
  * handles a tap on the budget plan row.
  */
-public final class BudgetPlanAction implements xn.a_2 {
+public final class BudgetPlanAction implements Function0 {
 
     public final int mode;
 
-    public final k2_2 gate;
+    public final State gate;
 
-    public final z0_2 primaryState;
+    public final MutableState primaryState;
 
-    public final z0_2 secondaryState;
+    public final MutableState secondaryState;
 
-    public final z0_2 tertiaryState;
+    public final MutableState tertiaryState;
 
     @Override
     public final Object invoke() {
@@ -38,16 +37,16 @@ public final class BudgetPlanAction implements xn.a_2 {
                 } else {
                     this.tertiaryState.setValue(Boolean.TRUE);
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 // A non-premium tap asks for the upgrade prompt. A premium tap opens plan
                 // selection only while online; when offline it does nothing.
-                if (!FinanceScreens.isPremium(this.gate)) {
-                    this.primaryState.setValue(PromptTarget.BUDGET_PLAN);
-                } else if (!((ProfileUiState) this.secondaryState.getValue()).isOffline) {
-                    this.tertiaryState.setValue(SelectionTarget.BUDGET_PLAN);
+                if (!((Boolean) this.gate.getValue()).booleanValue()) {
+                    this.primaryState.setValue(PremiumFeature.BUDGET_PLANS);
+                } else if (!((ProfileUiState) this.secondaryState.getValue()).isOffline()) {
+                    this.tertiaryState.setValue(ProfileDialog.BUDGET_PLAN);
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -55,7 +54,7 @@ public final class BudgetPlanAction implements xn.a_2 {
      * The order of arguments chooses the mode; the two constructors differ only in where gate
      * sits.
      */
-    public BudgetPlanAction(z0_2 primaryState, k2_2 gate, z0_2 secondaryState, z0_2 tertiaryState) {
+    public BudgetPlanAction(MutableState primaryState, State gate, MutableState secondaryState, MutableState tertiaryState) {
         this.mode = 0;
 
         this.primaryState = primaryState;
@@ -64,7 +63,7 @@ public final class BudgetPlanAction implements xn.a_2 {
         this.tertiaryState = tertiaryState;
     }
 
-    public BudgetPlanAction(k2_2 gate, z0_2 primaryState, z0_2 secondaryState, z0_2 tertiaryState) {
+    public BudgetPlanAction(State gate, MutableState primaryState, MutableState secondaryState, MutableState tertiaryState) {
         this.mode = 1;
 
         this.gate = gate;
