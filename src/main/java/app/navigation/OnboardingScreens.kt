@@ -18,6 +18,7 @@ import app.compose.ComposableLambda
 import app.actions.FirstPeriodAdjustmentDialog
 import app.content.ScanManager
 import app.income.IncomeFormKt
+import app.expense.ui.RegisterExpenseSheet
 import app.plusgate.PlusGateConfirm
 import app.navigation.RefreshAction
 import app.legal.MutableStateAction
@@ -226,6 +227,13 @@ object OnboardingScreens {
                 composer.updateRememberedValue(rememberedResetDone)
             }
             val resetDone = rememberedResetDone as WritableState
+            var rememberedRegister = composer.rememberedValue()
+            if (rememberedRegister === empty) {
+                rememberedRegister = ComposerUtils.mutableStateOf(false)
+                composer.updateRememberedValue(rememberedRegister)
+            }
+            // Home's "Agregar gasto" opens the expense sheet.
+            val showRegisterDialog = rememberedRegister as WritableState
             val fill = ModifierFactory.fillAll
             val rootPolicy = BoxPolicies.measurePolicy(AlignmentCompanion.topStart, false)
             val keyHash = composer.compoundKeyHash.hashCode()
@@ -263,7 +271,7 @@ object OnboardingScreens {
                 ComposableLambda2.remember(
                     1712177939,
                     @Composable { padding: PaddingValues -> Box(Modifier.padding(padding)) {
-                    MainScaffold(navController, paymentState, onGoToRegister, onLogin!!, onContinue!!, dashboardViewModel, shouldShowBanner, onNavigate!!, alerts, paymentStateViewModel, onLogout, showOptions, resetDone, showResetDialog) } },
+                    MainScaffold(navController, paymentState, onGoToRegister, onLogin!!, { showRegisterDialog.value = true }, dashboardViewModel, shouldShowBanner, onNavigate!!, alerts, paymentStateViewModel, onLogout, showOptions, resetDone, showResetDialog) } },
                     composer
                 ),
                 composer,
@@ -399,6 +407,14 @@ object OnboardingScreens {
                     composer.updateRememberedValue(confirm)
                 }
                 IncomeFormKt.show(dismiss as () -> Unit, confirm as () -> Unit, null, composer, 54)
+            } else {
+                composer.startReplaceGroup(1054996480)
+            }
+            composer.endGroup(false)
+            if (showRegisterDialog.value) {
+                composer.startReplaceGroup(1078500127)
+                @Suppress("UNCHECKED_CAST")
+                (@Composable { RegisterExpenseSheet(showRegisterDialog) } as Function2<GroupComposer, Int, Unit>).invoke(composer, 0)
             } else {
                 composer.startReplaceGroup(1054996480)
             }

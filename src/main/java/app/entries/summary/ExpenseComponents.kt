@@ -304,10 +304,8 @@ fun ExpensesScreen(
     // Keyed on the event value. showSnackbar suspends until the snackbar is dismissed, and only
     // then is the event cleared back to null. That lets a later delete raise the snackbar again.
     LaunchedEffect(deleteEvent) {
-        if (deleteEvent != null) {
-            snackbarHostState.showSnackbar("Gasto eliminado")
-            viewModel.clearDeleteEvent()
-        }
+        // "Deshacer" keeps the entry while its deferred delete is still waiting.
+        DeleteTransactionAction(snackbarHostState, viewModel, mutableStateOf(deleteEvent))(this)
     }
 
     LaunchedEffect(updateEvent) {

@@ -41,6 +41,7 @@ class ExpenseEditDeps @Inject constructor(
     private var saveJob: Job? = null
     private var calcJob: Job? = null
 
+    @JvmField
     val uiState = MutableStateFlow(RegisterExpenseState())
     val mutableUiState get() = uiState
 
@@ -148,6 +149,9 @@ class ExpenseEditDeps @Inject constructor(
     }
 
     fun reset() = clampDateToRange()
+
+    /** Closing the sheet drops what was typed; the next one starts clean. */
+    fun closeDialog() = reset()
 
     /**
      * Selecting a product sets the category that submitPurchase requires to be non-blank.

@@ -1,13 +1,13 @@
 package app.expense.ui;
 
-import composition.Composer;
-import composition.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class ExpenseSectionAction implements SuspendFunction2 {
+public final class ExpenseSectionAction implements Function2 {
     public final ExpenseEditDeps deps;
     public final RegisterExpenseState state;
     public final int kind;
@@ -31,14 +31,14 @@ public final class ExpenseSectionAction implements SuspendFunction2 {
         switch (kind) {
             case 0: {
                 // The changed value of 73 is passed the same way for both sections.
-                int changed = ComposerUtils.changedFlags(73);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(73);
                 ExpenseScreensKt.productSection(this.state, this.deps, composer2, changed);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
-                int changed = ComposerUtils.changedFlags(73);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(73);
                 ExpenseScreensKt.installmentsSection(this.state, this.deps, composer2, changed);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.expense.ui;
 
-import composition.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class ResetStateAction implements Action {
+public final class ResetStateAction implements Function0 {
     public final ExpenseEditDeps deps;
     public final MutableState state;
     public final int kind;
@@ -26,11 +26,11 @@ public final class ResetStateAction implements Action {
                 // close.
                 this.state.setValue(false);
                 deps.closeDialog();
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(false);
                 deps.closeDialog();
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }

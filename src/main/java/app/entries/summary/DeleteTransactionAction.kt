@@ -1,10 +1,10 @@
 package app.entries.summary
 
-import app.ui.compose.SnackbarDuration
-import app.ui.compose.SnackbarHostState
-import app.ui.compose.SnackbarResult
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import j1.MutableState
-import ko.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Does nothing when no id is held. After the snackbar closes, the pending id is always cleared,
