@@ -79,7 +79,8 @@ class EntriesViewModel @Inject constructor(
     val pendingDeleteIdState = MutableStateFlow<Long?>(null)
     var deleteJob: Job? = null
     var pendingJob: Job? = null
-    val loadingState = MutableStateFlow<Boolean?>(null)
+    // The income whose deferred delete is waiting (the income side of pendingDeleteIdState).
+    val loadingState = MutableStateFlow<Long?>(null)
     val errorState = MutableStateFlow<String?>(null)
     val messageState = MutableStateFlow<String?>(null)
 
@@ -87,6 +88,7 @@ class EntriesViewModel @Inject constructor(
     val paymentFilter: StateFlow<PaymentFilter> get() = filterState
     val entries: StateFlow<List<Any>> get() = searchResults
     val deleteEvent: StateFlow<Long?> get() = pendingDeleteIdState
+    val incomeDeleteEvent: StateFlow<Long?> get() = loadingState
     val updateEvent = MutableStateFlow<Long?>(null)
     val editingExpense = MutableStateFlow<Expense?>(null)
     val message: StateFlow<String?> get() = messageState
@@ -178,6 +180,16 @@ class EntriesViewModel @Inject constructor(
         deletedIdsState.value = setOf(id)
         pendingDeleteIdState.value = id
         deleteJob = viewModelScope.launch { DeferredDeleteLambda(0, this@EntriesViewModel, id).invoke() }
+    }
+
+    /** Like deleteEntry, for a variable income: hidden at once, deleted once the undo window passes. */
+    fun deleteIncome(income: app.budget.Income) {
+        pendingJob?.cancel()
+        val pendingIds = excludedIdsState.value - income.id
+        if (pendingIds.isNotEmpty()) viewModelScope.launch { pendingIds.forEach { incomeRepository.deleteVariableIncome(it) } }
+        excludedIdsState.value = setOf(income.id)
+        loadingState.value = income.id
+        pendingJob = viewModelScope.launch { DeferredDeleteLambda(1, this@EntriesViewModel, income.id).invoke() }
     }
 
     companion object {

@@ -53,6 +53,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.budget.Expense
 import app.budget.ExpenseEntry
 import app.budget.Income
@@ -275,12 +276,13 @@ fun StatusBadge(text: String, background: Color, color: Color) {
 @Composable
 fun ExpensesScreen(
     padding: PaddingValues,
-    viewModel: EntriesViewModel = viewModel(),
-    editViewModel: ExpenseFormViewModel = viewModel()
+    viewModel: EntriesViewModel = hiltViewModel(),
+    editViewModel: ExpenseFormViewModel = hiltViewModel()
 ) {
     val paymentFilter by viewModel.paymentFilter.collectAsState()
     val entries by viewModel.entries.collectAsState()
     val deleteEvent by viewModel.deleteEvent.collectAsState()
+    val incomeDeleteEvent by viewModel.incomeDeleteEvent.collectAsState()
     val updateEvent by viewModel.updateEvent.collectAsState()
     val editingExpense by viewModel.editingExpense.collectAsState()
     val selectedRange by viewModel.selectedRange.collectAsState()
@@ -306,6 +308,10 @@ fun ExpensesScreen(
     LaunchedEffect(deleteEvent) {
         // "Deshacer" keeps the entry while its deferred delete is still waiting.
         DeleteTransactionAction(snackbarHostState, viewModel, mutableStateOf(deleteEvent))(this)
+    }
+
+    LaunchedEffect(incomeDeleteEvent) {
+        DeleteIncomeAction(snackbarHostState, viewModel, mutableStateOf(incomeDeleteEvent))(this)
     }
 
     LaunchedEffect(updateEvent) {
@@ -375,7 +381,21 @@ fun ExpensesScreen(
                                     ExpenseRow(entry.expense, null)
                                 }
                             }
-                            is Income -> IncomeRow(entry)
+                            is Income -> {
+                                // A swipe to the left deletes the income, with the same undo window
+                                // as an expense.
+                                val swipeState = rememberSwipeToDismissBoxState(
+                                    confirmValueChange = { value ->
+                                        if (value == SwipeToDismissBoxValue.EndToStart) viewModel.deleteIncome(entry)
+                                        false
+                                    }
+                                )
+                                SwipeToDismissBox(
+                                    state = swipeState,
+                                    backgroundContent = { DeleteBackground() },
+                                    enableDismissFromStartToEnd = false
+                                ) { IncomeRow(entry) }
+                            }
                         }
                     }
                 }

@@ -1,6 +1,8 @@
 package app.expense.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -12,6 +14,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -88,7 +91,10 @@ fun expenseSheet(
             isEditable || isReadOnly, isDefault && endDate == null, onDismiss, focusRequester
         )
     }
-    ModalBottomSheet(onDismissRequest = onDismiss) { with(content) { Content() } }
+    // Fully open at once, so the save button is in view without dragging.
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        with(content) { Content() }
+    }
 }
 
 /** The step shown in the sheet: the product while no category is chosen, then the expense itself. */
@@ -107,7 +113,7 @@ internal fun AnimatedReserveContent(
     val state = expenseState.value
     @Suppress("UNCHECKED_CAST")
     Column(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp),
+        modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         Text(if (isEditing) "Editar gasto" else "Nuevo gasto", fontSize = 18.sp, fontWeight = FontWeight.Bold)
@@ -117,7 +123,7 @@ internal fun AnimatedReserveContent(
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(listOfNotNull(state.selectedProduct?.name, state.category).joinToString(" \u00b7 "), modifier = Modifier.padding(top = 12.dp))
-            TextButton(onClick = ClearNameAction(viewModel, 0) as () -> Unit) { Text("Cambiar") }
+            TextButton(onClick = { viewModel.uiState.update { it.copy(category = "") } }) { Text("Cambiar") }
         }
         OutlinedTextField(
             value = amountState.value,
@@ -146,7 +152,7 @@ internal fun AnimatedReserveContent(
         }
         Text(dateState.value.format(dateFormatter), fontSize = 13.sp)
         if (showStores) {
-            TextButton(onClick = ClearNameAction(viewModel, 1) as () -> Unit) {
+            TextButton(onClick = { viewModel.uiState.update { it.copy(showStoreDetail = !it.showStoreDetail) } }) {
                 Text(state.selectedStore?.name ?: "Agregar tienda")
             }
             if (state.showStoreDetail) storeSection(state, viewModel)

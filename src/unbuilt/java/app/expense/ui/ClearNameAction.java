@@ -1,12 +1,12 @@
 package app.expense.ui;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flows.MutableStateFlow;
 
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 
-import kotlin.Unit;
+import lang.Unit;
 
-public final class ClearNameAction implements Function0 {
+public final class ClearNameAction implements Action {
     public final ExpenseEditDeps deps;
     public final int kind;
 
@@ -24,7 +24,7 @@ public final class ClearNameAction implements Function0 {
                 while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                         RegisterExpenseState.copy$default((RegisterExpenseState) value, null, "", null, false, false, null, null, null, null, null, null, null,
                         null, null, false, null, null, null, null, false, null, null, 8386557))) {}
-                return Unit.INSTANCE;
+                return Unit.instance;
             }
             default: {
                 // Toggles showStoreDetail; the copy mask leaves every other field untouched.
@@ -38,7 +38,7 @@ public final class ClearNameAction implements Function0 {
                 } while (!stateFlow2.compareAndSet(value2,
                         RegisterExpenseState.copy$default(registerExpenseState2, null, null, null, false, false, null, null, null, null, null, null, null, null,
                         null, !registerExpenseState2.showStoreDetail, null, null, null, null, false, null, null, 8355839)));
-                return Unit.INSTANCE;
+                return Unit.instance;
             }
         }
     }
