@@ -1,7 +1,9 @@
 package app.income
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -16,25 +18,26 @@ import app.subscription.SubscriptionRepository
 import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.dumpOnFail
-import com.dalvitra.finanzas.data.remote.ApiService
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** J13: variable incomes sit behind Plus; once paid they are added, listed and deleted. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
 class VariableIncomeTest : FromTheStart() {
     private val app get() = (context as FinanzasApp).generatedComponent() as AppComponent
-    private fun onServer() = runBlocking { (app.bindingsDelegate.get() as ApiService).getVariableIncomes() }
+    private fun onServer() = runBlocking { appApi.getVariableIncomes() }
 
     private fun openIncomeOption() {
         val fab = hasClickAction() and SemanticsMatcher("has no text") { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }
-        rule.onAllNodes(fab).onLast().performClick()
-        rule.onNodeWithText("Ingreso variable").performClick()
+        rule.onAllNodes(fab).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Ingreso variable").performSemanticsAction(SemanticsActions.OnClick)
     }
 
     @Test

@@ -12,7 +12,6 @@ import app.di2.AppComponent
 import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.dumpOnFail
-import com.dalvitra.finanzas.data.remote.ApiService
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.LocalDate
@@ -21,13 +20,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** J10: the expenses tab lists expenses and variable incomes, filters them and deletes with undo. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
 class ExpensesListTest : FromTheStart() {
     private val app get() = (context as FinanzasApp).generatedComponent() as AppComponent
-    private fun sent() = runBlocking { (app.bindingsDelegate.get() as ApiService).getExpenses().items }
+    private fun sent() = runBlocking { appApi.getExpenses().items }
 
     private fun expense(name: String, method: String) = Expense(0, null, BigDecimal("50"), "Alimento", name,
         LocalDate.now(), true, method, null, null, null, null, null, null, "MANUAL", null)

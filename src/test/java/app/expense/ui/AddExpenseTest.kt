@@ -12,19 +12,20 @@ import app.di2.AppComponent
 import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.dumpOnFail
-import com.dalvitra.finanzas.data.remote.ApiService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** J9: an expense added from home reaches the backend; its edit from the list reaches it too. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
 class AddExpenseTest : FromTheStart() {
     private val app get() = (context as FinanzasApp).generatedComponent() as AppComponent
-    private fun sent() = runBlocking { (app.bindingsDelegate.get() as ApiService).getExpenses().items }
+    private fun sent() = runBlocking { appApi.getExpenses().items }
 
     @Test
     fun anExpenseAddedFromHomeIsSavedOnTheServerAndSoIsItsEdit() {
@@ -38,6 +39,7 @@ class AddExpenseTest : FromTheStart() {
             waitForText("Monto")
             rule.onNodeWithText("Monto").performTextInput("120")
             rule.onNodeWithText("Guardar").performScrollTo().performClick()
+            rule.waitUntil(10_000) { sent().size == 1 }
             val local = app.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository
             rule.waitUntil(10_000) { runBlocking { local.observeExpenses().first() }.singleOrNull()?.remoteId != null }
             val expense = sent().single()
