@@ -5,19 +5,24 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 
-/** The prompt over the main host that asks to create an account or to sign in. */
+/** The prompt over the main host that asks to create an account; the user may put it off. */
 object RegisterPrompt {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun show(onRegister: () -> Unit, onLogin: (() -> Unit)?, composer: Composer, changed: Int) {
+    fun show(onRegister: () -> Unit, onLater: (() -> Unit)?, composer: Composer, changed: Int) {
         val call: @Composable () -> Unit = {
-            AlertDialog(
-                onDismissRequest = {},
+            var dismissed by remember { mutableStateOf(false) }
+            if (!dismissed) AlertDialog(
+                onDismissRequest = { dismissed = true },
                 title = { Text("Crea tu cuenta") },
-                text = { Text("Crea una cuenta o inicia sesión para guardar tus datos.") },
+                text = { Text("Crea una cuenta para guardar tus datos.") },
                 confirmButton = { TextButton(onClick = onRegister) { Text("Crear cuenta") } },
-                dismissButton = { TextButton(onClick = { onLogin?.invoke() }) { Text("Iniciar sesión") } }
+                dismissButton = { TextButton(onClick = { dismissed = true; onLater?.invoke() }) { Text("Ahora no") } }
             )
         }
         (call as Function2<Composer, Int, Unit>).invoke(composer, 0)
