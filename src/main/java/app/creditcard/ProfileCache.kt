@@ -22,6 +22,11 @@ class ProfileCache(private val context: Context) {
         }.getOrNull()
     }
 
+    /** Keeps the server's [profile] for the screens and schedulers that read it offline. */
+    suspend fun saveProfile(profile: ProfileResponseDto) {
+        context.profileStore.edit { it[profileKey] = gson.toJson(profile) }
+    }
+
     /** Forgets the cached profile (logout and account deletion). */
     suspend fun clear() {
         context.profileStore.edit { it.remove(profileKey) }

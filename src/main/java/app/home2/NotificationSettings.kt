@@ -49,6 +49,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.reminder.ReminderSetting
 import app.home2.SettingsColors as ComponentTokens
 import app.home2.SettingsColors as ThemeColors
@@ -67,7 +68,7 @@ val dayOptions = listOf(
 @Composable
 fun NotificationSettingsScreen(
     onBack: () -> Unit,
-    viewModel: ReminderScheduler = viewModel()
+    viewModel: ReminderScheduler = hiltViewModel()
 ) {
     // All rows read from this single state, so changes made through the view model callbacks
     // redraw both the main card and any open sheet.

@@ -54,6 +54,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import account.ShareCodeDialog
 import app.budget.BudgetPlan
@@ -631,9 +632,9 @@ fun ProfileScreen(
     onOpenWidget: () -> Unit,
     onUpgrade: () -> Unit,
     onNavigate: (String) -> Unit,
-    viewModel: PlannerViewModel = viewModel(),
-    subscriptionViewModel: SubscriptionViewModel = viewModel(),
-    lockViewModel: LockViewModel = viewModel(),
+    viewModel: PlannerViewModel = hiltViewModel(),
+    subscriptionViewModel: SubscriptionViewModel = hiltViewModel(),
+    lockViewModel: LockViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.uiStateFlow.collectAsState()
     val isPremium by subscriptionViewModel.isPremium.collectAsState()
@@ -911,7 +912,7 @@ fun ProfileScreen(
                 showLockSheet.value = false
                 pinAction.value = PinAction.CHANGE
             },
-            lockState.value.hasPin,
+            uiState.isEmailMissing,
             lockViewModel,
         )
     }

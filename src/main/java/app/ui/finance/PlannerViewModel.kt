@@ -96,6 +96,7 @@ class PlannerViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val profile = api.getProfile()
+                profileStore.saveProfile(profile)
                 // On success the fields the mapper leaves alone keep their values and the old
                 // error is cleared.
                 uiState.value = mapProfileToState(uiState.value, profile).copy(isLoading = false, error = null)

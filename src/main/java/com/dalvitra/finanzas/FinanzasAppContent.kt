@@ -1,22 +1,32 @@
 package com.dalvitra.finanzas
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.checkout3.DiscountViewModel
 import app.di2.StartupCoroutine
+import app.lock.unlockScreen
 import app.main.MainViewModel
 import app.navigation.NavGraphBuilder
+import kotlinx.coroutines.flow.first
 
 /**
  * The app's root: runs the start-up work (anonymous session, device token), waits for the first
  * startup state and hosts the navigation graph from the route it implies: onboarding for a new
- * user, the main screens once onboarding is done.
+ * user, the main screens once onboarding is done. With the app lock on, a start and a return
+ * after the lock timeout (FinanzasApp.renderLite) show the unlock screen until the user is let in.
  */
 @Composable
 fun FinanzasAppContent(viewModel: MainViewModel) {
@@ -27,11 +37,27 @@ fun FinanzasAppContent(viewModel: MainViewModel) {
     LaunchedEffect(Unit) {
         StartupCoroutine(activity, 0).invoke(Unit)
     }
+    // Once per start of the activity; a configuration change keeps the session as it was.
+    val startChecked = rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        if (!startChecked.value && activity.sessionManager.enabledFlow.first()) activity.appLockSessionHolder.lock()
+        startChecked.value = true
+    }
+    val lockEnabled by viewModel.lockEnabled.collectAsState()
+    val locked by activity.appLockSessionHolder.locked.collectAsState()
     val startup by viewModel.startupState.collectAsState()
     val state = startup ?: return
     val navController = rememberNavController()
     val onboarding: DiscountViewModel = hiltViewModel()
-    NavHost(navController, startDestination = if (state.onboardingCompleted) "main" else "onboarding/welcome") {
-        NavGraphBuilder(navController, onboarding).invoke(this)
+    val lockShown = lockEnabled && locked
+    Box(Modifier.fillMaxSize()) {
+        // While locked the app stays composed, so the user returns where they were, but it takes
+        // no touch and shows nothing to accessibility.
+        Box(if (lockShown) Modifier.clearAndSetSemantics {} else Modifier) {
+            NavHost(navController, startDestination = if (state.onboardingCompleted) "main" else "onboarding/welcome") {
+                NavGraphBuilder(navController, onboarding).invoke(this)
+            }
+        }
+        if (lockShown) Box(Modifier.pointerInput(Unit) {}) { unlockScreen(activity) { activity.appLockSessionHolder.unlock() } }
     }
 }

@@ -1,0 +1,88 @@
+package app.lock
+
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.polling.repository.TokenStore
+import com.dalvitra.finanzas.FinanzasApp
+import com.dalvitra.finanzas.FromTheStart
+import com.dalvitra.finanzas.data.remote.ApiService
+import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
+import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
+import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** J17 from the start: profile → lock settings → PIN; the app locks on return; PIN and password unlock. */
+@RunWith(RobolectricTestRunner::class)
+class AppLockJobTest : FromTheStart() {
+
+    private fun typePin(pin: String) = pin.forEach { rule.onNodeWithText(it.toString()).performClick() }
+
+    /** The app leaves the foreground and comes back eleven minutes later (the timeout is ten). */
+    private fun awayElevenMinutes() {
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        // Robolectric runs no startup provider, which would attach the process owner to the activity.
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        val holder = (context as FinanzasApp).appLockSessionHolder
+        holder.lastActiveAt = holder.lastActiveAt!!.minus(Duration.ofMinutes(11))
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        waitForText("Tallyo bloqueado")
+    }
+
+    @Test
+    fun lockTurnedOnInProfileAsksForThePinOnReturnAndFallsBackToThePassword() {
+        runBlocking {
+            val api = Retrofit.Builder().baseUrl(System.getProperty("finanzas.api.url")!!)
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
+            api.createAnonymousAuth(AnonymousAuthRequestDto("device-1"))
+            api.register(RegisterRequestDto("ana@example.com", "clave-segura", "device-1"))
+            val auth = api.verifyCode(VerifyCodeRequestDto("ana@example.com", backend.verificationCode("ana@example.com")!!))
+            TokenStore(context).saveTokens(auth.token, auth.refreshToken)
+        }
+        launch()
+        rule.onAllNodesWithText("Perfil").onFirst().performClick()
+        waitForText("Bloqueo de la app")
+        rule.onNodeWithText("Bloqueo de la app").performScrollTo().performClick()
+        waitForText("Activar bloqueo")
+        rule.onNode(isToggleable() and hasAnySibling(hasText("Activar bloqueo"))).performClick()
+        typePin("135790")
+        typePin("135790")
+        waitForText("Activo")
+
+        awayElevenMinutes()
+        typePin("135791")
+        waitForText("PIN incorrecto, intenta de nuevo")
+        typePin("135790")
+        waitForText("Bloqueo de la app")
+
+        awayElevenMinutes()
+        rule.onNodeWithText("¿Olvidaste tu PIN?").performClick()
+        waitForText("Contraseña")
+        rule.onNodeWithText("Contraseña").performTextInput("clave-mala")
+        rule.onNodeWithText("Continuar").performClick()
+        waitForText("Email o contraseña incorrectos")
+        rule.onNodeWithText("Contraseña").performTextReplacement("clave-segura")
+        rule.onNodeWithText("Continuar").performClick()
+        waitForText("Crea tu PIN nuevo")
+        typePin("246801")
+        typePin("246801")
+        waitForText("Bloqueo de la app")
+    }
+}
