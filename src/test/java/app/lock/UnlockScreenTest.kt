@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricViewModel
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,16 +14,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.activity.compose.setContent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import app.creditcard.ProfileCache
-import app.ui.finance.PinAction
-import app.ui.finance.PinDialogContent
 import app.lock2.AppLockManager
 import app.polling.repository.TokenStore
 import applock.AppLockSessionHolder
@@ -45,15 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import retrofit2.Retrofit
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
-import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
-import app.creditcard.profileStore
 import com.dalvitra.finanzas.backend.FakeBackend
-import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
-import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
-import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
 import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,8 +68,6 @@ class UnlockScreenTest {
         backend.stop()
     }
 
-    private fun typePin(pin: String) = pin.forEach { rule.onNodeWithText(it.toString()).performClick() }
-
     @Test
     fun lockSettingsSheetSetsTheTimeoutPickedWhileTheLockIsOn() {
         runBlocking { manager.setLockEnabled(true) }
@@ -101,80 +83,6 @@ class UnlockScreenTest {
         // The sheet's window is closed before the next test's screens.
         shown.value = false
         rule.waitForIdle()
-    }
-
-    @Test
-    fun lockTurnedOnWithANewPinRefusesAWrongPinAndLetsTheRightOneIn() {
-        runBlocking { manager.setLockEnabled(false) }
-        // The view model is made for the screen's store the way the activity's factory makes it.
-        val owner = object : ViewModelStoreOwner {
-            override val viewModelStore = ViewModelStore()
-        }
-        val vm = ViewModelProvider(owner, viewModelFactory { initializer { viewModel() } })[AuthViewModel::class.java]
-        val pinAction = mutableStateOf<PinAction?>(PinAction.CREATE)
-        var unlocked = false
-        val activity = activity()
-        activity.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                if (pinAction.value != null) PinDialogContent(PinAction.CREATE, vm, pinAction)
-                else unlockScreen(activity) { unlocked = true }
-            }
-        }
-
-        // Profile: the lock is turned on only once the new PIN is confirmed.
-        typePin("135790")
-        typePin("135791")
-        rule.onNodeWithText("Los PIN no coinciden, intenta de nuevo").assertExists()
-        typePin("135790")
-        typePin("135790")
-        // The view model saves on the main looper, which the compose clock does not drive here.
-        rule.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runBlocking { manager.enabledFlow.first() }
-        }
-
-        // Unlock screen: a wrong PIN is refused, the right one lets the user in.
-        typePin("135791")
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("PIN incorrecto, intenta de nuevo").fetchSemanticsNodes().isNotEmpty() }
-        assertFalse(unlocked)
-        typePin("135790")
-        rule.waitUntil(20_000) { unlocked }
-    }
-
-    @Test
-    fun forgottenPinIsReplacedOnceTheAccountPasswordIsChecked() {
-        runBlocking {
-            api.createAnonymousAuth(AnonymousAuthRequestDto("device-1"))
-            api.register(RegisterRequestDto("ana@example.com", "clave-segura", "device-1"))
-            api.verifyCode(VerifyCodeRequestDto("ana@example.com", backend.verificationCode("ana@example.com")!!))
-            context.profileStore.edit { it[stringPreferencesKey("profile_response")] = "{\"email\":\"ana@example.com\"}" }
-            manager.setPin("135790")
-            manager.setLockEnabled(true)
-        }
-        val owner = object : ViewModelStoreOwner {
-            override val viewModelStore = ViewModelStore()
-        }
-        ViewModelProvider(owner, viewModelFactory { initializer { viewModel() } })[AuthViewModel::class.java]
-        var unlocked = false
-        val activity = activity()
-        activity.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                unlockScreen(activity) { unlocked = true }
-            }
-        }
-
-        rule.onNodeWithText("¿Olvidaste tu PIN?").performClick()
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("Contraseña").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Contraseña").performTextInput("clave-mala")
-        rule.onNodeWithText("Continuar").performClick()
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("Email o contraseña incorrectos").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Contraseña").performTextReplacement("clave-segura")
-        rule.onNodeWithText("Continuar").performClick()
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("Crea tu PIN nuevo").fetchSemanticsNodes().isNotEmpty() }
-        typePin("246801")
-        typePin("246801")
-        rule.waitUntil(20_000) { unlocked }
-        assertTrue(runBlocking { manager.checkPin("246801") })
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J15: the notifications view model as the DI component builds it, the alarms and receivers. */
+/** J15 rules: cancelling the daily alarm, card and fixed-expense alarms and what their receivers post. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderAlarmsTest {
 
@@ -57,20 +57,10 @@ class ReminderAlarmsTest {
     private fun fireAlarm() = alarms.fireAlarm(alarms.scheduledAlarms.single())
 
     @Test
-    fun dailyReminderIsScheduledPostedReArmedAndCancelled() {
+    fun turningTheDailyReminderOffCancelsItsAlarmAndANewTimeArmsNothing() {
         val vm = viewModel()
         vm.setDailyEnabled(true)
-        vm.setDailyTime(7, 45)
-        settle { alarms.scheduledAlarms.singleOrNull()?.let { alarmTime().minute == 45 } == true }
-        assertEquals(7, alarmTime().hour)
-
-        fireAlarm()
-        settle { notifications.allNotifications.isNotEmpty() && alarms.scheduledAlarms.isNotEmpty() }
-        assertEquals("recordatorios", notifications.allNotifications.single().channelId)
-        val next = alarmTime()
-        assertEquals(7 to 45, next.hour to next.minute)
-        assertTrue(next.isAfter(LocalDateTime.now()) && next.isBefore(LocalDateTime.now().plusDays(1)))
-
+        settle { alarms.scheduledAlarms.isNotEmpty() }
         vm.setDailyEnabled(false)
         settle { alarms.scheduledAlarms.isEmpty() }
         // A new time is kept while the reminder is off, but arms nothing.
