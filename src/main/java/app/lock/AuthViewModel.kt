@@ -19,6 +19,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -35,10 +36,9 @@ class AuthViewModel @Inject constructor(
 
     /** Estado combinado de las cuatro preferencias de bloqueo. */
     val state = combine(
-        preferences.enabledFlow, preferences.timeoutFlow, preferences.biometricShortcutFlow, preferences.pinHashFlow
-    ) { enabled, timeout, biometricShortcut, pinHash ->
-        AppLockUiState(enabled, LockTimeout.of(timeout), biometricShortcut, pinHash != null)
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AppLockUiState(false, LockTimeout.of(5), true, false))
+        preferences.enabledFlow, preferences.timeoutFlow, preferences.biometricShortcutFlow, preferences.pinHashFlow.map { it != null },
+        (AppLockUiStateMapper(5, null) as suspend (Boolean, Int, Boolean, Boolean) -> AppLockUiState)
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AppLockUiState(false, LockTimeout.of(5), true, false))
 
     /** Whether the unlock screen offers the fingerprint shortcut. */
     val biometricEnabled = preferences.biometricShortcutFlow

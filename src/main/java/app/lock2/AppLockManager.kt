@@ -17,11 +17,11 @@ class AppLockManager(private val context: Context) {
 
     companion object {
 
-        private val lockEnabledKey = booleanPreferencesKey("lock_enabled")
+        @JvmField val lockEnabledKey = booleanPreferencesKey("lock_enabled")
         private val lockTimeoutMinutesKey = intPreferencesKey("lock_timeout_minutes")
         private val lockPinHashKey = stringPreferencesKey("lock_pin_hash")
         private val lockPinSaltKey = stringPreferencesKey("lock_pin_salt")
-        private val lockBiometricShortcutKey = booleanPreferencesKey("lock_biometric_shortcut")
+        @JvmField val lockBiometricShortcutKey = booleanPreferencesKey("lock_biometric_shortcut")
 
         /** PBKDF2-HMAC-SHA256 of [pin] with [salt], Base64 encoded. */
         fun hashPin(pin: String, salt: ByteArray): String {

@@ -2,6 +2,7 @@ package app.reminder
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -41,7 +42,7 @@ class NotificationPreferences(private val context: Context) {
         context.notificationDataStore.data.map { it[REMINDER_MINUTE] }
 
     suspend fun setDailyEnabled(enabled: Boolean) {
-        context.notificationDataStore.edit { it[REMINDER_ENABLED] = enabled }
+        context.notificationDataStore.edit(SettingLambda(enabled, null, 0) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun setDailyTime(hour: Int, minute: Int) {

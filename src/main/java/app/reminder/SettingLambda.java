@@ -1,6 +1,9 @@
 package app.reminder;
 
 import app.lock2.AppLockManager;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * One class serving three preference-write lambdas; lambdaId picks the branch and $enabled is the
  * value written.
  */
-public final class SettingLambda extends SuspendLambda implements Function2 {
+public final class SettingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     // selects which preference key this lambda writes
     public final int lambdaId;
@@ -48,11 +51,11 @@ public final class SettingLambda extends SuspendLambda implements Function2 {
         // All branches do the same thing: bind the sink, then run the body once.
         switch (this.lambdaId) {
             case 0:
-                return ((SettingLambda) create((t5.b_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SettingLambda) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SettingLambda) create((t5.b_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SettingLambda) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SettingLambda) create((t5.b_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SettingLambda) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -60,29 +63,29 @@ public final class SettingLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.lambdaId) {
             case 0:
-                t5.b_2 valueSink = (t5.b_2) this.L$0;
+                MutablePreferences valueSink = (MutablePreferences) this.L$0;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the previous step failed, before any write happens.
-                d8.s_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 // This local is unused; the write below names the key directly.
-                t5.d_2 settingKey = NotificationPreferences.reminderEnabledKey;
-                valueSink.e(NotificationPreferences.reminderEnabledKey, this.$enabled);
+                Preferences.Key settingKey = NotificationPreferences.Companion.getREMINDER_ENABLED();
+                valueSink.set(NotificationPreferences.Companion.getREMINDER_ENABLED(), this.$enabled);
                 return Unit.INSTANCE;
             case 1:
-                t5.b_2 valueSink2 = (t5.b_2) this.L$0;
+                MutablePreferences valueSink2 = (MutablePreferences) this.L$0;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d8.s_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 // This local names lockEnabledKey, but the write below goes to
                 // lockBiometricShortcutKey.
-                t5.d_2 settingKey2 = AppLockManager.lockEnabledKey;
-                valueSink2.e(AppLockManager.lockBiometricShortcutKey, this.$enabled);
+                Preferences.Key settingKey2 = AppLockManager.lockEnabledKey;
+                valueSink2.set(AppLockManager.lockBiometricShortcutKey, this.$enabled);
                 return Unit.INSTANCE;
             default:
-                t5.b_2 valueSink3 = (t5.b_2) this.L$0;
+                MutablePreferences valueSink3 = (MutablePreferences) this.L$0;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                d8.s_2.G(obj);
+                ResultKt.throwOnFailure(obj);
                 // Default branch covers every lambdaId other than 0 and 1, writing the lock flag.
-                valueSink3.e(AppLockManager.lockEnabledKey, this.$enabled);
+                valueSink3.set(AppLockManager.lockEnabledKey, this.$enabled);
                 return Unit.INSTANCE;
         }
     }

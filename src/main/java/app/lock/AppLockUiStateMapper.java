@@ -1,19 +1,18 @@
 package app.lock;
 
-import app.coroutines3.Unit;
-import app.lock.function.FiveArgFunction;
-import app.lock2.ItemModel;
-import app.payment4.CountryLookup;
-import d8.CoroutineUtils;
-import mn.Continuation;
-import nn.CoroutineSingletons;
-import on.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import app.lock2.LockTimeout;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Combines the enabled flag, timeout number, shortcut flag, PIN flag and a continuation into an
  * AppLockUiState.
  */
-public final class AppLockUiStateMapper extends SuspendLambda implements FiveArgFunction
+public final class AppLockUiStateMapper extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object>
 {
     public boolean enabled;
 
@@ -24,7 +23,7 @@ public final class AppLockUiStateMapper extends SuspendLambda implements FiveArg
     public boolean hasPin;
 
     @Override
-    public final Object apply(Object first, Object second, Object third, Object fourth, Object fifth)
+    public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth)
     {
         boolean enabledValue = (Boolean)first;
 
@@ -66,12 +65,12 @@ public final class AppLockUiStateMapper extends SuspendLambda implements FiveArg
 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        CoroutineUtils.G(resultValue);
+        ResultKt.throwOnFailure(resultValue);
 
-        ItemModel.Companion.getClass();
+        LockTimeout.Companion.getClass();
 
-        // The int timeout is turned into an ItemModel before the state is built.
-        ItemModel categorySpinner = CountryLookup.i(timeout);
+        // The int timeout is turned into a LockTimeout before the state is built.
+        LockTimeout categorySpinner = LockTimeout.Companion.of(timeout);
 
         return new AppLockUiState(enabled, categorySpinner, shortcut, hasPin);
     }
