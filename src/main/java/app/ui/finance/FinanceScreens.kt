@@ -55,6 +55,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import account.ShareCodeDialog
 import app.budget.BudgetPlan
@@ -912,7 +913,7 @@ fun ProfileScreen(
                 showLockSheet.value = false
                 pinAction.value = PinAction.CHANGE
             },
-            lockState.value.hasPin,
+            uiState.isEmailMissing,
             lockViewModel,
         )
     }
