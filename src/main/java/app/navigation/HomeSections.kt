@@ -16,7 +16,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.budget2.DashboardViewModel
 import app.cards.CardsScreen
-import app.cards.CloseCardScreen
+import app.cards.CardMovementsScreen
 import app.entries.summary.ExpensesScreen
 import app.expenses.HistoryScreens
 import app.expenses.showProductsScreen
@@ -46,6 +46,9 @@ fun HomeSections(
     alertsTab: MutableState<Boolean>,
     alertsExpanded: MutableState<Boolean>
 ){
+    // onNavigate is the outer graph's legal-document opener; the routes these screens name
+    // ("premium/upgrade", "my_products", ...) are destinations of this graph.
+    val openRoute: (String) -> Unit = { route -> navController.navigate(route) }
     // Home is the start destination, so it sits at the bottom of the back stack.
     NavHost(
         navController = navController,
@@ -63,7 +66,7 @@ fun HomeSections(
                 vm = vm,
                 isLoading = isLoading,
                 isAdmin = isAdmin,
-                onNavigate = onNavigate,
+                onNavigate = openRoute,
                 isPremium = isPremium,
                 paymentVM = paymentVM,
                 showTip = showTip,
@@ -73,18 +76,18 @@ fun HomeSections(
         composable(Screen.Expenses.route) { ExpensesScreen(innerPadding) }
         composable(Screen.Cards.route) { CardsScreen(innerPadding) }
         composable(Screen.Profile.route) { backStackEntry ->
-            // Reminders are the notifications route; the upgrade goes through onNavigate, as from
-            // Home. No route opens the widget.
+            // Reminders are the notifications route. Log out and account deletion leave the main
+            // host for sign-in (the host's login exit); the upgrade is the host's paywall exit.
+            // No route opens the widget.
             ProfileScreen(
                 toggleTheme,
-                signOut,
+                onAddClick,
                 innerPadding,
                 backStackEntry,
                 { navController.navigate("notifications") },
                 {},
-                { onNavigate("premium/upgrade") },
-                // Its rows open this host's own routes (my_products).
-                { route -> navController.navigate(route) }
+                signOut,
+                openRoute
             )
         }
         // These literal routes must match exactly the strings passed to navigate and onNavigate
@@ -100,7 +103,7 @@ fun HomeSections(
                 { navController.popBackStack(); navController.navigate(Screen.Expenses.route) },
                 {
                     if (isAdmin.value || isPremium.value) navController.navigate("my_products")
-                    else onNavigate("premium/upgrade")
+                    else openRoute("premium/upgrade")
                 },
                 { navController.popBackStack(); navController.navigate("revivir_gastos_fijos") },
                 { navController.popBackStack(); navController.navigate("close_card") },
@@ -109,7 +112,7 @@ fun HomeSections(
                 0
             )
         }
-        composable("close_card") { CloseCardScreen(navController) }
+        composable("close_card") { CardMovementsScreen({ navController.popBackStack() }, { navController.navigate("premium/upgrade") }) }
         composable("revivir_gastos_fijos"){ ReviveFixedExpensesScreen({ navController.popBackStack() }, null, currentComposer, 0) }
         composable("my_products"){
             showProductsScreen(

@@ -26,7 +26,7 @@ class FirstPeriodFromTheStartTest : FromTheStart() {
         val today = LocalDate.now()
         val prompt = FirstPeriodPromptRepository(context)
         runBlocking {
-            OnboardingRepository(api).submitOnboarding(
+            OnboardingRepository(appApi).submitOnboarding(
                 OnboardingInput(BigDecimal("12000"), payDay = today.dayOfMonth, fixedExpenses = emptyList(), monthlySavings = BigDecimal("1000"), name = "Ana")
             )
             // Postponed once, so only the alert opens it.
@@ -43,7 +43,7 @@ class FirstPeriodFromTheStartTest : FromTheStart() {
         // The dialog closes once the remainder is saved and the prompt resolved.
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Remanente").fetchSemanticsNodes().isEmpty() }
 
-        assertEquals(2500.5, runBlocking { api.getProfile() }.lastClosedCicloRemainder!!, 0.0)
+        assertEquals(2500.5, runBlocking { appApi.getProfile() }.lastClosedCicloRemainder!!, 0.0)
         assertFalse(runBlocking { prompt.shouldShowPrompt(today.plusYears(1)) })
     }
 }

@@ -42,7 +42,7 @@ class OnboardingFromTheStartTest : FromTheStart() {
         click("Confirmar")
         waitForText("Inicio")
 
-        val profile = runBlocking { api.getProfile() }
+        val profile = runBlocking { appApi.getProfile() }
         assertTrue(profile.onboardingCompleted)
         assertEquals("Ana", profile.name)
         assertEquals(12000.0, profile.monthlyIncome!!, 0.0)

@@ -24,8 +24,8 @@ class MyProductsFromTheStartTest : FromTheStart() {
     @Test
     fun aFavoriteProductIsRenamedAndAssignedToAPastExpense() {
         val expense = runBlocking {
-            api.createProduct(CreateProductRequestDto("Leche", "Super"))
-            api.createExpense("k1", ExpenseRequestDto(80.0, "Super", null, "${LocalDate.now().minusDays(2)}T10:00:00Z", "CASH", null, null))
+            appApi.createProduct(CreateProductRequestDto("Leche", "Super"))
+            appApi.createExpense("k1", ExpenseRequestDto(80.0, "Super", null, "${LocalDate.now().minusDays(2)}T10:00:00Z", "CASH", null, null))
         }
         launch()
         click("Perfil")
@@ -35,7 +35,7 @@ class MyProductsFromTheStartTest : FromTheStart() {
         click("Leche")
         rule.onNode(hasSetTextAction() and hasText("Leche")).performTextReplacement("Leche entera")
         click("Guardar")
-        rule.waitUntil(10_000) { rule.waitForIdle(); runBlocking { api.getProducts() }.items.single().let { it.favorite && it.name == "Leche entera" } }
+        rule.waitUntil(10_000) { rule.waitForIdle(); runBlocking { appApi.getProducts() }.items.single().let { it.favorite && it.name == "Leche entera" } }
 
         click("Atrás")
         click("Inicio")
@@ -47,10 +47,10 @@ class MyProductsFromTheStartTest : FromTheStart() {
         click("Asignar producto (1)")
         waitForText("Leche entera", substring = true)
         click("Leche entera", substring = true)
-        rule.waitUntil(10_000) { rule.waitForIdle(); runBlocking { api.getHistory("purchasedAt_asc") }.single().productId != null }
+        rule.waitUntil(10_000) { rule.waitForIdle(); runBlocking { appApi.getHistory("purchasedAt_asc") }.single().productId != null }
 
-        val product = runBlocking { api.getProducts() }.items.single()
+        val product = runBlocking { appApi.getProducts() }.items.single()
         assertEquals("Super", product.category)
-        assertEquals(product.productId, runBlocking { api.getHistory("purchasedAt_asc") }.single { it.id == expense.id }.productId)
+        assertEquals(product.productId, runBlocking { appApi.getHistory("purchasedAt_asc") }.single { it.id == expense.id }.productId)
     }
 }

@@ -54,6 +54,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import account.ShareCodeDialog
 import app.budget.BudgetPlan
@@ -911,7 +912,7 @@ fun ProfileScreen(
                 showLockSheet.value = false
                 pinAction.value = PinAction.CHANGE
             },
-            lockState.value.hasPin,
+            uiState.isEmailMissing,
             lockViewModel,
         )
     }

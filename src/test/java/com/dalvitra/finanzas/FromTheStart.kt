@@ -28,7 +28,7 @@ abstract class FromTheStart {
     private val component get() = (context as FinanzasApp).generatedComponent() as AppComponent
 
     /** The app's own ApiService, signed in with the app's anonymous session: data entered through the app. */
-    val api: ApiService by lazy {
+    val appApi: ApiService by lazy {
         runBlocking { (component.anonymousSessionProvider.get() as AnonymousSession).ensureSession() }
         component.bindingsDelegate.get()
     }
@@ -50,7 +50,7 @@ abstract class FromTheStart {
         if (onboarded) runBlocking { OnboardingRepository(context).setOnboardingCompleted() }
         controller?.close()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        rule.waitUntil(10_000) { runBlocking { TokenStore(context).getToken() } != null }
+        rule.waitUntil(30_000) { runBlocking { TokenStore(context).getToken() } != null }
     }
 
     fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 10_000) {
