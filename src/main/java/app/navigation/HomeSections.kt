@@ -75,6 +75,8 @@ fun HomeSections(
         }
         composable(Screen.Expenses.route) { ExpensesScreen(innerPadding) }
         composable(Screen.Cards.route) { CardsScreen(innerPadding) }
+        // ComposableContent's kind 0 is the summary screen (month, year and the expense explorer).
+        composable(Screen.Summary.route) { ComposableContent(innerPadding, 0).invoke(this, it, currentComposer, 0) }
         composable(Screen.Profile.route) { backStackEntry ->
             // Reminders are the notifications route. Log out and account deletion leave the main
             // host for sign-in (the host's login exit); the upgrade is the host's paywall exit.

@@ -1,0 +1,30 @@
+package app.summary
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.dalvitra.finanzas.FromTheStart
+import com.dalvitra.finanzas.data.remote.dto.ExpenseRequestDto
+import java.time.Instant
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J20: the Resumen tab sums what the app synced into Room, by category, for the year and the month. */
+@RunWith(RobolectricTestRunner::class)
+class SummaryFromTheStartTest : FromTheStart() {
+    @Test
+    fun theSummaryTabShowsTheSyncedExpensesByCategory() {
+        runBlocking {
+            appApi.createExpense("s1", ExpenseRequestDto(120.0, "Alimento", "Leche", Instant.now().toString(), "CASH", null, null))
+            appApi.createExpense("s2", ExpenseRequestDto(30.0, "Alimento", "Pan", Instant.now().toString(), "CASH", null, null))
+        }
+        launch()
+        waitForText("Resumen")
+        rule.onNodeWithText("Resumen").performClick()
+        waitForText("Alimento")
+        waitForText("$150", substring = true)
+        rule.onNodeWithText("Mensual").performClick()
+        waitForText("Leche")
+    }
+}
