@@ -5,7 +5,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
-import kotlinx.coroutines.flow.first
 import java.util.UUID
 
 /**
@@ -46,11 +45,11 @@ class AnonymousSession(
     }
 
     suspend fun getOrCreateDeviceId(): String {
-        val prefs = context.deviceStore.data.first()
-        // The first read and the later edit are separate steps, so two first-time callers racing
-        // here could each write a different id.
-        return prefs[deviceIdKey] ?: UUID.randomUUID().toString().also { id ->
-            context.deviceStore.edit { it[deviceIdKey] = id }
+        // Read and created in one edit, so two first-time callers get the same id.
+        var id = ""
+        context.deviceStore.edit { prefs ->
+            id = prefs[deviceIdKey] ?: UUID.randomUUID().toString().also { prefs[deviceIdKey] = it }
         }
+        return id
     }
 }

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** J10: the movements list (expenses and variable incomes, filters, deferred delete); J13: variable incomes. */
+/** J13: variable incomes are added and deleted on the server. */
 @RunWith(RobolectricTestRunner::class)
 class EntriesViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -75,34 +75,6 @@ class EntriesViewModelTest {
             if (done()) return
             Thread.sleep(25)
         }
-    }
-
-    private fun expense(amount: String, method: String) = app.budget.Expense(0, null, BigDecimal(amount), "Alimento",
-        null, LocalDate.now(), true, method, null, null, null, null, null, null, "MANUAL", null)
-
-    @Test
-    fun listShowsExpensesAndIncomesFiltersAndDeletesAfterTheUndoWindow() = runBlocking {
-        val cash = expenses.saveExpense(expense("50", "CASH"))
-        expenses.saveExpense(expense("70", "CARD"))
-        incomes.createVariableIncome(BigDecimal("500"), "Bono")
-        val viewModel = EntriesViewModel(expenses, incomes, bus, db.decisionCacheDao(), api, ControllerHolder())
-        ui.launch { viewModel.entries.collect { } }
-        idleUntil { viewModel.entries.value.size == 3 }
-        assertEquals(1, viewModel.entries.value.count { it is Income })
-
-        viewModel.setPaymentFilter(PaymentFilter.CARD)
-        idleUntil { viewModel.entries.value.size == 1 }
-        assertEquals("CARD", (viewModel.entries.value.single() as ExpenseEntry).expense.paymentMethod)
-
-        viewModel.setPaymentFilter(PaymentFilter.ALL)
-        viewModel.deleteExpense(cash)
-        idleUntil { viewModel.entries.value.size == 2 }
-        assertEquals(2, api.getExpenses().items.size)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        idleUntil { runBlocking { api.getExpenses().items.size == 1 } }
-        assertEquals(70.0, api.getExpenses().items.single().amount, 0.0)
-        idleUntil { viewModel.deleteEvent.value == null }
-        assertEquals(null, viewModel.deleteEvent.value)
     }
 
     @Test

@@ -11,7 +11,6 @@ import app.decision.VariableIncomeRepository
 import app.di2.AppComponent
 import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
-import com.dalvitra.finanzas.dumpOnFail
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.LocalDate
@@ -28,43 +27,41 @@ import org.robolectric.Shadows.shadowOf
 @Config(qualifiers = "w360dp-h1000dp")
 class ExpensesListTest : FromTheStart() {
     private val app get() = (context as FinanzasApp).generatedComponent() as AppComponent
-    private fun sent() = runBlocking { appApi.getExpenses().items }
+    private fun sent() = settled { appApi.getExpenses().items }
 
     private fun expense(name: String, method: String) = Expense(0, null, BigDecimal("50"), "Alimento", name,
         LocalDate.now(), true, method, null, null, null, null, null, null, "MANUAL", null)
 
     @Test
     fun theTabListsFiltersAndDeletesAfterTheUndoWindow() {
-        dumpOnFail {
-            launch()
-            val expenses = app.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository
-            runBlocking {
-                expenses.saveExpense(expense("Pan", "CASH"))
-                expenses.saveExpense(expense("Taxi", "CARD"))
-                (app.variableIncomeRepositoryProvider.get() as VariableIncomeRepository).createVariableIncome(BigDecimal("500"), "Bono")
-            }
-            rule.onNodeWithText("Gastos").performClick()
-            waitForText("Bono")
-            rule.onNodeWithText("Pan").assertExists()
-
-            rule.onNodeWithText("Tarjeta").performClick()
-            rule.waitUntil { rule.onAllNodesWithTextCount("Pan") == 0 }
-            rule.onNodeWithText("Taxi").assertExists()
-            rule.onNodeWithText("Bono").assertDoesNotExist()
-            rule.onNodeWithText("Todos").performClick()
-
-            rule.onNodeWithText("Pan").performTouchInput { swipeLeft(endX = centerX - 900f) }
-            rule.onNodeWithText("Eliminar").performClick()
-            rule.onNodeWithText("Deshacer").performClick()
-            waitForText("Pan")
-            rule.onNodeWithText("Pan").performTouchInput { swipeLeft(endX = centerX - 900f) }
-            rule.onNodeWithText("Eliminar").performClick()
-            rule.waitUntil { rule.onAllNodesWithTextCount("Pan") == 0 }
-            assertEquals(2, sent().size)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            rule.waitUntil(10_000) { sent().size == 1 }
-            assertEquals("Taxi", sent().single().description)
+        launch()
+        val expenses = app.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository
+        runBlocking {
+            expenses.saveExpense(expense("Pan", "CASH"))
+            expenses.saveExpense(expense("Taxi", "CARD"))
+            (app.variableIncomeRepositoryProvider.get() as VariableIncomeRepository).createVariableIncome(BigDecimal("500"), "Bono")
         }
+        rule.onNodeWithText("Gastos").performClick()
+        waitForText("Bono")
+        rule.onNodeWithText("Pan").assertExists()
+
+        rule.onNodeWithText("Tarjeta").performClick()
+        rule.waitUntil { rule.onAllNodesWithTextCount("Pan") == 0 }
+        rule.onNodeWithText("Taxi").assertExists()
+        rule.onNodeWithText("Bono").assertDoesNotExist()
+        rule.onNodeWithText("Todos").performClick()
+
+        rule.onNodeWithText("Pan").performTouchInput { swipeLeft(endX = centerX - 900f) }
+        rule.onNodeWithText("Eliminar").performClick()
+        rule.onNodeWithText("Deshacer").performClick()
+        waitForText("Pan")
+        rule.onNodeWithText("Pan").performTouchInput { swipeLeft(endX = centerX - 900f) }
+        rule.onNodeWithText("Eliminar").performClick()
+        rule.waitUntil { rule.onAllNodesWithTextCount("Pan") == 0 }
+        assertEquals(2, sent().size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        rule.waitUntil(10_000) { sent().size == 1 }
+        assertEquals("Taxi", sent().single().description)
     }
 }
 

@@ -11,7 +11,6 @@ import app.decision.ExpenseSyncRepository
 import app.di2.AppComponent
 import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
-import com.dalvitra.finanzas.dumpOnFail
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,35 +24,33 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h1000dp")
 class AddExpenseTest : FromTheStart() {
     private val app get() = (context as FinanzasApp).generatedComponent() as AppComponent
-    private fun sent() = runBlocking { appApi.getExpenses().items }
+    private fun sent() = settled { appApi.getExpenses().items }
 
     @Test
     fun anExpenseAddedFromHomeIsSavedOnTheServerAndSoIsItsEdit() {
-        dumpOnFail {
-            launch()
-            waitForText("Agregar gasto")
-            rule.onNodeWithText("Agregar gasto").performClick()
-            rule.onNodeWithText("\u00bfQu\u00e9 compraste?").performTextInput("Leche")
-            rule.onNodeWithText("Alimento").performClick()
-            rule.onNodeWithText("Crear \"Leche\"").performClick()
-            waitForText("Monto")
-            rule.onNodeWithText("Monto").performTextInput("120")
-            rule.onNodeWithText("Guardar").performScrollTo().performClick()
-            rule.waitUntil(10_000) { sent().size == 1 }
-            val local = app.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository
-            rule.waitUntil(10_000) { runBlocking { local.observeExpenses().first() }.singleOrNull()?.remoteId != null }
-            val expense = sent().single()
-            assertEquals(120.0, expense.amount, 0.0)
-            assertEquals("Leche", expense.description)
-            assertEquals("CASH", expense.paymentMethod)
+        launch()
+        waitForText("Agregar gasto")
+        rule.onNodeWithText("Agregar gasto").performClick()
+        rule.onNodeWithText("\u00bfQu\u00e9 compraste?").performTextInput("Leche")
+        rule.onNodeWithText("Alimento").performClick()
+        rule.onNodeWithText("Crear \"Leche\"").performClick()
+        waitForText("Monto")
+        rule.onNodeWithText("Monto").performTextInput("120")
+        rule.onNodeWithText("Guardar").performScrollTo().performClick()
+        rule.waitUntil(10_000) { sent().size == 1 }
+        val local = app.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository
+        rule.waitUntil(10_000) { settled { local.observeExpenses().first() }.singleOrNull()?.remoteId != null }
+        val expense = sent().single()
+        assertEquals(120.0, expense.amount, 0.0)
+        assertEquals("Leche", expense.description)
+        assertEquals("CASH", expense.paymentMethod)
 
-            rule.onNodeWithText("Gastos").performClick()
-            waitForText("Leche")
-            rule.onNodeWithText("Leche").performTouchInput { swipeRight(endX = centerX + 900f) }
-            waitForText("Editar gasto")
-            rule.onNodeWithText("Monto").performTextReplacement("95.5")
-            rule.onNodeWithText("Guardar").performClick()
-            rule.waitUntil(10_000) { sent().single().amount == 95.5 }
-        }
+        rule.onNodeWithText("Gastos").performClick()
+        waitForText("Leche")
+        rule.onNodeWithText("Leche").performTouchInput { swipeRight(endX = centerX + 900f) }
+        waitForText("Editar gasto")
+        rule.onNodeWithText("Monto").performTextReplacement("95.5")
+        rule.onNodeWithText("Guardar").performClick()
+        rule.waitUntil(10_000) { sent().single().amount == 95.5 }
     }
 }

@@ -32,7 +32,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import services.ExpenseService
 
-/** J9: the expense sheet's view model saves, edits and splits (MSI) expenses through to the backend. */
+/** J9 rules of the expense sheet's view model: installments (MSI) and refused amounts. */
 @RunWith(RobolectricTestRunner::class)
 class ExpenseEditDepsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -72,27 +72,6 @@ class ExpenseEditDepsTest {
     }
 
     private fun serverExpenses() = runBlocking { api.getExpenses().items }
-
-    @Test
-    fun savedExpenseReachesTheBackendAndItsEditToo() = runBlocking {
-        viewModel.selectProduct(products.resolveProduct("Leche", "Alimento"))
-        viewModel.uiState.update { it.copy(amount = "120") }
-        viewModel.submitPurchase()
-        idleUntil { runBlocking { repository.observeExpenses().first() }.singleOrNull()?.remoteId != null }
-        val sent = serverExpenses().single()
-        assertEquals(120.0, sent.amount, 0.0)
-        assertEquals("Leche", sent.description)
-        assertEquals("Alimento", sent.category)
-
-        viewModel.reset()
-        viewModel.startEditing(repository.observeExpenses().first().single())
-        viewModel.uiState.update { it.copy(amount = "95.5", paymentMethod = "CARD") }
-        viewModel.submitPurchase()
-        idleUntil { serverExpenses().single().amount == 95.5 }
-        assertEquals(95.5, serverExpenses().single().amount, 0.0)
-        assertEquals("CARD", serverExpenses().single().paymentMethod)
-        assertEquals(95.5, repository.observeExpenses().first().single().amount.toDouble(), 0.0)
-    }
 
     @Test
     fun installmentPurchaseCreatesTheMsiNotAnExpense() = runBlocking {

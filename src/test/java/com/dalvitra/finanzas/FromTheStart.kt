@@ -10,12 +10,14 @@ import app.polling.repository.OnboardingRepository
 import app.polling.repository.TokenStore
 import com.dalvitra.finanzas.backend.FakeBackend
 import com.dalvitra.finanzas.data.remote.ApiService
+import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 
 /** Runs jobs as a user does: the launcher starts MainActivity against FakeBackend on loopback. */
 abstract class FromTheStart {
@@ -51,6 +53,12 @@ abstract class FromTheStart {
         controller?.close()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.waitUntil(30_000) { runBlocking { TokenStore(context).getToken() } != null }
+    }
+
+    /** Runs what the app posted to the main thread (as a device does by itself), then reads [block]. */
+    fun <T> settled(block: suspend () -> T): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        return runBlocking { block() }
     }
 
     fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 10_000) {
