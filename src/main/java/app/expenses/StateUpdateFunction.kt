@@ -4,7 +4,6 @@ import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
-import app.expense.dialog.DialogSelection
 import java.time.LocalDate
 import java.time.YearMonth
 import java.util.Locale
@@ -126,7 +125,8 @@ class StateUpdateFunction(
             }
 
             18 -> {
-                state.value = newValue as DialogSelection
+                // DialogSelection (the cast's type) is held by no file; the value is stored unchecked.
+                state.value = newValue
             }
 
             19 -> {
