@@ -220,9 +220,8 @@ class ComposableDestination(
                 val changed1 = composer.i(this.navController)
                 var onLegalClicked = composer.R()
                 if (changed1 || onLegalClicked === j_2.a) {
-                    // The legal document type given by the screen becomes the last path segment;
-                    // index 11 reads it back as "type".
-                    onLegalClicked = { type: String -> this.navController.navigate("legal/view/$type") }
+                    // The main host hands this whole routes ("premium/upgrade" from its gates).
+                    onLegalClicked = { route: String -> this.navController.navigate(route) }
                     composer.p0(onLegalClicked)
                 }
                 val changed2 = composer.i(this.navController)

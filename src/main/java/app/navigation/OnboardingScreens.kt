@@ -263,7 +263,8 @@ object OnboardingScreens {
                 ComposableLambda2.remember(
                     1712177939,
                     @Composable { padding: PaddingValues -> Box(Modifier.padding(padding)) {
-                    MainScaffold(navController, paymentState, onGoToRegister, onLogin!!, onContinue!!, dashboardViewModel, shouldShowBanner, onNavigate!!, alerts, paymentStateViewModel, onLogout, showOptions, resetDone, showResetDialog) } },
+                    // The gates' first flag (isAdmin) is the Plus status too: a session token alone opens no gate.
+                    MainScaffold(navController, paymentState, onGoToRegister, onLogin!!, onContinue!!, dashboardViewModel, alerts, onNavigate!!, alerts, paymentStateViewModel, onLogout, showOptions, resetDone, showResetDialog) } },
                     composer
                 ),
                 composer,

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 /** What Plus unlocks, one line each. */
 val plusFeatures = listOf(
@@ -43,7 +43,7 @@ val plusFeatures = listOf(
 fun PaywallScreen(
     onNavigateBack: () -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: PaymentState = viewModel()
+    viewModel: PaymentState = hiltViewModel()
 ) {
     val isPremium by viewModel.options.collectAsState()
     val message = viewModel.pendingMessage.value

@@ -1,6 +1,8 @@
 package com.dalvitra.finanzas
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +14,8 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 
 /** Runs jobs as a user does: the launcher starts MainActivity against FakeBackend on loopback. */
@@ -26,6 +30,12 @@ abstract class FromTheStart {
     @Before
     fun startBackend() {
         System.setProperty("finanzas.api.url", backend.start())
+        // The device is online: WorkManager runs work that needs a validated connection.
+        val network = context.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
     }
 
     @After

@@ -1,0 +1,44 @@
+package app.subscription2
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import app.di2.AppComponent
+import app.subscription.SubscriptionRepository
+import com.dalvitra.finanzas.FinanzasApp
+import com.dalvitra.finanzas.FromTheStart
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J16: a free user is sent to the paywall; a canceled purchase changes nothing; a paid one opens the gate. */
+@RunWith(RobolectricTestRunner::class)
+class PaywallFromTheStartTest : FromTheStart() {
+    @Test
+    fun myProductsStaysClosedUntilAPurchaseIsVerified() {
+        launch()
+        waitForText("Mis productos")
+        rule.onNodeWithText("Mis productos").performClick()
+        waitForText("Suscribirme")
+
+        rule.onNodeWithText("Suscribirme").performClick()
+        waitForText("Compra cancelada.")
+        rule.onNodeWithText("Suscribirme").assertExists()
+
+        // The test's own payment, which the backend verifies.
+        backend.markPaid("tok-1")
+        val component = (context as FinanzasApp).generatedComponent() as AppComponent
+        val repository = component.subscriptionRepositoryProvider.get() as SubscriptionRepository
+        runBlocking { repository.verifyGooglePurchase("saldia_plus_monthly", "tok-1") }
+        waitForText("Ya tienes Saldia Plus")
+        rule.runOnUiThread {
+            (ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as ComponentActivity)
+                .onBackPressedDispatcher.onBackPressed()
+        }
+        rule.onNodeWithText("Mis productos").performClick()
+        waitForText("Seleccionar")
+    }
+}

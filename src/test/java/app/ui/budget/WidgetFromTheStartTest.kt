@@ -1,0 +1,50 @@
+package app.ui.budget
+
+import android.appwidget.AppWidgetManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.budget.Expense
+import app.decision.ExpenseSyncRepository
+import app.di2.AppComponent
+import app.subscription.SubscriptionRepository
+import com.dalvitra.finanzas.FinanzasApp
+import com.dalvitra.finanzas.FromTheStart
+import com.dalvitra.finanzas.ui.widget.DalvitraWidgetReceiver
+import java.math.BigDecimal
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J22: a Plus user's home-screen widget shows today's spending entered in the app. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetFromTheStartTest : FromTheStart() {
+    private fun texts(v: View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun plusUsersWidgetShowsTodaysSpendingEnteredInTheApp() {
+        launch()
+        waitForText("Inicio")
+        val component = (context as FinanzasApp).generatedComponent() as AppComponent
+        backend.markPaid("tok-w")
+        runBlocking {
+            (component.subscriptionRepositoryProvider.get() as SubscriptionRepository).verifyGooglePurchase("saldia_plus_monthly", "tok-w")
+            val expenses = component.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository
+            for (amount in listOf("200", "50")) {
+                expenses.saveExpense(Expense(0, null, BigDecimal(amount), "Comida", null, LocalDate.now(), false,
+                    "CASH", null, null, null, null, null, null, "MANUAL", null))
+            }
+        }
+
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        val id = widgets.createWidget(DalvitraWidgetReceiver::class.java, android.R.layout.simple_list_item_1)
+        rule.waitUntil(20_000) { "$250" in texts(widgets.getViewFor(id)) }
+    }
+}
