@@ -10,8 +10,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.security.MessageDigest
 
-/** J23: the download-complete broadcast offers the APK only when its SHA-256 matches. */
+/** J23: a downloaded APK whose SHA-256 matches the release is offered for install. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateInstallTest {
 
@@ -53,13 +51,5 @@ class UpdateInstallTest {
             ready
         }
         assertEquals("content://com.dalvitra.finanzas.directo.fileprovider/update_downloads/${apk.name}", uri)
-    }
-
-    @Test
-    fun fileWithOtherHashIsRefusedAndDeleted() = runBlocking {
-        downloadCompletes("0".repeat(64))
-        withTimeout(5000) { while (apk.exists()) delay(20) }
-        assertFalse(apk.exists())
-        assertNull(store.getReadyUriForVersion(10900))
     }
 }

@@ -3,6 +3,7 @@ package app.home
 import android.app.DownloadManager
 import android.content.Intent
 import android.os.Environment
+import android.os.Looper
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
@@ -16,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import update.UpdateStore
 import update.updateDataStore
 
@@ -37,7 +39,7 @@ class UpdateFromTheStartTest : FromTheStart() {
         apk.writeBytes("tampered".toByteArray())
         runBlocking { context.updateDataStore.edit { it[UpdateStore.updateDownloadId] = 7L } }
         context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 7L))
-        rule.waitUntil(5_000) { !apk.exists() }
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); !apk.exists() }
         assertNull(runBlocking { store.getReadyUriForVersion(10900) })
     }
 }

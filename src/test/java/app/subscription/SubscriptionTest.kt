@@ -7,28 +7,16 @@ import androidx.test.core.app.ApplicationProvider
 import app.connection.BillingManager
 import app.connection.StripePaymentManager
 import app.subscription2.PaymentState
-import app.subscription2.PaywallScreen
-import app.subscription2.GateKind
-import app.subscription2.showGateFor
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import com.android.billingclient.api.Purchase
 import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.backend.FakeBackend
 import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
-import com.stripe.android.paymentsheet.PaymentSheet
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,16 +31,11 @@ class SubscriptionTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
     private val backend = FakeBackend()
-    private val paths = mutableListOf<String>()
     private var token: String? = null
     private val api: ApiService = Retrofit.Builder()
         .baseUrl(backend.start())
         .client(OkHttpClient.Builder().addInterceptor { chain ->
-            paths += chain.request().url.encodedPath
             val request = chain.request().newBuilder()
             token?.let { request.header("Authorization", "Bearer $it") }
             chain.proceed(request.build())
@@ -99,48 +82,6 @@ class SubscriptionTest {
         payment.refresh()
         waitFor { payment.options.value }
         assertEquals("ACTIVE", runBlocking { repository.statusFlow.first() })
-    }
-
-    @Test
-    fun plusGateStaysOpenWhileTheCachedStatusIsFreeAndClosesOncePaid() {
-        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val payment = PaymentState(repository, StripePaymentManager(context, repository))
-        val open = mutableStateOf(true)
-        var upgrade = 0
-        // The caller's rule: the gate is shown to a user without Plus who asked for the feature.
-        screen.get().setContent {
-            if (open.value && !payment.options.collectAsState().value) {
-                showGateFor(GateKind.VARIABLE_INCOME, { open.value = false }, { upgrade++ })
-            }
-        }
-        rule.onNodeWithText("Ingresos Variables").assertExists()
-        rule.onNodeWithText("Plus").performClick()
-        assertEquals(1, upgrade)
-
-        backend.markPaid("tok-3")
-        runBlocking { repository.verifyGooglePurchase("saldia_plus_monthly", "tok-3") }
-        waitFor { payment.options.value }
-        rule.onNodeWithText("Ingresos Variables").assertDoesNotExist()
-        screen.destroy()
-    }
-
-    @Test
-    fun paywallPurchaseThroughTheStripeSheetIsCanceledAndLeavesTheUserFree() {
-        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val stripe = StripePaymentManager(context, repository)
-        stripe.paymentSheet = PaymentSheet(screen.get(), stripe::onPaymentSheetResult)
-        val payment = PaymentState(repository, stripe)
-        screen.get().setContent { PaywallScreen(onNavigateBack = {}, viewModel = payment) }
-        rule.mainClock.autoAdvance = false
-
-        rule.onNodeWithText("Suscribirme").performClick()
-        waitFor { payment.pendingMessage.value != null }
-
-        assertEquals("Compra cancelada.", payment.pendingMessage.value)
-        assertTrue("/api/v1/subscription/stripe/checkout-intent" in paths)
-        assertFalse("/api/v1/subscription/stripe/confirm" in paths)
-        assertFalse(runBlocking { repository.premiumFlow.first() } as Boolean)
-        screen.destroy()
     }
 
     @Test

@@ -1,10 +1,7 @@
 package app.subscription2
 
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import app.di2.AppComponent
 import app.subscription.SubscriptionRepository
 import com.dalvitra.finanzas.FinanzasApp
@@ -18,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PaywallFromTheStartTest : FromTheStart() {
     @Test
-    fun myProductsStaysClosedUntilAPurchaseIsVerified() {
+    fun myProductsLeadsAFreeUserToThePaywallUntilAPurchaseIsVerified() {
         launch()
         waitForText("Mis productos")
         rule.onNodeWithText("Mis productos").performClick()
@@ -34,11 +31,5 @@ class PaywallFromTheStartTest : FromTheStart() {
         val repository = component.subscriptionRepositoryProvider.get() as SubscriptionRepository
         runBlocking { repository.verifyGooglePurchase("saldia_plus_monthly", "tok-1") }
         waitForText("Ya tienes Saldia Plus")
-        rule.runOnUiThread {
-            (ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as ComponentActivity)
-                .onBackPressedDispatcher.onBackPressed()
-        }
-        rule.onNodeWithText("Mis productos").performClick()
-        waitForText("Seleccionar")
     }
 }

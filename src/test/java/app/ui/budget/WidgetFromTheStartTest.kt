@@ -3,7 +3,11 @@ package app.ui.budget
 import android.appwidget.AppWidgetManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.glance.ExperimentalGlanceApi
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.compose
 import app.budget.Expense
 import app.decision.ExpenseSyncRepository
 import app.di2.AppComponent
@@ -14,12 +18,14 @@ import com.dalvitra.finanzas.ui.widget.DalvitraWidgetReceiver
 import java.math.BigDecimal
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** J22: a Plus user's home-screen widget shows today's spending entered in the app. */
+@OptIn(ExperimentalGlanceApi::class)
 @RunWith(RobolectricTestRunner::class)
 class WidgetFromTheStartTest : FromTheStart() {
     private fun texts(v: View?): List<String> = when (v) {
@@ -43,8 +49,13 @@ class WidgetFromTheStartTest : FromTheStart() {
             }
         }
 
-        val widgets = shadowOf(AppWidgetManager.getInstance(context))
-        val id = widgets.createWidget(DalvitraWidgetReceiver::class.java, android.R.layout.simple_list_item_1)
-        rule.waitUntil(20_000) { "$250" in texts(widgets.getViewFor(id)) }
+        // The launcher places the widget; Glance draws it for the id the app-widget manager gave.
+        val id = shadowOf(AppWidgetManager.getInstance(context))
+            .createWidget(DalvitraWidgetReceiver::class.java, android.R.layout.simple_list_item_1)
+        val shown = runBlocking {
+            val views = GlanceWidgetUpdater().compose(context, GlanceAppWidgetManager(context).getGlanceIdBy(id))
+            texts(views.apply(context, FrameLayout(context)))
+        }
+        assertTrue(shown.toString(), "$250" in shown)
     }
 }

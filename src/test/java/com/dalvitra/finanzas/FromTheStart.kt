@@ -31,7 +31,7 @@ abstract class FromTheStart {
     fun startBackend() {
         System.setProperty("finanzas.api.url", backend.start())
         // The device is online: WorkManager runs work that needs a validated connection.
-        val network = context.getSystemService(ConnectivityManager::class.java)
+        val network = context.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)

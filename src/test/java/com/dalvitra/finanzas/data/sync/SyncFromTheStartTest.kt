@@ -1,5 +1,6 @@
 package com.dalvitra.finanzas.data.sync
 
+import android.os.Looper
 import app.budget.Expense
 import app.decision.ExpenseSyncRepository
 import app.di2.AppComponent
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J21: the sync MainActivity enqueues pushes an expense saved offline and pulls the server's incomes into Room. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +40,7 @@ class SyncFromTheStartTest : FromTheStart() {
 
         launch()
         rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
             runBlocking { db.categoryDao().getAll().all { !it.pendingSync } && db.variableIncomeDao().getAllVariableIncomesForSync().isNotEmpty() }
         }
         val server = runBlocking { api.getExpenses().items }
