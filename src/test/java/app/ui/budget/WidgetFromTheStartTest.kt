@@ -1,6 +1,8 @@
 package app.ui.budget
 
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -49,11 +51,11 @@ class WidgetFromTheStartTest : FromTheStart() {
             }
         }
 
-        // The launcher places the widget; Glance draws it for the id the app-widget manager gave.
-        val id = shadowOf(AppWidgetManager.getInstance(context))
-            .createWidget(DalvitraWidgetReceiver::class.java, android.R.layout.simple_list_item_1)
+        // The launcher places the app's widget (the manifest's receiver) as widget 1.
+        val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, DalvitraWidgetReceiver::class.java) }
+        shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(1, info)
         val shown = runBlocking {
-            val views = GlanceWidgetUpdater().compose(context, GlanceAppWidgetManager(context).getGlanceIdBy(id))
+            val views = GlanceWidgetUpdater().compose(context, GlanceAppWidgetManager(context).getGlanceIdBy(1))
             texts(views.apply(context, FrameLayout(context)))
         }
         assertTrue(shown.toString(), "$250" in shown)

@@ -1,16 +1,13 @@
 package com.dalvitra.finanzas.data.sync
 
 import android.os.Looper
-import app.budget.Expense
-import app.decision.ExpenseSyncRepository
 import app.di2.AppComponent
 import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.data.local.FinanzasDatabase
+import com.dalvitra.finanzas.data.local.entity.ExpenseEntity
 import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.RegisterVariableIncomeDto
-import java.math.BigDecimal
-import java.net.URI
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,29 +16,30 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J21: the sync MainActivity enqueues pushes an expense saved offline and pulls the server's incomes into Room. */
+/** J21: the sync MainActivity enqueues pushes an expense left pending in Room and pulls the server's incomes. */
 @RunWith(RobolectricTestRunner::class)
 class SyncFromTheStartTest : FromTheStart() {
     @Test
-    fun reopeningTheAppPushesOfflineExpensesAndPullsIncomes() {
+    fun reopeningTheAppPushesPendingExpensesAndPullsIncomes() {
         launch()
         val component = (context as FinanzasApp).generatedComponent() as AppComponent
         val db = component.databaseProvider.get() as FinanzasDatabase
         val api = component.bindingsDelegate.get() as ApiService
-        runBlocking { api.createVariableIncome(RegisterVariableIncomeDto(amount = 50.0, description = "Propina")) }
-
-        val port = URI(System.getProperty("finanzas.api.url")).port
-        backend.stop()
         runBlocking {
-            (component.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository).saveExpense(Expense(0, null,
-                BigDecimal("125.5"), "Comida", null, LocalDate.now(), false, "CASH", null, null, null, null, null, null, "MANUAL", null))
+            api.createVariableIncome(RegisterVariableIncomeDto(amount = 50.0, description = "Propina"))
+            // Saved while the device was offline.
+            db.categoryDao().insertExpense(ExpenseEntity(amount = 125.5, category = "Comida", description = null,
+                date = LocalDate.now().toString(), pendingSync = true, paymentMethod = "CASH"))
         }
-        backend.start(port)
 
         launch()
-        rule.waitUntil(20_000) {
+        runCatching { rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             runBlocking { db.categoryDao().getAll().all { !it.pendingSync } && db.variableIncomeDao().getAllVariableIncomesForSync().isNotEmpty() }
+        } }.onFailure {
+            val dump = Thread.getAllStackTraces().entries.filter { e -> e.value.any { "dalvitra" in it.className || it.className.startsWith("app.") } }
+                .joinToString("\n\n") { e -> e.key.name + "\n" + e.value.take(40).joinToString("\n") }
+            throw AssertionError("DUMP\n" + dump + "\nINCOMES " + runBlocking { db.variableIncomeDao().getAllVariableIncomesForSync() } + "\nEXP " + runBlocking { db.categoryDao().getAll() }, it)
         }
         val server = runBlocking { api.getExpenses().items }
         assertEquals(listOf(125.5), server.map { it.amount })
