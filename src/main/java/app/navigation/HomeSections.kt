@@ -46,8 +46,8 @@ fun HomeSections(
     alertsTab: MutableState<Boolean>,
     alertsExpanded: MutableState<Boolean>
 ){
-    // onNavigate is the outer graph's legal-document opener; the routes these screens name
-    // ("premium/upgrade", "my_products", ...) are destinations of this graph.
+    // The routes these screens name ("premium/upgrade", "my_products", ...) are destinations of
+    // this graph; onNavigate leads out of the main host.
     val openRoute: (String) -> Unit = { route -> navController.navigate(route) }
     // Home is the start destination, so it sits at the bottom of the back stack.
     NavHost(
@@ -79,11 +79,10 @@ fun HomeSections(
         composable(Screen.Summary.route) { ComposableContent(innerPadding, 0).invoke(this, it, currentComposer, 0) }
         composable(Screen.Profile.route) { backStackEntry ->
             // Reminders are the notifications route. Log out and account deletion leave the main
-            // host for sign-in (the host's login exit); the upgrade is the host's paywall exit.
-            // No route opens the widget.
+            // host for sign-in; the upgrade is the host's paywall exit. No route opens the widget.
             ProfileScreen(
                 toggleTheme,
-                onAddClick,
+                { onNavigate("login?suspended=false") },
                 innerPadding,
                 backStackEntry,
                 { navController.navigate("notifications") },
