@@ -14,6 +14,7 @@ import app.subscription.SubscriptionRepository
 import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.LoginRequestDto
+import com.dalvitra.finanzas.data.remote.dto.OnboardingRequestDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
 import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
 import kotlinx.coroutines.runBlocking
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -106,6 +108,16 @@ class ProfileTest : FromTheStart() {
         click("Plan de presupuesto")
         rule.onNodeWithText("70/20/10").performClick()
         until { api().getProfile().budgetPlan == "SEVENTY_TWENTY_TEN" }
+
+        // Once the account is onboarded, a new pay frequency is confirmed and the server defers it to the next period.
+        runBlocking { api().submitOnboarding(OnboardingRequestDto(1000.0, 1, "MXN", emptyList(), 150.0)) }
+        click("Frecuencia de ingreso")
+        rule.onAllNodesWithText("Mensual").onLast().performClick()
+        rule.onNodeWithText("Quincenal").performClick()
+        rule.onAllNodesWithText("Guardar").onLast().performClick()
+        rule.onNodeWithText("Confirmar").performClick()
+        until { rule.waitForIdle(); api().getProfile().incomeSchedule.size == 2 }
+        rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast()?.startsWith("Tu cambio a frecuencia quincenal aplicar\u00e1 el") == true }
     }
 
     @Test
