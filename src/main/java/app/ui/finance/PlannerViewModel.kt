@@ -18,6 +18,7 @@ import app.sync.SyncEventBus
 import app.ui.budget.GlanceWidgetUpdater
 import com.dalvitra.finanzas.data.local.FinanzasDatabase
 import com.dalvitra.finanzas.data.remote.ApiService
+import com.dalvitra.finanzas.data.remote.RemoteErrors
 import com.dalvitra.finanzas.data.remote.dto.CreateFixedExpenseMsiRequestDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileResponseDto
@@ -354,7 +355,8 @@ class PlannerViewModel @Inject constructor(
                 block()
                 uiState.value = uiState.value.copy(isSaving = false)
             } catch (e: Exception) {
-                uiState.value = uiState.value.copy(isSaving = false, error = e.message, pendingMessage = e.message)
+                uiState.value = uiState.value.copy(isSaving = false, error = e.message,
+                    pendingMessage = RemoteErrors.map(e.message ?: "No se pudo guardar el cambio", e).message)
             }
         }
     }

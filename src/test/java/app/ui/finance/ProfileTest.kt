@@ -136,6 +136,14 @@ class ProfileTest : FromTheStart() {
         rule.onNodeWithText("Guardar").performClick()
         until { api().getProfile().name == "Ana" }
 
+        // A wrong current password is refused with the server's message.
+        click("Cambiar contrase\u00f1a")
+        type("Contrase\u00f1a actual", "equivocada1")
+        type("Nueva contrase\u00f1a", "nuevo1234")
+        type("Confirmar contrase\u00f1a", "nuevo1234")
+        rule.onAllNodesWithText("Guardar").onLast().performClick()
+        rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "Contrase\u00f1a actual incorrecta" }
+
         click("Cambiar contrase\u00f1a")
         type("Contrase\u00f1a actual", "secreto12")
         type("Nueva contrase\u00f1a", "nuevo1234")
