@@ -41,13 +41,14 @@ class ProfileTest : FromTheStart() {
         }.build())
         .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
 
-    private fun until(check: suspend () -> Boolean) = rule.waitUntil(10_000) { runBlocking { runCatching { check() }.getOrDefault(false) } }
+    private fun until(check: suspend () -> Boolean) = rule.waitUntil(10_000) { rule.waitForIdle(); runBlocking { runCatching { check() }.getOrDefault(false) } }
 
     private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
     private fun type(label: String, value: String) = rule.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(value)
 
     private fun openProfile() {
+        waitForText("Perfil")
         rule.onNodeWithText("Perfil").performClick()
         waitForText("MI DINERO")
     }
@@ -116,7 +117,7 @@ class ProfileTest : FromTheStart() {
         rule.onNodeWithText("Quincenal").performClick()
         rule.onAllNodesWithText("Guardar").onLast().performClick()
         rule.onNodeWithText("Confirmar").performClick()
-        until { rule.waitForIdle(); api().getProfile().incomeSchedule.size == 2 }
+        until { api().getProfile().incomeSchedule.size == 2 }
         rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast()?.startsWith("Tu cambio a frecuencia quincenal aplicar\u00e1 el") == true }
     }
 

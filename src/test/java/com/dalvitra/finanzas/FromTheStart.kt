@@ -59,7 +59,11 @@ abstract class FromTheStart {
 
     /** Starts the app; with [onboarded] the user has finished onboarding on this device. */
     fun launch(onboarded: Boolean = true) {
-        if (onboarded) runBlocking { OnboardingRepository(context).setOnboardingCompleted() }
+        if (onboarded) {
+            // An onboarded device holds its session: one is ensured before the start, as appApi does.
+            runBlocking { OnboardingRepository(context).setOnboardingCompleted() }
+            appApi
+        }
         controller?.close()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.waitUntil(30_000) { runBlocking { TokenStore(context).getToken() } != null }
