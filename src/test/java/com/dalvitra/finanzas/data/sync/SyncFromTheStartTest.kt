@@ -7,6 +7,8 @@ import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.data.local.FinanzasDatabase
 import com.dalvitra.finanzas.data.local.entity.ExpenseEntity
 import com.dalvitra.finanzas.data.remote.ApiService
+import com.dalvitra.finanzas.data.remote.dto.ExpenseRequestDto
+import com.dalvitra.finanzas.data.remote.dto.RegisterVariableIncomeDto
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J21: the sync MainActivity enqueues pushes an expense left pending in Room. */
+/** J21: the sync MainActivity enqueues pushes an expense left pending in Room and pulls what the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class SyncFromTheStartTest : FromTheStart() {
     @Test
@@ -29,13 +31,18 @@ class SyncFromTheStartTest : FromTheStart() {
                 date = LocalDate.now().toString(), pendingSync = true, paymentMethod = "CASH"))
         }
 
+        runBlocking {
+            appApi.createVariableIncome(RegisterVariableIncomeDto(amount = 900.0, description = "Venta"))
+            appApi.createExpense("k1", ExpenseRequestDto(40.0, "Transporte", null, "2024-03-05T12:00:00Z", "CASH", null, null))
+        }
         launch()
         rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
-            runBlocking { db.categoryDao().getAll().none { it.pendingSync } }
+            runBlocking { db.variableIncomeDao().getAllVariableIncomesForSync().isNotEmpty() }
         }
+        assertEquals(listOf(900.0), runBlocking { db.variableIncomeDao().getAllVariableIncomesForSync() }.map { it.amount })
         val server = runBlocking { (component.bindingsDelegate.get() as ApiService).getExpenses().items }
-        assertEquals(listOf(125.5), server.map { it.amount })
-        assertEquals(server.single().id, runBlocking { db.categoryDao().getAll() }.single().remoteId)
+        assertEquals(listOf(40.0, 125.5), server.map { it.amount }.sorted())
+        assertEquals(server.map { it.id }.toSet(), runBlocking { db.categoryDao().getAll() }.map { it.remoteId }.toSet())
     }
 }
