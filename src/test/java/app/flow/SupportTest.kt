@@ -1,16 +1,9 @@
 package app.flow
 
-import android.content.Context
 import android.net.Uri
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.dalvitra.finanzas.backend.FakeBackend
-import com.dalvitra.finanzas.data.remote.ApiService
-import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
+import com.dalvitra.finanzas.FromTheStart
 import java.io.ByteArrayInputStream
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,30 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** J24 rules: attached images go with the form; an invalid email is not sent. */
 @RunWith(RobolectricTestRunner::class)
-class SupportTest {
+class SupportTest : FromTheStart() {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = FakeBackend()
-    private val baseUrl = backend.start()
-    private var token = ""
-    private val api = Retrofit.Builder().baseUrl(baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor {
-            it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build())
-        .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
-    private val vm = SupportViewModel(context, api)
-
-    init {
-        token = runBlocking { api.createAnonymousAuth(AnonymousAuthRequestDto("device-1")).token }
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+    private val vm by lazy { SupportViewModel(context, appApi) }
 
     private fun settle(done: () -> Boolean) {
         repeat(100) {

@@ -13,20 +13,12 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.polling.repository.TokenStore
 import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
-import com.dalvitra.finanzas.data.remote.ApiService
-import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
-import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
-import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** J17 from the start: profile → lock settings → PIN; the app locks on return; PIN and password unlock. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +40,7 @@ class AppLockJobTest : FromTheStart() {
 
     @Test
     fun lockTurnedOnInProfileAsksForThePinOnReturnAndFallsBackToThePassword() {
-        runBlocking {
-            val api = Retrofit.Builder().baseUrl(System.getProperty("finanzas.api.url")!!)
-                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
-            api.createAnonymousAuth(AnonymousAuthRequestDto("device-1"))
-            api.register(RegisterRequestDto("ana@example.com", "clave-segura", "device-1"))
-            val auth = api.verifyCode(VerifyCodeRequestDto("ana@example.com", backend.verificationCode("ana@example.com")!!))
-            TokenStore(context).saveTokens(auth.token, auth.refreshToken)
-        }
+        signUp("ana@example.com", "clave-segura")
         launch()
         rule.onAllNodesWithText("Perfil").onFirst().performClick()
         waitForText("Bloqueo de la app")

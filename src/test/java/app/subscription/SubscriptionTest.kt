@@ -1,59 +1,30 @@
 package app.subscription
 
-import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
 import app.connection.BillingManager
 import app.connection.StripePaymentManager
 import app.subscription2.PaymentState
 import com.android.billingclient.api.Purchase
-import com.dalvitra.finanzas.data.remote.ApiService
-import com.dalvitra.finanzas.backend.FakeBackend
-import com.dalvitra.finanzas.data.remote.dto.AnonymousAuthRequestDto
+import com.dalvitra.finanzas.FromTheStart
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
-class SubscriptionTest {
+class SubscriptionTest : FromTheStart() {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    private val backend = FakeBackend()
-    private var token: String? = null
-    private val api: ApiService = Retrofit.Builder()
-        .baseUrl(backend.start())
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request().newBuilder()
-            token?.let { request.header("Authorization", "Bearer $it") }
-            chain.proceed(request.build())
-        }.build())
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(ApiService::class.java)
-
-    private val repository = SubscriptionRepository(context, api)
+    private val repository by lazy { SubscriptionRepository(context, appApi) }
 
     @Before
-    fun signIn() = runBlocking {
-        token = api.createAnonymousAuth(AnonymousAuthRequestDto("device-1")).token
-        repository.clear()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
+    fun clearCachedStatus() = runBlocking { repository.clear() }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

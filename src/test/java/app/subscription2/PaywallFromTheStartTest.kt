@@ -2,9 +2,7 @@ package app.subscription2
 
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.di2.AppComponent
 import app.subscription.SubscriptionRepository
-import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -27,7 +25,6 @@ class PaywallFromTheStartTest : FromTheStart() {
 
         // The test's own payment, which the backend verifies.
         backend.markPaid("tok-1")
-        val component = (context as FinanzasApp).generatedComponent() as AppComponent
         val repository = component.subscriptionRepositoryProvider.get() as SubscriptionRepository
         runBlocking { repository.verifyGooglePurchase("saldia_plus_monthly", "tok-1") }
         waitForText("Ya tienes Saldia Plus")

@@ -8,8 +8,6 @@ import androidx.compose.ui.test.swipeLeft
 import app.budget.Expense
 import app.decision.ExpenseSyncRepository
 import app.decision.VariableIncomeRepository
-import app.di2.AppComponent
-import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
 import java.math.BigDecimal
 import java.time.Duration
@@ -26,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class ExpensesListTest : FromTheStart() {
-    private val app get() = (context as FinanzasApp).generatedComponent() as AppComponent
     private fun sent() = settled { appApi.getExpenses().items }
 
     private fun expense(name: String, method: String) = Expense(0, null, BigDecimal("50"), "Alimento", name,
@@ -35,11 +32,11 @@ class ExpensesListTest : FromTheStart() {
     @Test
     fun theTabListsFiltersAndDeletesAfterTheUndoWindow() {
         launch()
-        val expenses = app.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository
+        val expenses = component.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository
         runBlocking {
             expenses.saveExpense(expense("Pan", "CASH"))
             expenses.saveExpense(expense("Taxi", "CARD"))
-            (app.variableIncomeRepositoryProvider.get() as VariableIncomeRepository).createVariableIncome(BigDecimal("500"), "Bono")
+            (component.variableIncomeRepositoryProvider.get() as VariableIncomeRepository).createVariableIncome(BigDecimal("500"), "Bono")
         }
         rule.onNodeWithText("Gastos").performClick()
         waitForText("Bono")

@@ -8,8 +8,6 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import app.decision.ExpenseSyncRepository
-import app.di2.AppComponent
-import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,7 +21,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class AddExpenseTest : FromTheStart() {
-    private val app get() = (context as FinanzasApp).generatedComponent() as AppComponent
     private fun sent() = settled { appApi.getExpenses().items }
 
     @Test
@@ -38,7 +35,7 @@ class AddExpenseTest : FromTheStart() {
         rule.onNodeWithText("Monto").performTextInput("120")
         rule.onNodeWithText("Guardar").performScrollTo().performClick()
         rule.waitUntil(10_000) { sent().size == 1 }
-        val local = app.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository
+        val local = component.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository
         rule.waitUntil(10_000) { settled { local.observeExpenses().first() }.singleOrNull()?.remoteId != null }
         val expense = sent().single()
         assertEquals(120.0, expense.amount, 0.0)

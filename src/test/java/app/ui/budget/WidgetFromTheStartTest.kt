@@ -12,9 +12,7 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.compose
 import app.budget.Expense
 import app.decision.ExpenseSyncRepository
-import app.di2.AppComponent
 import app.subscription.SubscriptionRepository
-import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.ui.widget.DalvitraWidgetReceiver
 import java.math.BigDecimal
@@ -40,7 +38,6 @@ class WidgetFromTheStartTest : FromTheStart() {
     fun plusUsersWidgetShowsTodaysSpendingEnteredInTheApp() {
         launch()
         waitForText("Inicio")
-        val component = (context as FinanzasApp).generatedComponent() as AppComponent
         backend.markPaid("tok-w")
         runBlocking {
             (component.subscriptionRepositoryProvider.get() as SubscriptionRepository).verifyGooglePurchase("saldia_plus_monthly", "tok-w")

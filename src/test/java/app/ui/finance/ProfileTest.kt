@@ -8,38 +8,23 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
-import app.polling.repository.AnonymousSession
 import app.polling.repository.TokenStore
 import app.subscription.SubscriptionRepository
 import com.dalvitra.finanzas.FromTheStart
-import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.LoginRequestDto
 import com.dalvitra.finanzas.data.remote.dto.OnboardingRequestDto
-import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
-import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** J11, J14, J18: the profile tab's sheets, from the start, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : FromTheStart() {
     private val tokens = TokenStore(context)
-
-    /** The backend as the signed-in user (the app's current token) sees it. */
-    private fun api(): ApiService = Retrofit.Builder().baseUrl(System.getProperty("finanzas.api.url")!!)
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            val token = runBlocking { tokens.getToken() }
-            chain.proceed(chain.request().newBuilder().apply { if (token != null) header("Authorization", "Bearer $token") }.build())
-        }.build())
-        .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
 
     private fun until(check: suspend () -> Boolean) = rule.waitUntil(10_000) { rule.waitForIdle(); runBlocking { runCatching { check() }.getOrDefault(false) } }
 
@@ -63,19 +48,19 @@ class ProfileTest : FromTheStart() {
         type("Monto", "400")
         type("D\u00eda de pago", "5")
         rule.onAllNodesWithText("Guardar").onLast().performClick()
-        until { api().getProfile().fixedExpenses.single().name == "Renta" }
+        until { appApi.getProfile().fixedExpenses.single().name == "Renta" }
 
         waitForText("Renta")
         rule.onNodeWithText("Renta").performClick()
         type("Monto", "450")
         rule.onAllNodesWithText("Guardar").onLast().performClick()
-        until { api().getProfile().fixedExpenses.single().amount == 450.0 }
+        until { appApi.getProfile().fixedExpenses.single().amount == 450.0 }
 
         rule.onNodeWithText("Pausar").performClick()
-        until { api().getProfile().fixedExpenses.single().paused }
+        until { appApi.getProfile().fixedExpenses.single().paused }
         rule.onAllNodesWithText("Eliminar").onLast().performClick()
         rule.onAllNodesWithText("Eliminar").onLast().performClick()
-        until { api().getProfile().fixedExpenses.isEmpty() && api().getDeletedFixedExpenses().items.single().name == "Renta" }
+        until { appApi.getProfile().fixedExpenses.isEmpty() && appApi.getDeletedFixedExpenses().items.single().name == "Renta" }
 
         // Home's alerts link the deleted expense to the revive screen.
         rule.onNodeWithText("Cerrar").performClick()
@@ -86,7 +71,7 @@ class ProfileTest : FromTheStart() {
         rule.onNodeWithText("1 gasto fijo eliminado").performClick()
         waitForText("Reactivar")
         rule.onNodeWithText("Reactivar").performClick()
-        until { api().getProfile().fixedExpenses.single().name == "Renta" && api().getDeletedFixedExpenses().items.isEmpty() }
+        until { appApi.getProfile().fixedExpenses.single().name == "Renta" && appApi.getDeletedFixedExpenses().items.isEmpty() }
     }
 
     @Test
@@ -94,48 +79,43 @@ class ProfileTest : FromTheStart() {
         launch()
         // A test's own paid purchase makes the user Plus: budget plans are a Plus feature.
         backend.markPaid("compra-1")
-        runBlocking { SubscriptionRepository(context, api()).verifyGooglePurchase("plus", "compra-1") }
+        runBlocking { SubscriptionRepository(context, appApi).verifyGooglePurchase("plus", "compra-1") }
         openProfile()
         click("Ingreso mensual")
         rule.onNode(hasSetTextAction()).performTextReplacement("1000")
         rule.onNodeWithText("Guardar").performClick()
-        until { api().getProfile().monthlyIncome == 1000.0 }
+        until { appApi.getProfile().monthlyIncome == 1000.0 }
 
         click("Ahorro mensual")
         rule.onNode(hasSetTextAction()).performTextReplacement("150")
         rule.onAllNodesWithText("Guardar").onLast().performClick()
-        until { api().getProfile().monthlySavings == 150.0 }
+        until { appApi.getProfile().monthlySavings == 150.0 }
 
         click("Plan de presupuesto")
         rule.onNodeWithText("70/20/10").performClick()
-        until { api().getProfile().budgetPlan == "SEVENTY_TWENTY_TEN" }
+        until { appApi.getProfile().budgetPlan == "SEVENTY_TWENTY_TEN" }
 
         // Once the account is onboarded, a new pay frequency is confirmed and the server defers it to the next period.
-        runBlocking { api().submitOnboarding(OnboardingRequestDto(1000.0, 1, "MXN", emptyList(), 150.0)) }
+        runBlocking { appApi.submitOnboarding(OnboardingRequestDto(1000.0, 1, "MXN", emptyList(), 150.0)) }
         click("Frecuencia de ingreso")
         rule.onAllNodesWithText("Mensual").onLast().performClick()
         rule.onNodeWithText("Quincenal").performClick()
         rule.onAllNodesWithText("Guardar").onLast().performClick()
         rule.onNodeWithText("Confirmar").performClick()
-        until { api().getProfile().incomeSchedule.size == 2 }
+        until { appApi.getProfile().incomeSchedule.size == 2 }
         rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast()?.startsWith("Tu cambio a frecuencia quincenal aplicar\u00e1 el") == true }
     }
 
     @Test
     fun accountIsRenamedRepasswordedAndDeleted() {
         launch()
-        runBlocking {
-            val api = api()
-            api.register(RegisterRequestDto("ana@example.com", "secreto12", AnonymousSession(context, api, tokens).getOrCreateDeviceId()))
-            val auth = api.verifyCode(VerifyCodeRequestDto("ana@example.com", backend.verificationCode("ana@example.com")!!))
-            tokens.saveTokens(auth.token, auth.refreshToken)
-        }
+        signUp("ana@example.com", "secreto12")
         openProfile()
         waitForText("ana@example.com")
         click("Nombre")
         rule.onNode(hasSetTextAction()).performTextReplacement("Ana")
         rule.onNodeWithText("Guardar").performClick()
-        until { api().getProfile().name == "Ana" }
+        until { appApi.getProfile().name == "Ana" }
 
         // A wrong current password is refused with the server's message.
         click("Cambiar contrase\u00f1a")
@@ -150,7 +130,7 @@ class ProfileTest : FromTheStart() {
         type("Nueva contrase\u00f1a", "nuevo1234")
         type("Confirmar contrase\u00f1a", "nuevo1234")
         rule.onAllNodesWithText("Guardar").onLast().performClick()
-        until { api().login(LoginRequestDto("ana@example.com", "nuevo1234")).token.isNotEmpty() }
+        until { appApi.login(LoginRequestDto("ana@example.com", "nuevo1234")).token.isNotEmpty() }
 
         click("Eliminar cuenta")
         rule.onNodeWithText("Continuar").performClick()
@@ -159,7 +139,8 @@ class ProfileTest : FromTheStart() {
         // Local session wiped, back to sign-in, and the account is gone.
         waitForText("Bienvenido de nuevo")
         assertNull(runBlocking { tokens.getAccessToken() })
-        assertTrue(runCatching { runBlocking { api().login(LoginRequestDto("ana@example.com", "nuevo1234")) } }.isFailure)
+        // Sign-in is an auth path: the app's authenticator does not sign in again there.
+        assertTrue(runCatching { runBlocking { appApi.login(LoginRequestDto("ana@example.com", "nuevo1234")) } }.isFailure)
     }
 
     @Test

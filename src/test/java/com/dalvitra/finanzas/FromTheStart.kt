@@ -12,6 +12,8 @@ import app.polling.repository.OnboardingRepository
 import app.polling.repository.TokenStore
 import com.dalvitra.finanzas.backend.FakeBackend
 import com.dalvitra.finanzas.data.remote.ApiService
+import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
+import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,12 +33,21 @@ abstract class FromTheStart {
     val backend = FakeBackend()
     val context: Context = ApplicationProvider.getApplicationContext()
     private var controller: ActivityController<MainActivity>? = null
-    private val component get() = (context as FinanzasApp).generatedComponent() as AppComponent
+    val component get() = (context as FinanzasApp).generatedComponent() as AppComponent
 
     /** The app's own ApiService, signed in with the app's anonymous session: data entered through the app. */
     val appApi: ApiService by lazy {
         runBlocking { (component.anonymousSessionProvider.get() as AnonymousSession).ensureSession() }
         component.bindingsDelegate.get()
+    }
+
+    /** Signs this device's anonymous account up as [email] with the code the backend sent; the app then holds its tokens. */
+    fun signUp(email: String, password: String) = runBlocking {
+        val session = component.anonymousSessionProvider.get() as AnonymousSession
+        session.signInAnonymously()
+        appApi.register(RegisterRequestDto(email, password, session.getOrCreateDeviceId()))
+        val auth = appApi.verifyCode(VerifyCodeRequestDto(email, backend.verificationCode(email)!!))
+        TokenStore(context).saveTokens(auth.token, auth.refreshToken)
     }
 
     @Before

@@ -1,12 +1,9 @@
 package com.dalvitra.finanzas.data.sync
 
 import android.os.Looper
-import app.di2.AppComponent
-import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.data.local.FinanzasDatabase
 import com.dalvitra.finanzas.data.local.entity.ExpenseEntity
-import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.ExpenseRequestDto
 import com.dalvitra.finanzas.data.remote.dto.RegisterVariableIncomeDto
 import java.time.LocalDate
@@ -23,7 +20,6 @@ class SyncFromTheStartTest : FromTheStart() {
     @Test
     fun reopeningTheAppPushesPendingExpenses() {
         launch()
-        val component = (context as FinanzasApp).generatedComponent() as AppComponent
         val db = component.databaseProvider.get() as FinanzasDatabase
         // Saved while the device was offline.
         runBlocking {
@@ -41,7 +37,7 @@ class SyncFromTheStartTest : FromTheStart() {
             runBlocking { db.variableIncomeDao().getAllVariableIncomesForSync().isNotEmpty() }
         }
         assertEquals(listOf(900.0), runBlocking { db.variableIncomeDao().getAllVariableIncomesForSync() }.map { it.amount })
-        val server = runBlocking { (component.bindingsDelegate.get() as ApiService).getExpenses().items }
+        val server = runBlocking { appApi.getExpenses().items }
         assertEquals(listOf(40.0, 125.5), server.map { it.amount }.sorted())
         assertEquals(server.map { it.id }.toSet(), runBlocking { db.categoryDao().getAll() }.map { it.remoteId }.toSet())
     }
