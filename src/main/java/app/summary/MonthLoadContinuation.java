@@ -2,7 +2,7 @@ package app.summary;
 
 import com.dalvitra.finanzas.data.local.entity.DecisionCacheEntity;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.math.BigDecimal;
 import java.time.YearMonth;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Continuation holding the suspended state of the month detail loading.
  */
-public final class MonthLoadContinuation extends BaseContinuation {
+public final class MonthLoadContinuation extends ContinuationImpl {
     public int counter;
     public Object result;
     public int state;
@@ -36,7 +36,7 @@ public final class MonthLoadContinuation extends BaseContinuation {
      */
     public final FinanceSummaryViewModel repository;
 
-    public MonthLoadContinuation(FinanceSummaryViewModel financeSummaryViewModel, BaseContinuation baseContinuation) {
+    public MonthLoadContinuation(FinanceSummaryViewModel financeSummaryViewModel, ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.repository = financeSummaryViewModel;
     }
@@ -48,6 +48,6 @@ public final class MonthLoadContinuation extends BaseContinuation {
         // label instead of starting over.
         this.state |= Integer.MIN_VALUE;
         // Null arguments are passed because the saved fields carry the real inputs when resuming.
-        return FinanceSummaryViewModel.buildMonthDetail(this.repository, null, null, this);
+        return this.repository.buildMonthDetail$directo(null, null, this);
     }
 }

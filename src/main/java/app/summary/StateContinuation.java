@@ -1,18 +1,18 @@
 package app.summary;
 
-import on.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for loadPeriodSummary; label and result carry the resume point and the value passed
  * back when the suspended call continues.
  */
-public final class StateContinuation extends c_2 {
-    public SubscriptionState state;
+public final class StateContinuation extends ContinuationImpl {
+    public SummaryUiState state;
     public Object result;
     public int label;
     public final FinanceSummaryViewModel viewModel;
 
-    public StateContinuation(FinanceSummaryViewModel viewModel, c_2 completion) {
+    public StateContinuation(FinanceSummaryViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }
