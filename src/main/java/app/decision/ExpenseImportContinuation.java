@@ -6,9 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.sync3.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Keeps paging counters, grouping map, transaction and the current, existing and mapped items so
@@ -18,7 +18,7 @@ public final class ExpenseImportContinuation extends ContinuationImpl {
     public ExpenseResponseDto dto;
     public Iterator iterator;
     public Map groups;
-    public a_2 transaction;
+    public Mutex transaction;
     public List expenses;
     public Object currentItem;
     public Object existingItem;

@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for pushWidgetData. It holds only the flags and the resumed result.
+ * Continuation state for pushWidgetData (provideGlance here). It holds only the flags and the resumed result.
  */
 public final class ContinuationWrapper extends ContinuationImpl {
     public int flags;
@@ -21,7 +21,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so pushWidgetData continues from its saved label.
         this.flags |= Integer.MIN_VALUE;
-        this.owner.pushWidgetData(null, this);
+        this.owner.provideGlance(null, null, this);
         // Always reports suspension, whatever pushWidgetData returns.
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }

@@ -3,13 +3,13 @@ package app.connection;
 /**
  * Continuation for StripePaymentManager.initStripe.
  */
-public final class ConnectContinuation extends on.c_2 {
+public final class ConnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final app.connection.StripePaymentManager owner;
     public java.lang.Object result;
     public int label;
 
-    public ConnectContinuation(app.connection.StripePaymentManager stripePaymentManager, on.c_2 completion) {
+    public ConnectContinuation(app.connection.StripePaymentManager stripePaymentManager, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = stripePaymentManager;
     }
@@ -21,6 +21,6 @@ public final class ConnectContinuation extends on.c_2 {
         // Sign bit marks a resume; initStripe's result, including the suspended marker, is
         // returned unwrapped.
         this.label = i | Integer.MIN_VALUE;
-        return app.connection.StripePaymentManager.initStripe(this.owner, this);
+        return this.owner.initStripe(this);
     }
 }

@@ -1,33 +1,33 @@
 package app.lock;
 
-import app.coroutines3.Unit;
-import app.lock.function.Action;
-import app.lock.function.SuspendFunction2;
-import j1.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import j1.ComposerUtils;
 
 /**
  * Composable wrapper that picks one of two lock screens by kind. It passes the stored label, three
  * actions and content through unchanged.
  */
-public final class AppLockInvoker implements SuspendFunction2
+public final class AppLockInvoker implements Function2
 {
     public final int kind;
 
     public final String label;
 
-    public final SuspendFunction2 content;
+    public final Function2 content;
 
-    public final Action primaryAction;
+    public final Function0 primaryAction;
 
-    public final Action secondaryAction;
+    public final Function0 secondaryAction;
 
-    public final Action tertiaryAction;
+    public final Function0 tertiaryAction;
 
     /**
      * kind comes from the last argument. unusedFlags is never read.
      */
-    public AppLockInvoker(String label, SuspendFunction2 content, Action primaryAction, Action secondaryAction, Action tertiaryAction, int unusedFlags, int lambda)
+    public AppLockInvoker(String label, Function2 content, Function0 primaryAction, Function0 secondaryAction, Function0 tertiaryAction, int unusedFlags, int lambda)
     {
         this.kind = lambda;
 
@@ -57,7 +57,7 @@ public final class AppLockInvoker implements SuspendFunction2
 
                     // The cast above throws when changedObject is null or is not an Integer,
                     // before any screen is composed.
-                    PinScreens.verifyCurrentPinScreen(ComposerUtils.K(0x61b1), currentPinComposer, label, primaryAction, secondaryAction, tertiaryAction, this.content);
+                    PinScreensKt.verifyCurrentPinScreen(this.content, primaryAction, secondaryAction, label, tertiaryAction, currentPinComposer, ComposerUtils.updateChangedFlags(0x61b1));
 
                     return Unit.INSTANCE;
 
@@ -66,7 +66,7 @@ public final class AppLockInvoker implements SuspendFunction2
 
                     ((Integer)changedObject).getClass();
 
-                    PinScreens.verifyPasswordScreen(ComposerUtils.K(0xd81), passwordComposer, label, primaryAction, secondaryAction, tertiaryAction, this.content);
+                    PinScreensKt.verifyPasswordScreen(label, this.content, primaryAction, secondaryAction, tertiaryAction, passwordComposer, ComposerUtils.updateChangedFlags(0xd81));
 
                     return Unit.INSTANCE;
 
@@ -75,7 +75,7 @@ public final class AppLockInvoker implements SuspendFunction2
 
                     ((Integer)changedObject).getClass();
 
-                    PinScreens.verifyPasswordScreen(ComposerUtils.K(0xd81), defaultComposer, label, primaryAction, secondaryAction, tertiaryAction, this.content);
+                    PinScreensKt.verifyPasswordScreen(label, this.content, primaryAction, secondaryAction, tertiaryAction, defaultComposer, ComposerUtils.updateChangedFlags(0xd81));
 
                     return Unit.INSTANCE;
         }
@@ -84,7 +84,7 @@ public final class AppLockInvoker implements SuspendFunction2
     /**
      * This constructor always sets kind 0, so the instance always shows the current-PIN screen.
      */
-    public AppLockInvoker(SuspendFunction2 content, Action primaryAction, Action secondaryAction, String label, Action tertiaryAction, int unusedFlags)
+    public AppLockInvoker(Function2 content, Function0 primaryAction, Function0 secondaryAction, String label, Function0 tertiaryAction, int unusedFlags)
     {
         this.kind = 0;
 
