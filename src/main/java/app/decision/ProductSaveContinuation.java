@@ -3,19 +3,19 @@ package app.decision;
 import com.dalvitra.finanzas.data.local.entity.ProductEntity;
 import com.dalvitra.finanzas.data.local.entity.StoreEntity;
 
-import app.budget.f_2;
+import app.budget.Expense;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps flows, product, store, name, code and timestamp for saveExpense across suspensions.
  */
 public final class ProductSaveContinuation extends ContinuationImpl {
-    public f_2 flow;
+    public Expense flow;
     public ProductEntity product;
     public StoreEntity store;
     public long timestamp;
-    public f_2 priceFlow;
+    public Expense priceFlow;
     public String name;
     public String code;
     public Object result;
