@@ -9,6 +9,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -47,6 +48,7 @@ fun CardsScreen(innerPadding: PaddingValues, vm: CardsViewModel = hiltViewModel(
             }
         }
         if (closing != null && closing.active) {
+            LaunchedEffect(closing.since) { vm.onClosingGuidanceSeen() }
             Text("Cierre de tarjeta en curso: " + money(closing.pendingBalance) + " pendientes")
         }
     }

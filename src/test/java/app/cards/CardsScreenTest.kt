@@ -3,6 +3,7 @@ package app.cards
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.budget.OnboardingInput
+import app.creditcard.CardClosingSession
 import app.decision.OnboardingRepository
 import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.data.remote.dto.ExpenseRequestDto
@@ -12,6 +13,7 @@ import java.math.BigDecimal
 import java.time.Instant
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +40,11 @@ class CardsScreenTest : FromTheStart() {
         waitForText("Este ciclo: \$320.00")
 
         runBlocking { appApi.updateCreditCard(UpdateCreditCardDto(false, null, null)) }
+        rule.onNodeWithText("Inicio").performClick()
+        rule.onNodeWithText("Tarjetas").performClick()
+        waitForText("Cierre de tarjeta en curso", substring = true)
+        val since = runBlocking { appApi.getCardClosing().since }
+        settled { assertEquals(since, (component.cardClosingSessionProvider.get() as CardClosingSession).lastSince) }
         rule.onNodeWithText("Inicio").performClick()
         rule.onNodeWithText("Alertas", substring = true).performClick()
         waitForText("Estás cerrando tu tarjeta")
