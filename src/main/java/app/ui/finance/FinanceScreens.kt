@@ -187,7 +187,7 @@ fun IncomeFrequencySheet(
     incomeLabel: String,
     isPremium: Boolean,
     onUpgrade: () -> Unit,
-    onSave: (String, Int, List<Pair<String, String>>) -> Unit,
+    onSave: (String, List<IncomeScheduleEntryDto>, Double?) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // Without premium only the monthly frequency is available
@@ -285,7 +285,7 @@ fun IncomeFrequencySheet(
     val primaryBrush = PrimaryGradient
     val secondaryBrush = SecondaryGradient
     val showConfirm = remember { mutableStateOf(false) }
-    val pendingChange = remember { mutableStateOf<Triple<String, Int, List<Pair<String, String>>>?>(null) }
+    val pendingChange = remember { mutableStateOf<Triple<String, List<IncomeScheduleEntryDto>, Double?>?>(null) }
     val frequencies = listOf(
         Pair("MENSUAL", "Mensual"),
         Pair("QUINCENAL", "Quincenal"),
@@ -297,31 +297,11 @@ fun IncomeFrequencySheet(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = Color.White,
     ) {
-        IncomeFrequencySheetContent(
-            entries = entries,
-            hasChanges = hasChanges,
-            selectedDay = selectedDay,
-            canSave = canSave,
-            primaryBrush = primaryBrush,
-            secondaryBrush = secondaryBrush,
-            weeklyValue = weeklyValue,
-            onSave = onSave,
-            onDismiss = onDismiss,
-            frequencyMenuExpanded = frequencyMenuExpanded,
-            frequencies = frequencies,
-            selectedFrequency = selectedFrequency,
-            isPremium = isPremium,
-            monthlyTotal = monthlyTotal,
-            monthlyIncome = monthlyIncome,
-            payDay = payDay,
-            premiumPrompt = premiumPrompt,
-            weeklyAmount = weeklyAmount,
-            weekDayMenuExpanded = weekDayMenuExpanded,
-            weekDay = weekDay,
-            extraText = extraText,
-            pendingChange = pendingChange,
-            showConfirm = showConfirm,
-        )
+        IncomeCycleSheet(
+            entries, hasChanges, selectedDay, canSave, primaryBrush, secondaryBrush, weeklyValue, onSave, onDismiss,
+            frequencyMenuExpanded, frequencies, selectedFrequency, isPremium, monthlyTotal, monthlyIncome, payDay,
+            premiumPrompt, weeklyAmount, weekDayMenuExpanded, weekDay, extraText, pendingChange, showConfirm,
+        )(this)
     }
 
     if (showConfirm.value) {
@@ -797,8 +777,8 @@ fun ProfileScreen(
                 showIncomeSheet.value = false
                 onUpgrade()
             },
-            onSave = { frequency, day, entries ->
-                viewModel.updateIncome(frequency, day, entries)
+            onSave = { frequency, schedule, openingBalance ->
+                viewModel.updateIncome(frequency, schedule, openingBalance)
                 showIncomeSheet.value = false
             },
             onDismiss = { showIncomeSheet.value = false },

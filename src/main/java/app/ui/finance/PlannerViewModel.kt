@@ -280,10 +280,6 @@ class PlannerViewModel @Inject constructor(
         )
     }
 
-    /** The sheet's form: the pay day it reports and the rows as (day, amount) texts. */
-    fun updateIncome(frequency: String, payDay: Int, entries: List<Pair<String, String>>) =
-        saveIncome(frequency, payDay, entries.map { IncomeScheduleEntryDto(it.first.toInt(), it.second.toDouble()) }, null)
-
     /**
      * IncomeScheduleBuilder's form: the pay day comes from the schedule (weekly: the weekday, 1..7;
      * biweekly: the later day; monthly: the first row's day), else the stored one, else 1.

@@ -32,8 +32,6 @@ import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Slider
@@ -48,7 +46,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -66,6 +63,7 @@ import androidx.compose.ui.unit.sp
 import app.budget.BudgetPlan
 import app.lock.AppLockUiState
 import app.navigation.BudgetPlanAction
+import com.dalvitra.finanzas.data.remote.dto.IncomeScheduleEntryDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import theme.TextMuted
 import theme.TextPrimary
@@ -92,8 +90,8 @@ val ProfileUiState.cardCutoffDay get() = creditCardCutDay
 val ProfileUiState.cardPaymentDay get() = creditCardPaymentDay
 /** The alias is the name the user shares with others. */
 val ProfileUiState.shareCode get() = alias
-/** The profile holds no extra income apart from the schedule. */
-val ProfileUiState.extraIncome: Double? get() = null
+/** The income sheet's extra amount is the remainder carried from the last closed cycle (the opening balance). */
+val ProfileUiState.extraIncome: Double? get() = lastClosedCicloRemainder
 val ProfileUiState.incomeLabel get() = frequencyLabel(frequency)
 
 private fun frequencyLabel(key: String) =
@@ -362,106 +360,10 @@ fun FixedExpensesSheetContent(
 }
 
 @Composable
-fun IncomeFrequencySheetContent(
-    entries: SnapshotStateList<Pair<String, String>>,
-    hasChanges: Boolean,
-    selectedDay: Int,
-    canSave: Boolean,
-    primaryBrush: Brush,
-    secondaryBrush: Brush,
-    weeklyValue: Double,
-    onSave: (String, Int, List<Pair<String, String>>) -> Unit,
-    onDismiss: () -> Unit,
-    frequencyMenuExpanded: MutableState<Boolean>,
-    frequencies: List<Pair<String, String>>,
-    selectedFrequency: MutableState<String>,
-    isPremium: Boolean,
-    monthlyTotal: Double,
-    monthlyIncome: Double?,
-    payDay: Int?,
-    premiumPrompt: MutableState<String?>,
-    weeklyAmount: MutableState<String>,
-    weekDayMenuExpanded: MutableState<Boolean>,
-    weekDay: MutableState<Int>,
-    extraText: MutableState<String>,
-    pendingChange: MutableState<Triple<String, Int, List<Pair<String, String>>>?>,
-    showConfirm: MutableState<Boolean>,
-) {
-    val weekDays = listOf("Lunes", "Martes", "Mi\u00e9rcoles", "Jueves", "Viernes", "S\u00e1bado", "Domingo")
-    Column(sheetPadding.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SheetTitle("Frecuencia de ingreso")
-        Box {
-            LinkRow(frequencies.firstOrNull { it.first == selectedFrequency.value }?.second ?: selectedFrequency.value) {
-                frequencyMenuExpanded.value = true
-            }
-            DropdownMenu(frequencyMenuExpanded.value, { frequencyMenuExpanded.value = false }) {
-                frequencies.forEach { (key, label) ->
-                    DropdownMenuItem({ Text(label) }, {
-                        frequencyMenuExpanded.value = false
-                        // Only the monthly frequency is free; the others explain the upgrade.
-                        if (!isPremium && key != "MENSUAL") {
-                            premiumPrompt.value = key
-                        } else if (key != selectedFrequency.value) {
-                            selectedFrequency.value = key
-                            entries.clear()
-                            entries.addAll(defaultIncomeEntries(monthlyIncome, payDay, key, monthlyIncome ?: 0.0))
-                        }
-                    })
-                }
-            }
-        }
-        if (selectedFrequency.value == "SEMANAL") {
-            Box {
-                LinkRow("D\u00eda de cobro: ${weekDays[weekDay.value - 1]}") { weekDayMenuExpanded.value = true }
-                DropdownMenu(weekDayMenuExpanded.value, { weekDayMenuExpanded.value = false }) {
-                    weekDays.forEachIndexed { i, label ->
-                        DropdownMenuItem({ Text(label) }, { weekDay.value = i + 1; weekDayMenuExpanded.value = false })
-                    }
-                }
-            }
-            OutlinedTextField(weeklyAmount.value, { weeklyAmount.value = it }, Modifier.fillMaxWidth(), label = { Text("Monto semanal") },
-                singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
-        } else {
-            entries.forEachIndexed { i, (day, amount) ->
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    OutlinedTextField(day, { entries[i] = Pair(it, entries[i].second) }, Modifier.weight(1f), label = { Text("D\u00eda") },
-                        singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
-                    OutlinedTextField(amount, { entries[i] = Pair(entries[i].first, it) }, Modifier.weight(2f), label = { Text("Monto") },
-                        singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
-                    if (selectedFrequency.value == "VARIABLE" && entries.size > 1) {
-                        TextButton(onClick = { entries.removeAt(i) }) { Text("\u2715") }
-                    }
-                }
-            }
-            if (selectedFrequency.value == "VARIABLE") {
-                TextButton(onClick = { entries.add(Pair("", "")) }) { Text("Agregar cobro") }
-            }
-        }
-        Text("Total mensual: $${formatMoney(monthlyTotal)}", color = TextSecondary, fontSize = 13.sp)
-        BrushButton("Guardar", primaryBrush, secondaryBrush, canSave) {
-            // Weekly pay is sent as four payments on the chosen weekday.
-            val rows = if (selectedFrequency.value == "SEMANAL") {
-                List(4) { Pair(weekDay.value.toString(), "%.2f".format(java.util.Locale.US, weeklyValue)) }
-            } else {
-                entries.toList()
-            }
-            // A change of frequency or pay day is confirmed first, since it changes the period.
-            if (hasChanges) {
-                pendingChange.value = Triple(selectedFrequency.value, selectedDay, rows)
-                showConfirm.value = true
-            } else {
-                onSave(selectedFrequency.value, selectedDay, rows)
-            }
-        }
-        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cancelar", color = TextSecondary) }
-    }
-}
-
-@Composable
 fun IncomeChangeConfirmation(
     dateLabel: String,
-    pending: Triple<String, Int, List<Pair<String, String>>>?,
-    onSave: (String, Int, List<Pair<String, String>>) -> Unit,
+    pending: Triple<String, List<IncomeScheduleEntryDto>, Double?>?,
+    onSave: (String, List<IncomeScheduleEntryDto>, Double?) -> Unit,
     showConfirm: MutableState<Boolean>,
 ) {
     Column(

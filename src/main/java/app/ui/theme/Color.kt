@@ -10,3 +10,10 @@ val SurfaceMuted = Color(0xFFF1F5F9)
 val ChipBackground = Color(0xFFF1F5F9)
 val BorderMuted = Color(0xFFCBD5E1)
 val Accent = Color(0xFF00796B)
+
+// The income sheet's names for the same scale.
+val TextMuted = Color(0xFF94A3B8)
+val DividerColor = Color(0xFFE5E7EB)
+val BorderColor = BorderMuted
+val CardBackground = SurfaceMuted
+val AmountColor = Accent

@@ -110,14 +110,16 @@ class ProfileTest : FromTheStart() {
         rule.onNodeWithText("70/20/10").performClick()
         until { api().getProfile().budgetPlan == "SEVENTY_TWENTY_TEN" }
 
-        // Once the account is onboarded, a new pay frequency is confirmed and the server defers it to the next period.
+        // Once the account is onboarded, a new pay frequency is confirmed and the server defers it to the next
+        // period; the sheet's opening balance (what was left of the last cycle) is saved with it.
         runBlocking { api().submitOnboarding(OnboardingRequestDto(1000.0, 1, "MXN", emptyList(), 150.0)) }
         click("Frecuencia de ingreso")
         rule.onAllNodesWithText("Mensual").onLast().performClick()
         rule.onNodeWithText("Quincenal").performClick()
-        rule.onAllNodesWithText("Guardar").onLast().performClick()
+        rule.onNode(hasSetTextAction() and hasText("te qued\u00f3", substring = true)).performTextReplacement("800")
+        rule.onAllNodesWithText("Guardar").onLast().performScrollTo().performClick()
         rule.onNodeWithText("Confirmar").performClick()
-        until { api().getProfile().incomeSchedule.size == 2 }
+        until { api().getProfile().let { it.incomeSchedule.size == 2 && it.lastClosedCicloRemainder == 800.0 } }
         rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast()?.startsWith("Tu cambio a frecuencia quincenal aplicar\u00e1 el") == true }
     }
 

@@ -2,7 +2,6 @@ package app.ui.finance
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import com.dalvitra.finanzas.data.remote.dto.IncomeScheduleEntryDto
 
 /**
  * Runs after a plan change and updates the form fields that plan needs.
@@ -12,9 +11,9 @@ class PlanUpdateAction(
     private val planType: String,
     private val monthlyIncome: Double,
     private val periodIncome: Double?,
-    private val expenses: SnapshotStateList<IncomeScheduleEntryDto>,
+    private val expenses: SnapshotStateList<Pair<String, String>>,
     private val loadingState: MutableState<Boolean>,
-    private val customState: MutableState<String>,
+    private val customState: MutableState<String?>,
     private val planState: MutableState<String>,
     private val savingsState: MutableState<String>,
     private val cutDay: Int?,
@@ -33,7 +32,7 @@ class PlanUpdateAction(
                 // example, 8000 gives "2000". Nothing is written when income is 0.
                 if (i > 0) savingsState.value = "%.0f".format(i / 4)
             } else {
-                val buckets = FinanceScreens.buildIncomeSchedule(periodIncome, cutDay, planType, monthlyIncome)
+                val buckets = defaultIncomeEntries(periodIncome, cutDay, planType, monthlyIncome)
                 // The schedule is replaced, not merged.
                 expenses.clear()
                 expenses.addAll(buckets)

@@ -50,6 +50,7 @@ import app.ui.theme.DividerColor
 import app.ui.theme.TextMuted
 import app.ui.theme.TextPrimary
 import app.ui.theme.TextSecondary
+import com.dalvitra.finanzas.data.remote.dto.IncomeScheduleEntryDto
 import java.time.format.TextStyle
 import java.util.Locale
 
@@ -65,7 +66,7 @@ class IncomeCycleSheet(
         val selectedColor: Brush,
         val unselectedColor: Brush,
         val amount: Double,
-        val onCycleChange: (String, Double, Double) -> Unit,
+        val onCycleChange: (String, List<IncomeScheduleEntryDto>, Double?) -> Unit,
         val onSave: () -> Unit,
         val isSheetVisible: MutableState<Boolean>,
         val frequencyOptions: List<Pair<String, String>>,
@@ -74,12 +75,12 @@ class IncomeCycleSheet(
         val total: Double,
         val rate: Double?,
         val startDay: Int?,
-        val label: MutableState<String>,
+        val label: MutableState<String?>,
         val cycleDayState: MutableState<String>,
         val daysOfWeek: MutableState<Boolean>,
         val dayOfMonth: MutableState<Int>,
         val amountList: MutableState<String>,
-        val onAddCharge: MutableState<Boolean>,
+        val onAddCharge: MutableState<Triple<String, List<IncomeScheduleEntryDto>, Double?>?>,
         val onDelete: MutableState<Boolean>,
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -121,7 +122,7 @@ class IncomeCycleSheet(
                     expanded = isSheetVisible.value,
                     onExpandedChange = { isSheetVisible.value = it },
             ) {
-                FrequencySelector(
+                FrequencyDropdownContent(
                         frequencyOptions,
                         frequencyState,
                         isSheetVisible,
@@ -384,7 +385,7 @@ class IncomeCycleSheet(
             // to generic text.
             val nextExpectedDate =
                     if (showDate) {
-                        previousCycleEndDate(cycleDay, frequencyState.value, dayOfMonth.value)
+                        lastPaymentDate(cycleDay, frequencyState.value, dayOfMonth.value)
                     } else null
 
             val amountLabel =
@@ -455,7 +456,7 @@ class IncomeCycleSheet(
                     // The backslash stops "$" from starting a string template. The figure shown is
                     // the total passed in; nothing here recomputes it from the rows.
                     Text(
-                            text = "\$" + formatAmount(total),
+                            text = "\$" + formatMoney(total),
                             color = AmountColor,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Bold,
@@ -470,7 +471,7 @@ class IncomeCycleSheet(
             // without changing a key leaves the action writing to the old ones.
             val saveAction =
                     remember(amount, showDate, onCycleChange) {
-                        SaveIncomeAction(
+                        IncomeScheduleBuilder(
                                 items,
                                 showDate,
                                 onCycleChange,

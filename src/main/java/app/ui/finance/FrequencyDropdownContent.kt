@@ -7,6 +7,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -26,8 +27,8 @@ fun FrequencyDropdownContent(
     parsedAmount: Double?,
     selectedDay: Int?,
     entries: SnapshotStateList<Pair<String, String>>,
-    showUpgrade: MutableState<Boolean>,
-    weekday: MutableState<Int>
+    showUpgrade: MutableState<String?>,
+    weekday: MutableState<String>
 ): @Composable ExposedDropdownMenuBoxScope.() -> Unit = {
     val selectedLabel = options.firstOrNull { it.first == selectedFrequency.value }?.second
         ?: selectedFrequency.value
@@ -36,7 +37,7 @@ fun FrequencyDropdownContent(
         onValueChange = {},
         modifier = Modifier.menuAnchor().fillMaxWidth(),
         readOnly = true,
-        label = ComposableSingletons.frequencyLabel,
+        label = { Text("Frecuencia de cobro") },
         trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value) },
         shape = RoundedCornerShape(12.dp)
     )
@@ -51,20 +52,20 @@ fun FrequencyDropdownContent(
             // first build are reused until a key changes. Because code is a key, reordering
             // options rebuilds the actions instead of pairing a slot with the wrong frequency.
             val onSelect = remember(locked, code, amount, parsedAmount, selectedDay) {
-                FrequencySelectAction(
+                PlanUpdateAction(
                     locked,
                     code,
                     amount,
                     parsedAmount,
                     entries,
-                    selectedFrequency,
                     expanded,
                     showUpgrade,
+                    selectedFrequency,
                     weekday,
                     selectedDay
                 )
             }
-            // Locked options stay clickable. What a tap does is decided by FrequencySelectAction,
+            // Locked options stay clickable. What a tap does is decided by PlanUpdateAction,
             // which receives locked and showUpgrade.
             DropdownMenuItem(
                 text = { FrequencyOptionText(label, locked) },
