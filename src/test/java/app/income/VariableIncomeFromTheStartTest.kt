@@ -12,9 +12,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import app.decision.VariableIncomeRepository
-import app.di2.AppComponent
 import app.subscription.SubscriptionRepository
-import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -33,8 +31,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class VariableIncomeFromTheStartTest : FromTheStart() {
-    private val app get() = (context as FinanzasApp).generatedComponent() as AppComponent
-    private val incomes get() = app.variableIncomeRepositoryProvider.get() as VariableIncomeRepository
+    private val incomes get() = component.variableIncomeRepositoryProvider.get() as VariableIncomeRepository
     // The home button that opens the options has no label.
     private val homeButton = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
     private fun sent() = settled { appApi.getVariableIncomes() }
@@ -51,7 +48,7 @@ class VariableIncomeFromTheStartTest : FromTheStart() {
         rule.onNode(hasText("Ahora no") and hasAnySibling(hasText("Ingresos Variables"))).performClick()
 
         backend.markPaid("tok-1")
-        runBlocking { (app.subscriptionRepositoryProvider.get() as SubscriptionRepository).verifyGooglePurchase("saldia_plus_monthly", "tok-1") }
+        runBlocking { (component.subscriptionRepositoryProvider.get() as SubscriptionRepository).verifyGooglePurchase("saldia_plus_monthly", "tok-1") }
         rule.onNode(homeButton).performClick()
         rule.onNodeWithText("Ingreso variable").performClick()
         waitForText("Monto")
