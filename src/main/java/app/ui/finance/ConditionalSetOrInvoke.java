@@ -1,9 +1,9 @@
 package app.ui.finance;
 
-import in.Unit;
-import j1.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
-import xn.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * When enabled, only sets the state to true; otherwise the amount goes straight to the callback

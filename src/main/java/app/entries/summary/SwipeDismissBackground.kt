@@ -1,7 +1,7 @@
 package app.entries.summary
 
 import androidx.compose.runtime.Composable
-import app.dispatch2.RowScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * The delete button shows only when deletion is allowed; otherwise a notice explains the
@@ -9,8 +9,8 @@ import app.dispatch2.RowScope
  */
 fun SwipeDismissBackground(showDelete: Boolean): @Composable RowScope.() -> Unit = {
     if (showDelete) {
-        DeleteButton()
+        DeleteBackground()
     } else {
-        DeleteRestrictionNotice()
+        DeleteBlockedBackground()
     }
 }

@@ -2,7 +2,7 @@ package app.budget3;
 
 import kotlin.Unit;
 
-import j1.f0_2;
+import androidx.compose.runtime.Composer;
 import j1.p_2;
 
 import kotlin.jvm.functions.Function0;
@@ -34,25 +34,25 @@ public final class ComposeActionWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        f0_2 composer = (f0_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (i) {
             case 0:
                 {
                     int changedFlags = p_2.K(513);
-                    OnboardingScreens.showReadyDialog(this.action, this.callback, this.viewModel, composer, changedFlags);
+                    ConfirmationStepKt.ConfirmationStep(this.action, this.callback, this.viewModel, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int changedFlags = p_2.K(513);
-                    ExpenseScreens.ExpenseInputSection(this.action, this.callback, this.viewModel, composer, changedFlags);
+                    ExpenseScreensKt.CategorySelectionCard(this.action, this.callback, this.viewModel, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int changedFlags = p_2.K(513);
-                    SavingsGoalScreen.SavingsGoalSection(this.action, this.callback, this.viewModel, composer, changedFlags);
+                    SavingsGoalScreenKt.SavingsGoalSection(this.action, this.callback, this.viewModel, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
         }

@@ -2,8 +2,8 @@ package app.budget3;
 
 import kotlin.Unit;
 
-import j1.k2_2;
-import j1.z0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.List;
 import app.checkout3.DiscountViewModel;
 import app.checkout3.OnboardingState;
 
-import jn.l;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import no.b1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind is fixed by the constructor: 0 and 1 map a reversed list position, 2 passes the list item
@@ -28,14 +28,14 @@ public final class ListItemAction implements Function0 {
     public final int index;
     public final Object target;
 
-    public ListItemAction(int index, k2_2 composeState, z0_2 mutableState) {
+    public ListItemAction(int index, State composeState, MutableState mutableState) {
         this.kind = 0;
         this.index = index;
         this.source = composeState;
         this.target = mutableState;
     }
 
-    public ListItemAction(DiscountViewModel discountViewModel, int index, k2_2 composeState) {
+    public ListItemAction(DiscountViewModel discountViewModel, int index, State composeState) {
         this.kind = 1;
         this.target = discountViewModel;
         this.index = index;
@@ -61,26 +61,27 @@ public final class ListItemAction implements Function0 {
             case 0:
                 // The list is shown reversed, so position i maps to size-1-i; with 5 items, index
                 // 0 is element 4.
-                int size = (((OnboardingState) ((k2_2) obj2).getValue()).fixedExpenses.size() - 1) - i2;
-                ArrayList<String> arrayList = ExpenseScreens.expenseNames;
-                ((z0_2) obj).setValue(Integer.valueOf(size));
+                int size = (((OnboardingState) ((State) obj2).getValue()).getFixedExpenses().size() - 1) - i2;
+                List<String> arrayList = ExpenseScreensKt.getExpenseNames();
+                ((MutableState) obj).setValue(Integer.valueOf(size));
                 return unit;
             case 1:
                 DiscountViewModel discountViewModel = (DiscountViewModel) obj;
                 // This index is taken from the snapshot state, which can differ from the flow
                 // value being edited below.
-                int size2 = (((OnboardingState) ((k2_2) obj2).getValue()).fixedExpenses.size() - 1) - i2;
-                ArrayList<String> arrayList2 = ExpenseScreens.expenseNames;
-                b1 stateFlow = discountViewModel.uiState;
+                int size2 = (((OnboardingState) ((State) obj2).getValue()).getFixedExpenses().size() - 1) - i2;
+                List<String> arrayList2 = ExpenseScreensKt.getExpenseNames();
+                MutableStateFlow stateFlow = discountViewModel.getUiState();
                 // Retry until the state update wins the compare-and-set
+                Object value;
                 do {
-                    Object value = stateFlow.getValue();
+                    value = stateFlow.getValue();
                     OnboardingState onboardingState = (OnboardingState) value;
-                    ArrayList copyToMutableList = l.W0(onboardingState.fixedExpenses);
+                    List copyToMutableList = CollectionsKt.toMutableList(onboardingState.getFixedExpenses());
                     // Throws if the reversed index falls outside the list being edited.
                     copyToMutableList.remove(size2);
-                    copy = OnboardingState.copy(onboardingState, null, null, null, copyToMutableList, false, null, false, 247);
-                } while (!stateFlow.i(value, copy));
+                    copy = onboardingState.copy(onboardingState.getName(), onboardingState.getMonthlyIncome(), onboardingState.getSavingsAmount(), copyToMutableList, onboardingState.isLoading(), onboardingState.getError(), onboardingState.isOffline(), onboardingState.getCompleted());
+                } while (!stateFlow.compareAndSet(value, copy));
                 return unit;
             default:
                 ((Function1) obj2).invoke(((List) obj).get(i2));

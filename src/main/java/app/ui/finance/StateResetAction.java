@@ -1,8 +1,8 @@
 package app.ui.finance;
 
-import in.Unit;
-import j1.MutableState;
-import xn.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves many resets; the mode chooses the value written into the state, so the mode
@@ -47,13 +47,13 @@ public final class StateResetAction implements Function0 {
                 break;
             case 7:
                 // Modes 7-9, 15-18 and 23 close the current dialog.
-                this.state.setValue(DialogKind.NONE);
+                this.state.setValue(ProfileDialog.NONE);
                 break;
             case 8:
-                this.state.setValue(DialogKind.NONE);
+                this.state.setValue(ProfileDialog.NONE);
                 break;
             case 9:
-                this.state.setValue(DialogKind.NONE);
+                this.state.setValue(ProfileDialog.NONE);
                 break;
             case 10:
                 // Modes 10, 11, 14, 27 and 28 set the state to true.
@@ -72,16 +72,16 @@ public final class StateResetAction implements Function0 {
                 this.state.setValue(true);
                 break;
             case 15:
-                this.state.setValue(DialogKind.NONE);
+                this.state.setValue(ProfileDialog.NONE);
                 break;
             case 16:
-                this.state.setValue(DialogKind.NONE);
+                this.state.setValue(ProfileDialog.NONE);
                 break;
             case 17:
-                this.state.setValue(DialogKind.NONE);
+                this.state.setValue(ProfileDialog.NONE);
                 break;
             case 18:
-                this.state.setValue(DialogKind.NONE);
+                this.state.setValue(ProfileDialog.NONE);
                 break;
             case 19:
                 this.state.setValue(false);
@@ -96,7 +96,7 @@ public final class StateResetAction implements Function0 {
                 this.state.setValue(false);
                 break;
             case 23:
-                this.state.setValue(DialogKind.NONE);
+                this.state.setValue(ProfileDialog.NONE);
                 break;
             case 24:
                 this.state.setValue(false);

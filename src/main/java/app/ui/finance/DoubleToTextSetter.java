@@ -1,11 +1,11 @@
 package app.ui.finance;
 
-import j1.MutableState;
+import androidx.compose.runtime.MutableState;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import kotlin.jvm.functions.Function1;
-import xn.Function0;
-import in.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Callback object whose behavior is chosen by mode: modes 0 and 1 format the amount into a text

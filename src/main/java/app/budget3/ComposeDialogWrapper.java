@@ -2,7 +2,7 @@ package app.budget3;
 
 import kotlin.Unit;
 
-import j1.f0_2;
+import androidx.compose.runtime.Composer;
 import j1.p_2;
 
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.expenses.ProductScreensKt;
-import app.ui.finance.FinanceScreens;
+import app.ui.finance.FinanceScreensKt;
 
 /**
  * kind selects the composable; the first int is ignored, and unknown kinds draw the description
@@ -32,7 +32,7 @@ public final class ComposeDialogWrapper implements Function2 {
         int i = this.kind;
         Function1 function1 = this.callback;
         Function0 action = this.action;
-        f0_2 composer = (f0_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (i) {
             case 0:
@@ -40,7 +40,7 @@ public final class ComposeDialogWrapper implements Function2 {
                     // The onboarding step uses flags derived from 1, while the other two cases use
                     // 49.
                     int changedFlags = p_2.K(1);
-                    OnboardingScreens.showStepWithSkip(function1, action, composer, changedFlags);
+                    NameStepKt.NameStep(function1, action, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -52,7 +52,7 @@ public final class ComposeDialogWrapper implements Function2 {
             default:
                 {
                     int changedFlags = p_2.K(49);
-                    FinanceScreens.DescriptionCard(function1, action, composer, changedFlags);
+                    FinanceScreensKt.DeleteAccountSheet(function1, action, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
         }

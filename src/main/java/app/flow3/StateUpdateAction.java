@@ -1,12 +1,12 @@
 package app.flow3;
 
-import in.Unit;
-import j1.MutableState;
-import j1.State;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
-import xn.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class stands in for many small actions; kind selects the branch, so a new caller must pick

@@ -1,29 +1,29 @@
 package app.ui.finance;
 
-import core.UnitResult;
-import lambdas.Action;
-import lambdas.ComposableContent;
-import lambdas.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposerUtils;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 /**
  * When invoked, this calls IncomeDaySection with the captured arguments.
  */
-public final class ToggleRowLambda implements SuspendFunction2 {
+public final class ToggleRowLambda implements Function2 {
     public final boolean isEnabled;
-    public final ComposableContent style;
+    public final Function3 style;
     public final boolean isSelected;
-    public final Action onDismiss;
+    public final Function0 onDismiss;
     public final Integer minValue;
-    public final Action onClick;
+    public final Function0 onClick;
     public final boolean isVisible;
     public final Integer maxValue;
 
     /**
      * The trailing int is ignored. The flags passed on are fixed at updateChangedFlags(12779521).
      */
-    public ToggleRowLambda(boolean isEnabled, Integer minValue, Integer maxValue, boolean isSelected, boolean isVisible, Action onClick, ComposableContent style, Action onDismiss, int i) {
+    public ToggleRowLambda(boolean isEnabled, Integer minValue, Integer maxValue, boolean isSelected, boolean isVisible, Function0 onClick, Function3 style, Function0 onDismiss, int i) {
         this.isEnabled = isEnabled;
         this.minValue = minValue;
         this.maxValue = maxValue;
@@ -36,11 +36,11 @@ public final class ToggleRowLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The argument order must match IncomeDaySection. The three booleans and two Integers sit
         // next to each other, so a swap would compile silently.
-        FinanceScreens.IncomeDaySection(this.isEnabled, this.minValue, this.maxValue, this.isSelected, this.isVisible, this.onClick, this.style, this.onDismiss, composer, ComposerUtils.updateChangedFlags(12779521));
-        return UnitResult.INSTANCE;
+        FinanceScreensKt.CreditCardSheet(this.isEnabled, this.minValue, this.maxValue, this.isSelected, this.isVisible, this.onClick, this.style, this.onDismiss, composer, ComposerUtils.updateChangedFlags(12779521));
+        return Unit.INSTANCE;
     }
 }

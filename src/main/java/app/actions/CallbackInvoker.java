@@ -1,23 +1,22 @@
 package app.actions;
 
-import text.ParseUtils;
+import kotlin.text.StringsKt;
 
-import text.StringUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.expense.dialog.ExpenseKind;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the current state value and passes it to the callback in the form that kind needs.
  */
-public final class CallbackInvoker implements Action {
+public final class CallbackInvoker implements Function0 {
    public final Function1 callback;
    public final MutableState state;
    public final int kind;
@@ -36,7 +35,7 @@ public final class CallbackInvoker implements Action {
       switch(kind) {
       case 0:
          // Text that does not parse as an integer is sent to the callback as 1 rather than null.
-         Integer parsed = ParseUtils.parseIntOrNull((String)state.getValue());
+         Integer parsed = StringsKt.toIntOrNull((String)state.getValue());
          Integer count = parsed;
          if (parsed == null) {
             count = 1;
@@ -51,11 +50,11 @@ public final class CallbackInvoker implements Action {
       case 2:
          String text = (String)state.getValue();
          // Kinds 2 and 3 pass trimmed text, while kinds 4 to 6 pass the raw value unchanged.
-         callback.invoke(StringUtils.trim(text).toString());
+         callback.invoke(StringsKt.trim((CharSequence) text).toString());
          break;
       case 3:
          String name = (String)state.getValue();
-         callback.invoke(StringUtils.trim(name).toString());
+         callback.invoke(StringsKt.trim((CharSequence) name).toString());
          break;
       case 4:
          callback.invoke((String)state.getValue());

@@ -1,22 +1,22 @@
 package app.expense.ui;
 
-import composition.Composer;
-import composition.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 
-import functions.Action;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Captures every argument of expenseSheet so the sheet can be recomposed with the same inputs.
  */
-public final class ExpenseCategoryContent implements SuspendFunction2 {
+public final class ExpenseCategoryContent implements Function2 {
     public final ExpenseEditDeps category;
-    public final Action onConfirm;
+    public final Function0 onConfirm;
     public final BigDecimal amount;
     public final boolean isReadOnly;
     public final boolean isEditable;
@@ -27,10 +27,10 @@ public final class ExpenseCategoryContent implements SuspendFunction2 {
     public final BigDecimal limit;
     public final LocalDate endDate;
     public final boolean isDefault;
-    public final Action onDismiss;
+    public final Function0 onDismiss;
     public final String name;
 
-    public ExpenseCategoryContent(Action action, Action action2, boolean z, boolean z2, boolean z3, BigDecimal bigDecimal, BigDecimal bigDecimal2, String str, LocalDate localDate, LocalDate localDate2, ExpenseEditDeps expenseEditDeps, int i, int i2, int i3) {
+    public ExpenseCategoryContent(Function0 action, Function0 action2, boolean z, boolean z2, boolean z3, BigDecimal bigDecimal, BigDecimal bigDecimal2, String str, LocalDate localDate, LocalDate localDate2, ExpenseEditDeps expenseEditDeps, int i, int i2, int i3) {
         this.onDismiss = action;
         this.onConfirm = action2;
         this.isEditable = z;
@@ -53,10 +53,10 @@ public final class ExpenseCategoryContent implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Bit 1 is forced on so the sheet is always treated as needing recomposition.
-        int K = ComposerUtils.changedFlags(this.flags | 1);
-        int K2 = ComposerUtils.changedFlags(this.extraFlags);
+        int K = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int K2 = ComposerUtils.updateChangedFlags(this.extraFlags);
         int i = this.mode;
         ExpenseScreensKt.expenseSheet(this.onDismiss, this.onConfirm, this.isEditable, this.isReadOnly, this.isDefault, this.amount, this.limit, this.name, this.startDate, this.endDate, this.category, (Composer) obj, K, K2, i);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.entries.summary;
 
-import in.Unit;
+import kotlin.Unit;
 
 import app.expense.ui.ExpenseEditDeps;
 
-import xn.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds clear the view model message and then dismiss, in that order.
@@ -27,12 +27,12 @@ public final class DismissAction implements Function0 {
          EntriesViewModel viewModel = this.second;
          // Clearing the message before dismissal keeps it from showing again when the screen
          // returns.
-         viewModel.messageState.setValue((Object)null);
-         this.third.dismiss();
+         viewModel.getMessageState().setValue(null);
+         this.third.closeDialog();
          return Unit.INSTANCE;
       default:
-         this.second.messageState.setValue((Object)null);
-         this.third.dismiss();
+         this.second.getMessageState().setValue(null);
+         this.third.closeDialog();
          return Unit.INSTANCE;
       }
    }

@@ -1,5 +1,7 @@
 package app.ui.finance
 
+import androidx.compose.runtime.MutableState
+
 /** Mode 0 takes typed text and clamps it to [0, maxAmount]; any other mode takes a slider value. */
 class AmountInputHandler(
     private val maxAmount: Double,
@@ -14,7 +16,7 @@ class AmountInputHandler(
                 val ratio = (p1 as Float).toDouble()
                 // Slider input goes through formatAmount and is stored without the clamping
                 // applied to typed text.
-                FinanceScreens.formatAmount(maxAmount, ratio)
+                formatSavingsInput(maxAmount, ratio)
             }
         }
         amountState.value = when (mode) {
@@ -24,7 +26,7 @@ class AmountInputHandler(
                     // Text that doesn't parse, such as "-", is kept as typed so it stays editable.
                     parsed == null -> raw
                     // With maxAmount 500, typing 800 stores formatAmount(500, 500).
-                    parsed > maxAmount -> FinanceScreens.formatAmount(maxAmount, maxAmount)
+                    parsed > maxAmount -> formatSavingsInput(maxAmount, maxAmount)
                     parsed < 0.0 -> "0"
                     else -> raw
                 }

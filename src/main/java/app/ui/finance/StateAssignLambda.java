@@ -1,18 +1,18 @@
 package app.ui.finance;
 
-import core.UnitResult;
-import lambdas.Action;
-import runtime.ObservableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each kind writes one fixed value into state. Many kinds write the same value, and callers choose
  * them only by number. Renumbering or merging cases therefore changes what existing callers do.
  */
-public final class StateAssignLambda implements Action {
+public final class StateAssignLambda implements Function0 {
     public final int kind;
-    public final ObservableState state;
+    public final MutableState state;
 
-    public StateAssignLambda(ObservableState state, int i) {
+    public StateAssignLambda(MutableState state, int i) {
         this.kind = i;
         this.state = state;
     }
@@ -77,13 +77,13 @@ public final class StateAssignLambda implements Action {
                 this.state.setValue(Boolean.TRUE);
                 break;
             case 18:
-                this.state.setValue(EditTarget.NAME);
+                this.state.setValue(ProfileDialog.NAME);
                 break;
             case 19:
                 this.state.setValue(Boolean.TRUE);
                 break;
             case 20:
-                this.state.setValue(EditTarget.SAVINGS);
+                this.state.setValue(ProfileDialog.SAVINGS);
                 break;
             case 21:
                 this.state.setValue(Boolean.FALSE);
@@ -92,7 +92,7 @@ public final class StateAssignLambda implements Action {
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 23:
-                this.state.setValue(EditTarget.NONE);
+                this.state.setValue(ProfileDialog.NONE);
                 break;
             case 24:
                 this.state.setValue(Boolean.TRUE);
@@ -106,23 +106,23 @@ public final class StateAssignLambda implements Action {
             // Kinds 27 and 28 flip a Boolean state. The cast fails if the state holds another
             // type, and unboxing fails if it holds null.
             case 27: {
-                ObservableState state = this.state;
+                MutableState state = this.state;
                 state.setValue(!(Boolean) state.getValue());
                 break;
             }
             case 28: {
-                ObservableState state = this.state;
+                MutableState state = this.state;
                 state.setValue(!(Boolean) state.getValue());
                 break;
             }
             // Any unlisted kind also lands here and toggles, so a wrong kind number flips a
             // Boolean instead of failing.
             default: {
-                ObservableState state = this.state;
+                MutableState state = this.state;
                 state.setValue(!(Boolean) state.getValue());
                 break;
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

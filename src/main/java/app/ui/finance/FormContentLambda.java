@@ -1,32 +1,32 @@
 package app.ui.finance;
 
 import app.budget.BudgetPlan;
-import core.UnitResult;
+import kotlin.Unit;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import lambdas.Action;
-import lambdas.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposerUtils;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 /**
  * When invoked, this calls FixedExpensesSection with the captured arguments.
  */
-public final class FormContentLambda implements SuspendFunction2 {
+public final class FormContentLambda implements Function2 {
     public final BudgetPlan format;
     public final boolean enabled;
     public final Function1 onFocusChange;
     public final double value;
     public final List items;
-    public final Action onDone;
+    public final Function0 onDone;
     public final Integer minValue;
     public final Function1 onQueryChange;
     public final Function1 onValueChange;
-    public final SuspendFunction2 trailingContent;
-    public final Action onClick;
-    public final SuspendFunction2 leadingContent;
+    public final Function2 trailingContent;
+    public final Function0 onClick;
+    public final Function2 leadingContent;
     public final Function1 onSelect;
-    public final SuspendFunction2 labelContent;
+    public final Function2 labelContent;
     public final Integer maxValue;
     public final boolean readOnly;
 
@@ -34,7 +34,7 @@ public final class FormContentLambda implements SuspendFunction2 {
      * The trailing int is not stored. The call always passes updateChangedFlags(1) regardless of
      * it.
      */
-    public FormContentLambda(List items, Integer minValue, boolean enabled, Integer maxValue, boolean readOnly, double value, BudgetPlan format, SuspendFunction2 labelContent, Function1 onValueChange, Action onClick, Function1 onSelect, SuspendFunction2 leadingContent, SuspendFunction2 trailingContent, Function1 onQueryChange, Function1 onFocusChange, Action onDone, int i) {
+    public FormContentLambda(List items, Integer minValue, boolean enabled, Integer maxValue, boolean readOnly, double value, BudgetPlan format, Function2 labelContent, Function1 onValueChange, Function0 onClick, Function1 onSelect, Function2 leadingContent, Function2 trailingContent, Function1 onQueryChange, Function1 onFocusChange, Function0 onDone, int i) {
         this.items = items;
         this.minValue = minValue;
         this.enabled = enabled;
@@ -55,12 +55,13 @@ public final class FormContentLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The argument order must match FixedExpensesSection exactly. Several neighbors share a
-        // type (Integer, Function1, SuspendFunction2), so a swap would still compile while wiring
-        // the wrong callback.
-        FinanceScreens.FixedExpensesSection(this.items, this.minValue, this.enabled, this.maxValue, this.readOnly, this.value, this.format, this.labelContent, this.onValueChange, this.onClick, this.onSelect, this.leadingContent, this.trailingContent, this.onQueryChange, this.onFocusChange, this.onDone, composer, ComposerUtils.updateChangedFlags(1));
-        return UnitResult.INSTANCE;
+        // type (Integer, Function1, Function2), so a swap would still compile while wiring
+        // the wrong callback. Sixteen parameters take two change words; the second (0) leaves the
+        // last six to be compared.
+        FinanceScreensKt.FixedExpensesSheet(this.items, this.minValue, this.enabled, this.maxValue, this.readOnly, this.value, this.format, this.labelContent, this.onValueChange, this.onClick, this.onSelect, this.leadingContent, this.trailingContent, this.onQueryChange, this.onFocusChange, this.onDone, composer, ComposerUtils.updateChangedFlags(1), 0);
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.ui.finance;
 
 import app.budget.BudgetPlan;
-import core.UnitResult;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lambdas.Action;
-import lambdas.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposerUtils;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 /**
  * When invoked, this calls SavingsInputField with the captured bounds, step, format and callbacks.
  */
-public final class AmountFieldLambda implements SuspendFunction2 {
+public final class AmountFieldLambda implements Function2 {
     public final double low;
-    public final Action onDone;
+    public final Function0 onDone;
     public final double high;
     public final double step;
     public final Function1 onChange;
@@ -22,7 +22,7 @@ public final class AmountFieldLambda implements SuspendFunction2 {
     /**
      * The trailing int is not stored. The call always passes updateChangedFlags(196609).
      */
-    public AmountFieldLambda(double low, double high, double step, BudgetPlan format, Function1 onChange, Action onDone, int i) {
+    public AmountFieldLambda(double low, double high, double step, BudgetPlan format, Function1 onChange, Function0 onDone, int i) {
         this.low = low;
         this.high = high;
         this.step = step;
@@ -33,10 +33,10 @@ public final class AmountFieldLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The doubles low, high and step share a type and must stay in this order.
-        FinanceScreens.SavingsInputField(this.low, this.high, this.step, this.format, this.onChange, this.onDone, composer, ComposerUtils.updateChangedFlags(196609));
-        return UnitResult.INSTANCE;
+        FinanceScreensKt.SavingsDialog(this.low, this.high, this.step, this.format, this.onChange, this.onDone, composer, ComposerUtils.updateChangedFlags(196609));
+        return Unit.INSTANCE;
     }
 }

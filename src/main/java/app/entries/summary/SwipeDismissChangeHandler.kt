@@ -1,7 +1,7 @@
 package app.entries.summary
 
 import app.budget.Expense
-import app.ui.compose.SwipeToDismissBoxValue
+import androidx.compose.material3.SwipeToDismissBoxValue
 import j1.MutableState
 
 class SwipeDismissChangeHandler(
@@ -28,9 +28,9 @@ class SwipeDismissChangeHandler(
                 viewModel.deleteEntry(expense.id)
                 consumed = true
             }
-            // A start-to-end swipe places the expense in messageState and returns false.
+            // A start-to-end swipe places the expense in editingExpense and returns false.
             swipeEnabledState.value && value == SwipeToDismissBoxValue.StartToEnd -> {
-                viewModel.messageState.value = expense
+                viewModel.editingExpense.value = expense
             }
         }
         return consumed

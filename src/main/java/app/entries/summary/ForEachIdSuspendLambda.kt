@@ -15,7 +15,7 @@ class ForEachIdSuspendLambda(
                 owner.repository.deleteExpense(id)
             }
             else -> for (id in ids) {
-                owner.incomeRepository.deleteIncome(id)
+                owner.incomeRepository.deleteVariableIncome(id)
             }
         }
     }

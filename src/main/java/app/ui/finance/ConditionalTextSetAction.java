@@ -1,8 +1,8 @@
 package app.ui.finance;
 
-import in.Unit;
-import j1.MutableState;
-import xn.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * If disabled, runs the callback. If fallback is set, shows the field. Otherwise fills the min and

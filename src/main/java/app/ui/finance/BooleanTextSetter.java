@@ -1,9 +1,9 @@
 package app.ui.finance;
 
-import in.Unit;
-import j1.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
-import xn.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same filling as ConditionalTextSetAction, except the branch is chosen by the Boolean argument:

@@ -1,9 +1,9 @@
 package app.ui.finance;
 
-import in.Unit;
-import j1.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
-import xn.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the state, then reports the index, so the callback sees the state already cleared. Modes
