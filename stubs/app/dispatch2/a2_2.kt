@@ -1,10 +1,16 @@
-// Adapter: app.dispatch2.a2_2 is androidx.compose.foundation.layout.SizeKt (the release build's name); f is fillMaxSize(fraction).
+// Adapter: app.dispatch2.a2_2 is androidx.compose.foundation.layout.SizeKt (the release build's name); f is fillMaxSize(fraction), o is size(size) in dp.
 package app.dispatch2
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 object a2_2 {
     @JvmStatic
     fun f(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+
+    /** Modifier.size(size) */
+    @JvmStatic
+    fun o(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }

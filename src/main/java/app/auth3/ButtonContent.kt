@@ -8,20 +8,26 @@ import app.ui.compose.t8_2
 import app.dispatch2.a2_2
 
 import j1.f0_2
+import j1.U
+import j1.X
+import j1.e0
+import j1.q
 
 import o3.x_2
+import o3.x
 
 import melrenia.util.m_2
 
 import xn.e_2
 
 import z1.n_2
+import z1.a
 
 internal class ButtonContent(
     private val state: ForgotPasswordUiState,
     private val kind: Int,
 ) : e_2 {
-    override fun a(
+    override fun invoke(
         scope: Any?,
         composerArg: Any?,
         changedArg: Any?,
@@ -40,9 +46,9 @@ internal class ButtonContent(
                         // here is matched by one q in the same branch.
                         composer.e0(-1_705_448_466)
                         t5_2.a(
-                            a2_2.o(n_2.a, 18),
+                            a2_2.o(n_2.a, 18f),
                             ThemeColors.primaryColor,
-                            2,
+                            2f,
                             0L,
                             0,
                             0.0f,
@@ -87,9 +93,9 @@ internal class ButtonContent(
                     if (state.isLoading) {
                         composer.e0(1_805_956_411)
                         t5_2.a(
-                            a2_2.o(n_2.a, 18),
+                            a2_2.o(n_2.a, 18f),
                             ThemeColors.primaryColor,
-                            2,
+                            2f,
                             0L,
                             0,
                             0.0f,
