@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
- * Variable incomes (bonuses, freelance): the stored list, adding and deleting. Every write goes
- * through the repository, which keeps the local rows first and syncs them with the server.
+ * Variable incomes (bonuses, freelance): the stored list and adding (the expenses list deletes them).
+ * Every write goes through the repository, which keeps the local rows first and syncs them with the server.
  */
 @HiltViewModel
 class IncomeViewModel @Inject constructor(
@@ -38,13 +38,6 @@ class IncomeViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching { incomeRepository.createVariableIncome(amount, description.trim()) }
                 .onFailure { _errorMessage.value = it.message ?: "No se pudo guardar el ingreso" }
-        }
-    }
-
-    fun deleteIncome(id: Long) {
-        viewModelScope.launch {
-            runCatching { incomeRepository.deleteVariableIncome(id) }
-                .onFailure { _errorMessage.value = it.message ?: "No se pudo eliminar el ingreso" }
         }
     }
 
