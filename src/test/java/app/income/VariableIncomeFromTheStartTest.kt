@@ -65,7 +65,7 @@ class VariableIncomeFromTheStartTest : FromTheStart() {
         rule.onNodeWithText("Bono").performTouchInput { swipeLeft(endX = centerX - 900f) }
         rule.waitUntil { rule.onAllNodes(hasText("Bono")).fetchSemanticsNodes().isEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        rule.waitUntil(10_000) { sent().isEmpty() }
-        assertEquals(emptyList<Any>(), stored())
+        // The server row goes first, then the local one.
+        rule.waitUntil(10_000) { sent().isEmpty() && stored().isEmpty() }
     }
 }
