@@ -1,5 +1,5 @@
 // Adapter: y9.d_2 is kotlin.collections.CollectionsKt (the release build's name); G is listOf(element), H is listOf(vararg).
-// The release build merged into it the Stripe SDK start-up that initStripe runs, b(...).g(): a stand-in here (SDK not served: nothing to start).
+// b is the Stripe SDK start-up that the release build merged into the same class; it hands out the stand-in StripeStartup.
 package y9
 
 import android.content.Context
@@ -11,10 +11,6 @@ object d_2 {
 
     @JvmStatic
     fun H(vararg elements: Any?): List<Any?> = listOf(*elements)
-
-    class StripeStartup(val context: Context, val workContext: CoroutineContext) {
-        fun g() {}
-    }
 
     @JvmStatic
     fun b(context: Context, workContext: CoroutineContext): StripeStartup = StripeStartup(context.applicationContext, workContext)

@@ -25,7 +25,7 @@ object y5_2 {
                 modifier = modifier ?: Modifier,
                 shape = shape ?: CardDefaults.shape,
                 colors = colors ?: CardDefaults.cardColors(),
-                elevation = CardDefaults.cardElevation(defaultElevation = elevation ?: 1.dp),
+                elevation = if (elevation != null) CardDefaults.cardElevation(defaultElevation = elevation) else CardDefaults.cardElevation(),
             ) {
                 // A ComposableLambda is a Function2 first, so Kotlin's checked cast to Function3 refuses it.
                 if (content is ComposableLambda) content.invoke(this, currentComposer, 0)

@@ -1,4 +1,7 @@
-// Adapter: kotlin.jvm.internal.l is kotlin.jvm.internal.Intrinsics (the release build's name).
+// Adapter, partly own code: kotlin.jvm.internal.l is kotlin.jvm.internal.Intrinsics (the release build's name).
+// k is the served Intrinsics.sanitizeStackTrace(throwable, classNameToDrop) (package-private there, so it is
+// reached from this package); i builds the null-parameter message itself, since the served Intrinsics keeps
+// that step (createParameterIsNullExceptionMessage) private.
 package kotlin.jvm.internal;
 
 public final class l {
@@ -12,14 +15,6 @@ public final class l {
 
     /** sanitizeStackTrace(throwable, classNameToDrop): drops the frames up to the last one of that class */
     public static <T extends Throwable> T k(T throwable, String classNameToDrop) {
-        StackTraceElement[] stackTrace = throwable.getStackTrace();
-        int last = -1;
-        for (int i = 0; i < stackTrace.length; i++) {
-            if (classNameToDrop.equals(stackTrace[i].getClassName())) {
-                last = i;
-            }
-        }
-        throwable.setStackTrace(java.util.Arrays.copyOfRange(stackTrace, last + 1, stackTrace.length));
-        return throwable;
+        return Intrinsics.sanitizeStackTrace(throwable, classNameToDrop);
     }
 }

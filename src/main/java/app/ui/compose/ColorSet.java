@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import graphics.ColorValues;
 
-import hashing.DataClassHashing;
+import t6.DataClassHashing;
 
 /**
  * Four packed colors; 16 is the value copyWith treats as "keep the current color".
