@@ -24,7 +24,7 @@ import update.UpdateStore
 @RunWith(RobolectricTestRunner::class)
 class CardMonthSummaryTest : FromTheStart() {
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

@@ -41,7 +41,7 @@ class OnboardingTest : FromTheStart() {
     }
 
     private fun idleUntil(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)

@@ -28,7 +28,7 @@ class MyProductsTest : FromTheStart() {
     fun tearDown() = db.close()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

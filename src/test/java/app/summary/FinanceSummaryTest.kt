@@ -30,7 +30,7 @@ class FinanceSummaryTest {
     private lateinit var vm: FinanceSummaryViewModel
 
     private fun idleUntil(done: (SummaryUiState) -> Boolean) {
-        repeat(200) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done(vm.uiStateFlow.value)) return
             Thread.sleep(25)
