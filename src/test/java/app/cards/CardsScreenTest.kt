@@ -2,6 +2,7 @@ package app.cards
 
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.budget.OnboardingInput
 import app.creditcard.CardClosingSession
 import app.decision.OnboardingRepository
@@ -38,6 +39,17 @@ class CardsScreenTest : FromTheStart() {
         rule.onNodeWithText("Tarjetas").performClick()
         waitForText("Corte: día $cut · Pago: día 5")
         waitForText("Este ciclo: \$320.00")
+        // Home's card sheet lists this cycle's card purchases.
+        rule.onNodeWithText("Inicio").performClick()
+        waitForText("Tarjeta de cr\u00e9dito")
+        rule.onNodeWithText("Tarjeta de cr\u00e9dito").performScrollTo().performClick()
+        waitForText("1 movimientos \u00b7 se paga el d\u00eda 5")
+        rule.onNodeWithText("1 movimientos \u00b7 se paga el d\u00eda 5").performClick()
+        waitForText("S\u00faper")
+        rule.onNodeWithText("\u2039").performClick()
+        rule.onNodeWithText("Entendido").performClick()
+        rule.onNodeWithText("Alertas", substring = true).performScrollTo()
+        rule.onNodeWithText("Tarjetas").performClick()
 
         runBlocking { appApi.updateCreditCard(UpdateCreditCardDto(false, null, null)) }
         rule.onNodeWithText("Inicio").performClick()

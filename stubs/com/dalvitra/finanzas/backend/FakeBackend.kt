@@ -32,8 +32,10 @@ import javax.crypto.spec.PBEKeySpec
  * six-digit code), bearer tokens (401 when unknown or expired, 403 ACCOUNT_SUSPENDED for a
  * suspended account), and per account: profile, fixed expenses, expenses, products, stores,
  * incomes, savings and subscription. The decision is worked out from the stored figures of the
- * current pay period: income + variable income - fixed charges due - savings - spending, spread
- * over the days left. Billing never completes on its own: only [markPaid] (a test's call) pays.
+ * current pay period: income (the income schedule's pay dates when one is stored) + variable
+ * income - fixed charges due - savings - spending, spread over the days left; card purchases are
+ * listed by the card cycle they fall in and the pay period whose payment day charges them.
+ * Billing never completes on its own: only [markPaid] (a test's call) pays.
  */
 class FakeBackend {
     private val gson = Gson()
@@ -62,6 +64,7 @@ class FakeBackend {
         var closingSince: LocalDate? = null
         var fixed = listOf<ProfileFixedExpenseDto>()
         val deleted = mutableListOf<DeletedFixedExpenseDto>()
+        val fixedAddedOn = HashMap<String, LocalDate>()
         val expenses = mutableListOf<ExpenseResponseDto>()
         val idempotency = HashMap<String, ExpenseResponseDto>()
         val products = mutableListOf<ProductResponseDto>()
@@ -139,7 +142,7 @@ class FakeBackend {
             }
             "POST auth/register" -> {
                 val req = body(RegisterRequestDto::class.java)
-                if ('@' !in req.email || req.password.length < 8) throw Fail(400, "INVALID_DATA", "Email o contraseña inválidos")
+                if ('@' !in req.email || req.password.length < 6) throw Fail(400, "INVALID_DATA", "Email o contraseña inválidos")
                 if (accounts.any { it.email == req.email && it.emailVerified }) throw Fail(409, "EMAIL_TAKEN", "Ya existe una cuenta con ese email")
                 val acc = accounts.find { it.email == req.email }
                     ?: accounts.find { it.deviceId == req.deviceId && it.email == null }
@@ -175,7 +178,7 @@ class FakeBackend {
                 val req = body(ResetPasswordRequestDto::class.java)
                 val acc = accounts.find { it.email == req.email && it.emailVerified && it.code != null && it.code == req.code }
                     ?: throw Fail(400, "INVALID_CODE", "Código incorrecto o expirado")
-                if (req.newPassword.length < 8) throw Fail(400, "INVALID_DATA", "La contraseña debe tener al menos 8 caracteres")
+                if (req.newPassword.length < 6) throw Fail(400, "INVALID_DATA", "La contraseña debe tener al menos 6 caracteres")
                 acc.passwordHash = hash(req.newPassword, ByteArray(16).also { random.nextBytes(it) })
                 acc.code = null
                 return json(mapOf("message" to "Contraseña actualizada"))
@@ -208,7 +211,7 @@ class FakeBackend {
                     acc.deleted.add(DeletedFixedExpenseDto(gone.id!!, gone.name, gone.amount, gone.category ?: "Otro",
                         gone.paymentMethod, nextDue(acc, gone, acc.today())?.toString() ?: acc.today().toString(), false))
                 }
-                acc.fixed = kept
+                acc.fixed = kept; kept.forEach { acc.fixedAddedOn.putIfAbsent(it.id!!, acc.today()) }
                 json(profile(acc))
             }
             "POST onboarding" -> {
@@ -226,6 +229,7 @@ class FakeBackend {
                         it.category, acc.fixed.any { f -> f.id == it.id && f.paused }, it.intervalMonths.coerceAtLeast(1), anchorDate = it.anchorDate,
                         endDate = it.endDate, chargeInCurrentPeriod = it.chargeInCurrentPeriod)
                 }
+                acc.fixed.forEach { acc.fixedAddedOn.putIfAbsent(it.id!!, acc.today()) }
                 req.openingBalance?.let { acc.openingBalance = it; acc.openingBalanceAnchorDate = acc.today().toString() }
                 acc.onboardedOn = acc.onboardedOn ?: acc.today()
                 json(OnboardingResponseDto("OK", true, from?.toString()))
@@ -254,12 +258,12 @@ class FakeBackend {
             "POST auth/change-password" -> {
                 val req = body(ChangePasswordRequestDto::class.java)
                 if (acc.passwordHash == null || !checkPassword(req.currentPassword, acc.passwordHash!!)) throw Fail(401, "INVALID_CREDENTIALS", "Contraseña actual incorrecta")
-                if (req.newPassword.length < 8) throw Fail(400, "INVALID_DATA", "La contraseña debe tener al menos 8 caracteres")
+                if (req.newPassword.length < 6) throw Fail(400, "INVALID_DATA", "La contraseña debe tener al menos 6 caracteres")
                 acc.passwordHash = hash(req.newPassword, ByteArray(16).also { random.nextBytes(it) }); "{}"
             }
             "DELETE account" -> {
                 val req = body(DeleteAccountRequestDto::class.java)
-                if (acc.passwordHash == null || !checkPassword(req.password, acc.passwordHash!!)) throw Fail(401, "INVALID_CREDENTIALS", "Contraseña incorrecta")
+                if (acc.passwordHash == null || !checkPassword(req.password, acc.passwordHash!!)) throw Fail(400, "INVALID_CREDENTIALS", "Contraseña incorrecta")
                 accounts.remove(acc); sessions.values.removeIf { it.account === acc }; "{}"
             }
             "PUT fixed-expenses/*/pause" -> {
@@ -268,7 +272,7 @@ class FakeBackend {
                 acc.fixed = acc.fixed.map { if (it.id == ids[0]) it.copy(paused = paused) else it }; "{}"
             }
             "GET decision" -> json(decision(acc, query["days"]?.toInt()))
-            "GET periods" -> json(periodsSinceOnboarding(acc).map { mapOf("periodStart" to it.first.toString(), "periodEnd" to it.second.toString()) })
+            "GET periods" -> json(periodsSinceOnboarding(acc).map { (start, end) -> projection(acc, start, end, remaining(acc, start, end, end)) })
             "GET balance" -> {
                 val (start, end) = period(acc, acc.today())
                 json(money((acc.openingBalance ?: 0.0) + remaining(acc, start, end, end)))
@@ -395,7 +399,7 @@ class FakeBackend {
             "GET incomes/annual" -> {
                 val year = query["year"]?.toInt() ?: acc.today().year
                 json(periodsSinceOnboarding(acc).filter { it.first.year == year }.map { (start, end) ->
-                    val fixedIncome = periodIncome(acc); val variable = variableIncome(acc, start, end)
+                    val fixedIncome = periodIncome(acc, start, end); val variable = variableIncome(acc, start, end)
                     val fixed = dues(acc, start, end).sumOf { it.second.amount }; val spent = spent(acc, start, end)
                     IncomeRecordDto("$start", "$start", "$end", fixedIncome, variable, money(fixedIncome + variable), money(fixed), spent, money(fixed + spent))
                 })
@@ -464,7 +468,8 @@ class FakeBackend {
     private fun notFound() = Fail(404, "NOT_FOUND", "No encontrado")
 
     private fun profile(acc: Account) = ProfileResponseDto(
-        acc.currency, acc.payDay, acc.frequency, acc.monthlyIncome, acc.monthlySavings, acc.fixed, acc.onboardedOn != null,
+        acc.currency, acc.payDay, acc.frequency, acc.monthlyIncome, acc.monthlySavings,
+        acc.fixed.map { f -> f.totalInstallments?.let { f.copy(installmentsPaid = installmentsPaid(acc, f)) } ?: f }, acc.onboardedOn != null,
         acc.email, acc.emailVerified, acc.card.enabled, acc.card.cutDay, acc.savingsEnabled, acc.card.paymentDay,
         acc.periodIncome, acc.subscription.status, acc.subscription.isPremium, acc.incomeSchedule, acc.name,
         lastClosedCicloRemainder = acc.openingBalance, openingBalanceAnchorDate = acc.openingBalanceAnchorDate,
@@ -504,7 +509,7 @@ class FakeBackend {
         if (count < 1 || monthly <= 0) throw Fail(400, "INVALID_DATA", "Meses o monto inválidos")
         val f = ProfileFixedExpenseDto(hex(8), name, monthly, first.dayOfMonth, method, category, anchorDate = "$first",
             endDate = first.plusMonths(count - 1L).toString(), totalInstallments = count, installmentsPaid = 0)
-        acc.fixed = acc.fixed + f
+        acc.fixed = acc.fixed + f; acc.fixedAddedOn[f.id!!] = acc.today()
         return f
     }
 
@@ -533,7 +538,7 @@ class FakeBackend {
         val above = previous > 0 && current > previous
         return CreditCardSummaryDto(acc.card.enabled, acc.card.cutDay, acc.card.paymentDay, current, previous,
             if (above) "HIGH" else "NORMAL", if (above) "Llevas más que en todo el ciclo anterior" else null,
-            money(current + cardFixed), cardFixed, 0.0)
+            money(current + cardFixed), cardFixed, money(nextPeriodCardItems(acc).sumOf { it.amount }))
     }
 
     // --- periods and the decision ---
@@ -559,7 +564,19 @@ class FakeBackend {
     }
 
     private fun factor(acc: Account) = when (acc.frequency) { "SEMANAL" -> 12.0 / 52; "QUINCENAL" -> 0.5; else -> 1.0 }
-    private fun periodIncome(acc: Account) = money(acc.periodIncome ?: (acc.monthlyIncome * factor(acc)))
+    /** The period's income: the stored period income, else the schedule's pay dates inside the period, else the monthly income's share. */
+    private fun periodIncome(acc: Account, start: LocalDate, end: LocalDate) =
+        money(acc.periodIncome ?: scheduledIncome(acc, start, end) ?: (acc.monthlyIncome * factor(acc)))
+
+    /** The schedule's pay dates in [start]..[end]: days of the month, or for SEMANAL a weekday whose rows are the month's weeks in order. */
+    private fun scheduledIncome(acc: Account, start: LocalDate, end: LocalDate): Double? {
+        val rows = acc.incomeSchedule.takeIf { it.isNotEmpty() } ?: return null
+        val days = generateSequence(start) { it.plusDays(1) }.takeWhile { it <= end }
+        if (acc.frequency == "SEMANAL") {
+            return days.filter { it.dayOfWeek.value == rows.first().day }.sumOf { rows[minOf((it.dayOfMonth - 1) / 7, rows.size - 1)].amount }
+        }
+        return days.sumOf { d -> rows.filter { at(YearMonth.from(d), it.day) == d }.sumOf { it.amount } }
+    }
     private fun periodSavings(acc: Account) = if (acc.savingsEnabled) money(acc.monthlySavings * factor(acc)) else 0.0
     private fun variableIncome(acc: Account, from: LocalDate, to: LocalDate) =
         money(acc.incomes.filter { acc.dateOf(it.occurredAt) in from..to }.sumOf { it.amount })
@@ -572,23 +589,34 @@ class FakeBackend {
             val anchor = f.anchorDate?.let(LocalDate::parse); val end = f.endDate?.let(LocalDate::parse)
             generateSequence(YearMonth.from(from)) { it.plusMonths(1) }.takeWhile { it <= YearMonth.from(to) }
                 .map { at(it, f.dueDay ?: 1) }
-                .filter { d -> d in from..to && (end == null || d <= end) && (anchor == null || (d >= anchor.withDayOfMonth(1) &&
+                .filter { d -> d in from..to && (end == null || d <= end) && !(f.chargeInCurrentPeriod == false && addedPeriod(acc, f)?.let { d in it.first..it.second } == true) &&
+                    (anchor == null || (d >= anchor.withDayOfMonth(1) &&
                     ChronoUnit.MONTHS.between(YearMonth.from(anchor), YearMonth.from(d)) % f.intervalMonths.coerceAtLeast(1) == 0L)) }
                 .map { it to f }.toList()
         }
+
+    /** The pay period in which the fixed expense was first stored. */
+    private fun addedPeriod(acc: Account, f: ProfileFixedExpenseDto) = acc.fixedAddedOn[f.id]?.let { period(acc, it) }
+
+    /** The charges of an installment plan from its first date up to today (or its end, when paid off earlier). */
+    private fun installmentsPaid(acc: Account, f: ProfileFixedExpenseDto): Int {
+        val first = LocalDate.parse(f.anchorDate ?: return 0); val last = minOf(acc.today(), f.endDate?.let(LocalDate::parse) ?: acc.today())
+        return generateSequence(YearMonth.from(first)) { it.plusMonths(1) }.map { at(it, f.dueDay ?: first.dayOfMonth) }
+            .takeWhile { it <= last }.count { it >= first }.coerceAtMost(f.totalInstallments ?: Int.MAX_VALUE)
+    }
 
     private fun nextDue(acc: Account, f: ProfileFixedExpenseDto, from: LocalDate) =
         dues(acc, from, from.plusYears(1)).firstOrNull { it.second.id == f.id }?.first
 
     /** What is left of the period up to [spentUntil]: income + variable income - fixed due - savings - spending. */
     private fun remaining(acc: Account, start: LocalDate, end: LocalDate, spentUntil: LocalDate) =
-        money(periodIncome(acc) + variableIncome(acc, start, end) - dues(acc, start, end).sumOf { it.second.amount } -
+        money(periodIncome(acc, start, end) + variableIncome(acc, start, end) - dues(acc, start, end).sumOf { it.second.amount } -
             periodSavings(acc) - spent(acc, start, spentUntil))
 
     private fun decision(acc: Account, days: Int?): DecisionResponseDto {
         if (acc.onboardedOn == null) throw Fail(409, "ONBOARDING_REQUIRED", "Completa tu perfil primero")
         val today = acc.today(); val (start, end) = period(acc, today)
-        val income = periodIncome(acc); val variable = variableIncome(acc, start, end)
+        val income = periodIncome(acc, start, end); val variable = variableIncome(acc, start, end)
         val due = dues(acc, start, end); val fixed = money(due.sumOf { it.second.amount })
         val savings = periodSavings(acc); val spentToday = spent(acc, today, today); val spentAll = spent(acc, start, end)
         val daysLeft = (days ?: (ChronoUnit.DAYS.between(today, end) + 1).toInt()).coerceAtLeast(1)
@@ -597,7 +625,6 @@ class FakeBackend {
         val total = income + variable
         fun pct(x: Double) = if (total > 0) Math.round(x / total * 100).toInt() else 0
         val (nextStart, nextEnd) = period(acc, end.plusDays(1))
-        val nextDues = dues(acc, nextStart, nextEnd)
         val item = { p: Pair<LocalDate, ProfileFixedExpenseDto> -> FixedExpenseItemDto(p.second.name, p.second.amount, p.first.dayOfMonth, p.second.category) }
         val used = pct(fixed + savings + spentAll)
         return DecisionResponseDto(
@@ -611,21 +638,46 @@ class FakeBackend {
             monthlySavings = savings, monthlyRemaining = left, monthlyIncome = income, totalFixedExpenses = fixed,
             totalVariableExpenses = spentAll, expensesPercent = pct(fixed + spentAll), savingsPercent = pct(savings),
             remainingPercent = pct(left), variableIncomeTotal = variable, isPeriodMode = acc.frequency != "MENSUAL",
-            nextFullMonthProjection = PeriodProjectionDto(
-                income = income, fixedExpenses = money(nextDues.sumOf { it.second.amount }),
-                cardFixedInPeriod = money(nextDues.filter { it.second.paymentMethod == "CARD" }.sumOf { it.second.amount }),
-                savings = savings, remaining = money(income - nextDues.sumOf { it.second.amount } - savings),
-                remanente = left, periodStart = "$nextStart", periodEnd = "$nextEnd"
-            ),
+            nextFullMonthProjection = projection(acc, nextStart, nextEnd, null).let { it.copy(remanente = left) },
             name = acc.name.orEmpty(), nextCycleStart = "$nextStart", nextCycleEnd = "$nextEnd",
             currentPeriodStart = "$start", currentPeriodEnd = "$end",
             periodFixedItems = due.filter { it.second.paymentMethod != "CARD" }.map(item),
             periodCardItems = due.filter { it.second.paymentMethod == "CARD" }.map(item),
+            cardCycleItems = cardCycleItems(acc), projectedCardItems = nextPeriodCardItems(acc),
             totalFixedExpensesAll = money(acc.fixed.filter { !it.paused }.sumOf { it.amount }),
             totalVariableExpensesAll = money(acc.expenses.sumOf { it.amount }),
             currentTier = if (used < 80) 0 else if (used <= 100) 1 else 2, currentPctUsado = used.toDouble(),
             currentDaysBeforePeriodEnd = ChronoUnit.DAYS.between(today, end)
         )
+    }
+
+    /** A period's figures; [left] is what remains of a period already running, else income - fixed - savings. */
+    private fun projection(acc: Account, start: LocalDate, end: LocalDate, left: Double?): PeriodProjectionDto {
+        val due = dues(acc, start, end); val income = periodIncome(acc, start, end); val savings = periodSavings(acc)
+        val fixed = money(due.sumOf { it.second.amount }); val card = money(cardCharges(acc, start, end).sumOf { it.amount })
+        return PeriodProjectionDto(income = income, fixedExpenses = fixed, cardPayment = card,
+            cardFixedInPeriod = money(due.filter { it.second.paymentMethod == "CARD" }.sumOf { it.second.amount }),
+            savings = savings, remaining = left ?: money(income - fixed - savings), periodStart = "$start", periodEnd = "$end")
+    }
+
+    private fun cardItem(acc: Account, e: ExpenseResponseDto) =
+        CardExpenseItemDto(e.description ?: e.productName ?: e.category, e.amount, acc.dateOf(e.occurredAt).toString())
+
+    /** The card purchases of the running card cycle (after the last cut). */
+    private fun cardCycleItems(acc: Account): List<CardExpenseItemDto> {
+        val cut = cutDate(acc, acc.today())
+        return acc.expenses.filter { it.paymentMethod == "CARD" && acc.dateOf(it.occurredAt) > cut }.map { cardItem(acc, it) }
+    }
+
+    /** The card purchases charged on a payment day inside [start]..[end]. */
+    private fun cardCharges(acc: Account, start: LocalDate, end: LocalDate) =
+        acc.expenses.filter { it.paymentMethod == "CARD" && cardChargeDate(acc, acc.dateOf(it.occurredAt))?.let { d -> d in start..end } == true }
+            .map { cardItem(acc, it) }
+
+    /** The card purchases made so far that the next pay period pays. */
+    private fun nextPeriodCardItems(acc: Account): List<CardExpenseItemDto> {
+        val (nextStart, nextEnd) = period(acc, period(acc, acc.today()).second.plusDays(1))
+        return cardCharges(acc, nextStart, nextEnd)
     }
 
     /** The parts of a multipart/form-data body in order, as (name, bytes). */

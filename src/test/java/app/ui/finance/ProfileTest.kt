@@ -134,6 +134,14 @@ class ProfileTest : FromTheStart() {
         rule.onAllNodesWithText("Guardar").onLast().performClick()
         until { appApi.login(LoginRequestDto("ana@example.com", "nuevo1234")).token.isNotEmpty() }
 
+        // A wrong password is refused with the server's message; the session stays.
+        click("Eliminar cuenta")
+        rule.onNodeWithText("Continuar").performClick()
+        type("Contrase\u00f1a", "equivocada1")
+        rule.onAllNodesWithText("Eliminar cuenta").onLast().performClick()
+        rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "Contrase\u00f1a incorrecta" }
+        until { appApi.getProfile().email == "ana@example.com" }
+
         click("Eliminar cuenta")
         rule.onNodeWithText("Continuar").performClick()
         type("Contrase\u00f1a", "nuevo1234")
