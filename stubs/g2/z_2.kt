@@ -10,6 +10,10 @@ object z_2 {
     @JvmStatic
     fun d(color: Long): Long = Color(color).value.toLong()
 
+    /** Color(0xAARRGGBB) of an Int as its packed value */
+    @JvmStatic
+    fun c(color: Int): Long = Color(color).value.toLong()
+
     /** the Color of a packed value as an object, where the release build boxes one (new t_2(value)) */
     @JvmStatic
     fun box(color: Long): Any = Color(color.toULong())

@@ -1,15 +1,7 @@
 package app.summary
 
-import android.appwidget.AppWidgetManager
-import android.content.ComponentName
-import android.content.Context
-import android.widget.Toast
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import app.ui.finance.FinanceScreens
-import app.ui.finance.WidgetMode
-import com.dalvitra.finanzas.ui.widget.DalvitraWidgetReceiver
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -26,11 +18,6 @@ class WidgetCallback private constructor(
 
     // Same as the five-argument constructor, but takes the context argument last.
     constructor(target: Any?, resultState: Any?, widgetState: Any?, context: Any?, mode: Int, reordered: Boolean) : this(mode, target, context, resultState, widgetState)
-
-    /**
-     * Builds the mode 5 callback from typed arguments, filling the shared untyped fields.
-     */
-    constructor(appWidgetManager: AppWidgetManager, context: Context, widgetState: State<*>, resultState: MutableState<*>) : this(5, appWidgetManager, context, resultState, widgetState)
 
     override fun invoke(): Any? {
         when (mode) {
@@ -86,28 +73,6 @@ class WidgetCallback private constructor(
                 val desc = widgetState as MutableState<*>
                 // Mode 4 always records the entry with payment method CASH.
                 viewModel(amount, date.value as String?, "CASH", desc.value as String?)
-            }
-            5 -> {
-                val manager = target as AppWidgetManager
-                val ctx = context as Context
-                val mode = widgetState as State<*>
-                val state = resultState as MutableState<Any?>
-
-                // While the flag read from the state is off, the UI is switched to widget mode
-                // instead of requesting a pin.
-                if (!FinanceScreens.readFlag(mode)) {
-                    state.value = WidgetMode.WIDGET
-                } else if (manager.isRequestPinAppWidgetSupported) {
-                    val provider = ComponentName(ctx, DalvitraWidgetReceiver::class.java)
-                    val ids = manager.getAppWidgetIds(provider)
-                    // A pin request is made only when no widget of this provider exists yet;
-                    // otherwise the user is told it is already on the home screen.
-                    if (ids.isEmpty()) {
-                        manager.requestPinAppWidget(provider, null, null)
-                    } else {
-                        Toast.makeText(ctx, "El widget ya está en tu pantalla de inicio", Toast.LENGTH_SHORT).show()
-                    }
-                }
             }
             6 -> {
                 val onConfirm = target as (Any?, Any?, Any?) -> Any?

@@ -1,6 +1,9 @@
 package app.ui.budget
 
 import android.content.Context
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
@@ -13,16 +16,22 @@ import com.dalvitra.finanzas.data.remote.dto.NextPaymentDto
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 class GlanceWidgetUpdater : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
-        // Data is loaded once before composition, so the content only changes when the widget is
-        // updated again.
+        // Data is loaded before composition, and the content loads it again whenever the
+        // subscription or the rows it is read from change, so an update to an open session shows
+        // the current figures.
         val data = loadWidgetData(context)
+        val changes = combine(context.subscriptionStore.data,
+            FinanzasDatabase.getDatabase(context).invalidationTracker.createFlow("expenses", "decision_cache")) { _, _ -> }
         provideContent {
-            WidgetContent(data)
+            val current by remember { changes.map { loadWidgetData(context) } }.collectAsState(data)
+            WidgetContent(current)
         }
     }
 

@@ -2,6 +2,7 @@
 
 package app.ui.finance
 
+import android.appwidget.AppWidgetManager
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -57,6 +58,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import account.ShareCodeDialog
+import app.summary.WidgetPinCallback
 import app.budget.BudgetPlan
 import com.dalvitra.finanzas.data.remote.dto.IncomeScheduleEntryDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
@@ -673,7 +675,7 @@ fun ProfileScreen(
             viewModel = viewModel,
             premiumFeature = premiumFeature,
             showFixedExpenses = showFixedExpenses,
-            onOpenWidget = onOpenWidget,
+            onOpenWidget = WidgetPinCallback(AppWidgetManager.getInstance(context), context, subscriptionViewModel.isPremium.collectAsState(), premiumFeature)::invoke,
             onOpenReminder = onOpenReminder,
             context = context,
             showCreditCard = showCreditCard,

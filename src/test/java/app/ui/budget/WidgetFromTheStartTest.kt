@@ -6,10 +6,14 @@ import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.RemoteViews
 import android.widget.TextView
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.glance.appwidget.compose
+import androidx.glance.appwidget.runComposition
 import app.budget.Expense
 import app.decision.ExpenseSyncRepository
 import app.subscription.SubscriptionRepository
@@ -17,44 +21,80 @@ import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.ui.widget.DalvitraWidgetReceiver
 import java.math.BigDecimal
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** J22: a Plus user's home-screen widget shows today's spending entered in the app. */
+/** J22: the home-screen widget: placeholder for a free user, today's figures for Plus, pinned from the profile. */
 @OptIn(ExperimentalGlanceApi::class)
 @RunWith(RobolectricTestRunner::class)
 class WidgetFromTheStartTest : FromTheStart() {
+    private val provider get() = ComponentName(context, DalvitraWidgetReceiver::class.java)
+
     private fun texts(v: View?): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
 
+    /** The test's own payment, verified by the app as the paywall does. */
+    private fun becomePlus() = runBlocking {
+        backend.markPaid("tok-w")
+        (component.subscriptionRepositoryProvider.get() as SubscriptionRepository).verifyGooglePurchase("saldia_plus_monthly", "tok-w")
+    }
+
     @Test
-    fun plusUsersWidgetShowsTodaysSpendingEnteredInTheApp() {
+    fun freeUserSeesThePlaceholderAndAPlusUsersWidgetFollowsEachSavedExpense() {
         launch()
         waitForText("Inicio")
-        backend.markPaid("tok-w")
-        runBlocking {
-            (component.subscriptionRepositoryProvider.get() as SubscriptionRepository).verifyGooglePurchase("saldia_plus_monthly", "tok-w")
+        // The launcher places the app's widget (the manifest's receiver) as widget 1; one composition
+        // of it stays open for the whole test, as a Glance session does.
+        shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(1, AppWidgetProviderInfo().apply { provider = this@WidgetFromTheStartTest.provider })
+        val id = runBlocking { GlanceAppWidgetManager(context).getGlanceIdBy(1) }
+        val views = MutableStateFlow<RemoteViews?>(null)
+        val session = CoroutineScope(Dispatchers.Default).launch {
+            GlanceWidgetUpdater().runComposition(context, id).collect { views.value = it }
+        }
+        fun widgetShows(vararg shown: String) = rule.waitUntil(10_000) {
+            texts(views.value?.apply(context, FrameLayout(context))).containsAll(shown.toList())
+        }
+        try {
+            widgetShows("DALVITRA", "Disponible hoy", "—", "GASTADO HOY", "\$0", "PR\u00d3X. PAGO")
+
+            becomePlus()
             val expenses = component.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository
-            for (amount in listOf("200", "50")) {
+            for (amount in listOf("200", "50")) runBlocking {
                 expenses.saveExpense(Expense(0, null, BigDecimal(amount), "Comida", null, LocalDate.now(), false,
                     "CASH", null, null, null, null, null, null, "MANUAL", null))
             }
+            widgetShows("GASTADO HOY", "\$250")
+        } finally {
+            session.cancel()
         }
+    }
 
-        // The launcher places the app's widget (the manifest's receiver) as widget 1.
-        val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, DalvitraWidgetReceiver::class.java) }
-        shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(1, info)
-        val shown = runBlocking {
-            val views = GlanceWidgetUpdater().compose(context, GlanceAppWidgetManager(context).getGlanceIdBy(1))
-            texts(views.apply(context, FrameLayout(context)))
-        }
-        assertTrue(shown.toString(), "$250" in shown)
+    @Test
+    fun profilesWidgetRowAsksTheLauncherToPinTheWidgetOnce() {
+        launch()
+        waitForText("Inicio")
+        becomePlus()
+        val manager = AppWidgetManager.getInstance(context)
+        shadowOf(manager).setRequestPinAppWidgetSupported(true)
+        rule.onNodeWithText("Perfil").performClick()
+
+        rule.onNodeWithText("Widget").performScrollTo().performClick()
+        rule.waitUntil(10_000) { manager.getAppWidgetIds(provider).isNotEmpty() }
+        // With the widget on the home screen, the row says so instead of asking again.
+        rule.onNodeWithText("Widget").performScrollTo().performClick()
+        rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "El widget ya est\u00e1 en tu pantalla de inicio" }
+        assertEquals(1, manager.getAppWidgetIds(provider).size)
     }
 }

@@ -5,6 +5,7 @@ import composition.GroupComposer
 import containers.Boxes
 import layout.FixedWidthModifier
 import layout.RowLayoutScope
+import layout.defaultWeight
 import modifier.BackgroundColorModifier
 import modifier.EmptyModifier
 import sizing.SizeModifiers

@@ -3,9 +3,12 @@ package app.ui.budget
 import app.lock.function.ComposableContent
 import com.google.android.gms.internal.play_billing.t1_2
 import composition.GroupComposer
+import composition.endGroup
+import composition.startGroup
 import dimens.SpUnits
 import layout.ColumnLayoutScope
 import layout.RowLayoutScope
+import layout.defaultWeight
 import measure.TextSize
 import modifier.EmptyModifier
 import sizing.SizeModifiers
