@@ -1,4 +1,4 @@
-// Adapter: text.TextStyleSpec is an invented name for androidx.glance.text.TextStyle, built through its defaults constructor.
+// Adapter: text.TextStyleSpec is an invented name for androidx.glance.text.TextStyle, made from colour, size and weight with the rest defaulted.
 package text
 
 import androidx.compose.ui.unit.TextUnit

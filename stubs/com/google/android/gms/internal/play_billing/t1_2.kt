@@ -1,4 +1,4 @@
-// Adapter: t1_2 is the class R8 merged Glance's SpacerKt into (the release build's name); e is androidx.glance.layout.Spacer.
+// Adapter: com.google.android.gms.internal.play_billing.t1_2 is the class R8 merged Glance's SpacerKt into (the release build's name); e is androidx.glance.layout.Spacer.
 package com.google.android.gms.internal.play_billing
 
 import androidx.compose.runtime.Composable
