@@ -74,6 +74,7 @@ class WidgetCallback private constructor(
                 // Mode 4 always records the entry with payment method CASH.
                 viewModel(amount, date.value as String?, "CASH", desc.value as String?)
             }
+            // Kind 5 (the profile's widget row) and its typed constructor are in WidgetPinCallback.kt.
             6 -> {
                 val onConfirm = target as (Any?, Any?, Any?) -> Any?
                 val dateMillis = resultState as MutableState<*>

@@ -15,18 +15,22 @@ import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.runComposition
 import app.budget.Expense
+import app.budget.OnboardingInput
 import app.decision.ExpenseSyncRepository
+import app.decision.OnboardingRepository
 import app.subscription.SubscriptionRepository
 import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.ui.widget.DalvitraWidgetReceiver
 import java.math.BigDecimal
 import java.time.LocalDate
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,8 +57,16 @@ class WidgetFromTheStartTest : FromTheStart() {
 
     @Test
     fun freeUserSeesThePlaceholderAndAPlusUsersWidgetFollowsEachSavedExpense() {
+        val decision = runBlocking {
+            OnboardingRepository(appApi).submitOnboarding(
+                OnboardingInput(BigDecimal("12000"), payDay = 1, fixedExpenses = emptyList(), monthlySavings = BigDecimal("1000"), name = "Ana")
+            )
+            appApi.getDecision()
+        }
+        val available = "\$" + String.format(Locale("es", "MX"), "%,.2f", decision.availableToday)
         launch()
-        waitForText("Inicio")
+        // Home shows the decision and keeps it in the app's cache, which the widget reads.
+        waitForText(available)
         // The launcher places the app's widget (the manifest's receiver) as widget 1; one composition
         // of it stays open for the whole test, as a Glance session does.
         shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(1, AppWidgetProviderInfo().apply { provider = this@WidgetFromTheStartTest.provider })
@@ -68,8 +80,10 @@ class WidgetFromTheStartTest : FromTheStart() {
         }
         try {
             widgetShows("DALVITRA", "Disponible hoy", "—", "GASTADO HOY", "\$0", "PR\u00d3X. PAGO")
+            assertFalse(available in texts(views.value?.apply(context, FrameLayout(context))))
 
             becomePlus()
+            widgetShows(available, GlanceWidgetUpdater.formatPaymentDates(decision.currentPeriodStart, decision.currentPeriodEnd))
             val expenses = component.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository
             for (amount in listOf("200", "50")) runBlocking {
                 expenses.saveExpense(Expense(0, null, BigDecimal(amount), "Comida", null, LocalDate.now(), false,

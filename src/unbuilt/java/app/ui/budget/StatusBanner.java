@@ -14,7 +14,8 @@ import app.functions.u2_2;
 // colours and formatAmount that the widget's sections use build: this raw release-build Compose
 // body calls the obfuscated Composer members that exist here only as Kotlin extensions, which
 // Java cannot call, and Glance classes by obfuscated names that Java cannot alias. Its static
-// names (the colours) are BudgetStyles', inherited.
+// names (the colours) are BudgetStyles', inherited; CardContent.java calls it as
+// BudgetStyles.StatusBanner.
 public abstract class StatusBanner extends BudgetStyles {
     /**
      * Draws the status banner. Colour and label are chosen by the status string, and unknown
