@@ -59,7 +59,8 @@ class DecisionRepository(
      * Null text fields get defaults before storing: status "POSITIVE", confidence "LOW", empty
      * message and name.
      */
-    private suspend fun mapAndCacheResponse(response: DecisionResponseDto, saveToCache: Boolean): DecisionResult {
+    @JvmName("mapAndCacheResponse")
+    internal suspend fun mapAndCacheResponse(response: DecisionResponseDto, saveToCache: Boolean): DecisionResult {
         // Fixed id 1 means each save replaces the single cached row rather than adding one.
         val entity = DecisionCacheEntity(
             id = 1,

@@ -141,7 +141,8 @@ class ExpenseSyncRepository(
         eventBus.emitEvent()
     }
 
-    private suspend fun createRemoteProduct(product: ProductEntity): String? {
+    @JvmName("createRemoteProduct")
+    internal suspend fun createRemoteProduct(product: ProductEntity): String? {
         return try {
             val response = remoteApi.createProduct(CreateProductRequestDto(product.name, product.category))
             expenseDao.updateProductName(product.id, response.productId)
@@ -151,7 +152,8 @@ class ExpenseSyncRepository(
         }
     }
 
-    private suspend fun createRemoteStore(store: StoreEntity): String? {
+    @JvmName("createRemoteStore")
+    internal suspend fun createRemoteStore(store: StoreEntity): String? {
         return try {
             val response = remoteApi.createStore(CreateStoreRequestDto(store.name))
             storeDao.updateStoreName(store.id, response.storeId)
@@ -354,7 +356,8 @@ class ExpenseSyncRepository(
      * Refreshes every placed instance of the widget; failures are swallowed so a widget problem
      * never fails a save or delete.
      */
-    private suspend fun updateWidgets() {
+    @JvmName("updateWidgets")
+    internal suspend fun updateWidgets() {
         try {
             val manager = androidx.glance.appwidget.GlanceAppWidgetManager(context)
             val instance = GlanceWidgetUpdater()

@@ -78,6 +78,7 @@ class AuthViewModel @Inject constructor(
      * Verifica la contraseña contra el backend y, si es correcta, guarda los tokens nuevos.
      * Cualquier error se devuelve como fallo con un mensaje legible.
      */
+    @JvmName("login")
     suspend fun login(email: String, password: String): Result<Unit> {
         // A failure from the request or from saving tokens ends up in the returned Result rather
         // than being thrown.

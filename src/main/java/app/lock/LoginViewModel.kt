@@ -34,6 +34,7 @@ class LoginViewModel @Inject constructor(
     suspend fun fetchEmail(): String? = profileStore.loadProfile()?.email
 
     /** Verifica la contraseña contra el backend y, si es correcta, guarda los tokens nuevos. */
+    @JvmName("login")
     suspend fun login(email: String, password: String): Result<Unit> {
         // The request and the token save run together, so any exception from either becomes a
         // failed Result.

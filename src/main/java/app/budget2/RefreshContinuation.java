@@ -1,7 +1,7 @@
 package app.budget2;
 
-import mn.Continuation;
-import on.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the suspending refreshIfNeeded on CardSummaryCollector, holding its resume
@@ -23,7 +23,7 @@ public final class RefreshContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumed call, so refreshIfNeeded reuses this continuation
         // instead of wrapping it again.
         this.label |= Integer.MIN_VALUE;
-        return this.flags.refreshIfNeeded(false, this);
+        return this.flags.emit(false, this);
     }
 
 }

@@ -1,14 +1,14 @@
 package app.lock;
 
-import app.coroutines3.Result;
-import nn.CoroutineSingletons;
-import on.BaseContinuation;
+import app.coroutines3.ResultBox;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for LoginViewModel.login. It re-enters login with null arguments and wraps a
  * finished value in Result.
  */
-public final class AppLockStateContinuation extends BaseContinuation
+public final class AppLockStateContinuation extends ContinuationImpl
 {
     public LoginViewModel owner;
 
@@ -20,7 +20,7 @@ public final class AppLockStateContinuation extends BaseContinuation
 
     public final LoginViewModel viewModel;
 
-    public AppLockStateContinuation(LoginViewModel viewModel, BaseContinuation baseContinuation)
+    public AppLockStateContinuation(LoginViewModel viewModel, ContinuationImpl baseContinuation)
     {
         super(baseContinuation);
 
@@ -42,6 +42,6 @@ public final class AppLockStateContinuation extends BaseContinuation
             return object;
         }
 
-        return new Result(object);
+        return ResultBox.box(object);
     }
 }

@@ -3,7 +3,7 @@ package app.decision;
 import com.dalvitra.finanzas.data.local.entity.StoreEntity;
 import com.dalvitra.finanzas.data.remote.dto.StoreResponseDto;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps store and dto while createRemoteStore is suspended.

@@ -1,13 +1,13 @@
 package app.lock;
 
-import app.coroutines3.Unit;
-import app.lock.function.Action;
-import j1.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One action class stands in for many callbacks. kind selects which value is written into state.
  */
-public final class AppLockStateSetter implements Action
+public final class AppLockStateSetter implements Function0
 {
     public final int kind;
 

@@ -1,16 +1,16 @@
 package app.decision;
 
-import app.ui.budget.f_2;
+import app.ui.budget.GlanceWidgetUpdater;
 
 import java.util.Iterator;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps iterator and current entry so updateWidgets resumes mid-loop.
  */
 public final class ExpenseListContinuation extends ContinuationImpl {
-    public f_2 entry;
+    public GlanceWidgetUpdater entry;
     public final ExpenseSyncRepository owner;
     public Iterator iterator;
     public int index;

@@ -3,7 +3,7 @@ package app.decision;
 import com.dalvitra.finanzas.data.local.entity.ProductEntity;
 import com.dalvitra.finanzas.data.remote.dto.ProductResponseDto;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps dto and product while createRemoteProduct is suspended.

@@ -3,7 +3,7 @@ package app.decision;
 import com.dalvitra.finanzas.data.local.entity.DecisionCacheEntity;
 import com.dalvitra.finanzas.data.remote.dto.DecisionResponseDto;
 
-import on.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps dto, cache entity and repository while mapAndCacheResponse is suspended.
