@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.map
 
 class OnboardingRepository(private val context: Context) {
 
-    private val onboardingCompletedKey = booleanPreferencesKey("onboarding_completed")
+    @JvmField
+    internal val onboardingCompletedKey = booleanPreferencesKey("onboarding_completed")
 
     /**
      * A missing key counts as not completed, so a fresh install emits false.

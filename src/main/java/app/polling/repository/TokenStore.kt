@@ -12,10 +12,14 @@ import kotlinx.coroutines.flow.map
 
 class TokenStore(private val context: Context) {
 
-    private val accessTokenKey = stringPreferencesKey("access_token")
-    private val refreshTokenKey = stringPreferencesKey("refresh_token")
-    private val isRegisteredKey = booleanPreferencesKey("is_registered")
-    private val trialStartEpochDayKey = longPreferencesKey("trial_start_epoch_day")
+    @JvmField
+    internal val accessTokenKey = stringPreferencesKey("access_token")
+    @JvmField
+    internal val refreshTokenKey = stringPreferencesKey("refresh_token")
+    @JvmField
+    internal val isRegisteredKey = booleanPreferencesKey("is_registered")
+    @JvmField
+    internal val trialStartEpochDayKey = longPreferencesKey("trial_start_epoch_day")
 
     /**
      * Emits again on every write to the auth store, even when both tokens are unchanged.

@@ -1,24 +1,24 @@
 package app.polling.repository;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import preferences.ValueSink;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * TokenStore preferences edit block: variant 0 removes the tokens and the registered flag, 1 sets
  * registered to false, any other value sets it to true.
  */
-public final class RepositoryEmitter extends SuspendLambda implements SuspendFunction2 {
+public final class RepositoryEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final int variant;
     public final TokenStore owner;
@@ -53,7 +53,7 @@ public final class RepositoryEmitter extends SuspendLambda implements SuspendFun
     @Override
     public final Object invoke(Object object, Object object2) {
         int variant = this.variant;
-        ValueSink sink = (ValueSink)object;
+        MutablePreferences sink = (MutablePreferences)object;
         Continuation continuation = (Continuation)object2;
         switch (variant) {
             case 0: {
@@ -84,29 +84,29 @@ public final class RepositoryEmitter extends SuspendLambda implements SuspendFun
         TokenStore owner = this.owner;
         switch (variant) {
             case 0: {
-                ValueSink sink = (ValueSink)this.result;
+                MutablePreferences sink = (MutablePreferences)this.result;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure passed in on resume before the sink is touched.
-                CoroutineUtils.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 // All three keys are removed in one edit, so the access token, refresh token and
                 // registered flag are cleared together.
-                sink.delete(owner.accessTokenKey);
-                sink.delete(owner.refreshTokenKey);
-                sink.delete(owner.isRegisteredKey);
+                sink.remove(owner.accessTokenKey);
+                sink.remove(owner.refreshTokenKey);
+                sink.remove(owner.isRegisteredKey);
                 return unit;
             }
             case 1: {
-                ValueSink sink = (ValueSink)this.result;
+                MutablePreferences sink = (MutablePreferences)this.result;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(object);
-                sink.put(owner.isRegisteredKey, Boolean.FALSE);
+                ResultKt.throwOnFailure(object);
+                sink.set(owner.isRegisteredKey, Boolean.FALSE);
                 return unit;
             }
             default: {
-                ValueSink sink = (ValueSink)this.result;
+                MutablePreferences sink = (MutablePreferences)this.result;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(object);
-                sink.put(owner.isRegisteredKey, Boolean.TRUE);
+                ResultKt.throwOnFailure(object);
+                sink.set(owner.isRegisteredKey, Boolean.TRUE);
                 return unit;
             }
         }

@@ -1,23 +1,23 @@
 package app.polling.repository;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import preferences.ValueSink;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Preferences edit block that stores timeoutMillis under trialStartEpochDayKey.
  */
-public final class RepositoryTimeoutEmitter extends SuspendLambda implements SuspendFunction2 {
+public final class RepositoryTimeoutEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final TokenStore owner;
     public final long timeoutMillis;
@@ -39,7 +39,7 @@ public final class RepositoryTimeoutEmitter extends SuspendLambda implements Sus
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        RepositoryTimeoutEmitter emitter = (RepositoryTimeoutEmitter)this.create((ValueSink)object, (Continuation)object2);
+        RepositoryTimeoutEmitter emitter = (RepositoryTimeoutEmitter)this.create((MutablePreferences)object, (Continuation)object2);
         Unit unit = Unit.INSTANCE;
         emitter.invokeSuspend(unit);
         return unit;
@@ -47,11 +47,11 @@ public final class RepositoryTimeoutEmitter extends SuspendLambda implements Sus
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ValueSink sink = (ValueSink)this.result;
+        MutablePreferences sink = (MutablePreferences)this.result;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // Stored boxed as a Long, as it was given; no unit conversion is done here.
-        sink.put(this.owner.trialStartEpochDayKey, new Long(this.timeoutMillis));
+        sink.set(this.owner.trialStartEpochDayKey, new Long(this.timeoutMillis));
         return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package app.polling.repository;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import preferences.ValueSink;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Preferences edit block that writes the onboarding-completed flag: variant 0 stores true, any
  * other value stores false.
  */
-public final class PollingStatusCollector extends SuspendLambda implements SuspendFunction2 {
+public final class PollingStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final int variant;
     public final OnboardingRepository owner;
@@ -48,7 +48,7 @@ public final class PollingStatusCollector extends SuspendLambda implements Suspe
     @Override
     public final Object invoke(Object object, Object object2) {
         int variant = this.variant;
-        ValueSink sink = (ValueSink)object;
+        MutablePreferences sink = (MutablePreferences)object;
         Continuation continuation = (Continuation)object2;
         switch (variant) {
             case 0: {
@@ -73,20 +73,20 @@ public final class PollingStatusCollector extends SuspendLambda implements Suspe
         OnboardingRepository owner = this.owner;
         switch (variant) {
             case 0: {
-                ValueSink sink = (ValueSink)this.result;
+                MutablePreferences sink = (MutablePreferences)this.result;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure passed in on resume before the write, so a failed step stores
                 // nothing.
-                CoroutineUtils.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 // Only this one key is written; other stored values stay as they were.
-                sink.put(owner.onboardingCompletedKey, Boolean.TRUE);
+                sink.set(owner.onboardingCompletedKey, Boolean.TRUE);
                 return unit;
             }
             default: {
-                ValueSink sink = (ValueSink)this.result;
+                MutablePreferences sink = (MutablePreferences)this.result;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(object);
-                sink.put(owner.onboardingCompletedKey, Boolean.FALSE);
+                ResultKt.throwOnFailure(object);
+                sink.set(owner.onboardingCompletedKey, Boolean.FALSE);
                 return unit;
             }
         }
