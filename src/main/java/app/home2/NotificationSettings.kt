@@ -180,6 +180,7 @@ fun SettingsCard(content: @Composable () -> Unit) {
 }
 
 @Composable
+@JvmName("SettingsSwitchRow")
 fun NotificationRow(
     icon: ImageVector,
     iconBackground: Color,

@@ -176,7 +176,8 @@ class ReminderScheduler @Inject constructor(
     }
 
     /** Vuelve a cruzar el perfil con los settings guardados (gastos y tarjeta). */
-    private suspend fun refresh() {
+    @JvmName("refresh")
+    internal suspend fun refresh() {
         val s = _uiState.value
         _uiState.value = NotificationsStateBuilder(this)
             .build(s.dailyEnabled, s.dailyHour, s.dailyMinute, fixedExpenseReminderPrefs.store.first())

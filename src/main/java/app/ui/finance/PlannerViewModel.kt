@@ -112,7 +112,8 @@ class PlannerViewModel @Inject constructor(
     /**
      * Refresca todas las instancias del widget de inicio. Los errores se ignoran.
      */
-    private suspend fun rescheduleAlarms() {
+    @JvmName("rescheduleAlarms")
+    internal suspend fun rescheduleAlarms() {
         try {
             // Despite its name, this method only redraws home widgets. It schedules no alarms.
             val manager = GlanceAppWidgetManager(appContext)
@@ -128,7 +129,8 @@ class PlannerViewModel @Inject constructor(
      * Borra las preferencias guardadas y los tokens, llama a [onClear] y después limpia la base local
      * en segundo plano sin que se pueda cancelar.
      */
-    private suspend fun refreshAll(onClear: () -> Unit) {
+    @JvmName("refreshAll")
+    internal suspend fun refreshAll(onClear: () -> Unit) {
         // Stores and tokens are cleared before onClear runs. The database is wiped last.
         subscriptionRepository.clear()
         anonymousAuthRepository.clear()

@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function1;
  * Deferred call to SettingsSwitchRow with its captured arguments; the flags parameter is accepted
  * but not stored.
  */
-public final class StyleInvoker implements xn.d_2 {
-    public final m2.f_2 state;
+public final class StyleInvoker implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.graphics.vector.ImageVector state;
     public final long width;
     public final long height;
     public final java.lang.String title;
     public final java.lang.String subtitle;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function1 onClick;
-    public final xn.a_2 colors;
+    public final kotlin.jvm.functions.Function0 colors;
 
-    public StyleInvoker(m2.f_2 state, long width, long height, java.lang.String title, java.lang.String subtitle,
-                        boolean enabled, kotlin.jvm.functions.Function1 onClick, xn.a_2 colors, int flags) {
+    public StyleInvoker(androidx.compose.ui.graphics.vector.ImageVector state, long width, long height, java.lang.String title, java.lang.String subtitle,
+                        boolean enabled, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function0 colors, int flags) {
         this.state = state;
         this.width = width;
         this.height = height;
@@ -30,7 +30,7 @@ public final class StyleInvoker implements xn.d_2 {
 
     @Override
     public final java.lang.Object invoke(java.lang.Object composerObject, java.lang.Object changedObject) {
-        j1.f0_2 composer = (j1.f0_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((java.lang.Integer) changedObject).getClass();
         // Passes a fixed changed mask instead of the caller's value, so every call recomposes the
         // same way.
@@ -38,6 +38,6 @@ public final class StyleInvoker implements xn.d_2 {
         app.home2.NotificationSettingsKt.SettingsSwitchRow(this.state, this.width, this.height, this.title, this.subtitle, this.enabled,
                 this.onClick, this.colors, composer, changed);
         // Returns the shared unit value.
-        return in.a_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.home2;
 /**
  * Continuation for ReminderScheduler.schedule.
  */
-public final class ResumeContinuation extends on.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final app.home2.ReminderScheduler owner;
     public java.lang.Object result;
     public int label;
 
-    public ResumeContinuation(app.home2.ReminderScheduler reminderScheduler, on.c_2 completion) {
+    public ResumeContinuation(app.home2.ReminderScheduler reminderScheduler, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = reminderScheduler;
     }
@@ -20,6 +20,6 @@ public final class ResumeContinuation extends on.c_2 {
         this.result = object;
         // Sign bit marks a resume; schedule's result is returned unwrapped.
         this.label = i | Integer.MIN_VALUE;
-        return app.home2.ReminderScheduler.schedule(this.owner, this);
+        return this.owner.refresh(this);
     }
 }

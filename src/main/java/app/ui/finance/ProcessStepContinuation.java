@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Suspend-state holder for PlannerViewModel.rescheduleAlarms; the fields keep the locals alive
  * across suspension points.
  */
-public final class ProcessStepContinuation extends on.c_2 {
+public final class ProcessStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Iterator iterator;
     public GlanceWidgetUpdater flow;
     public final PlannerViewModel owner;
@@ -15,7 +15,7 @@ public final class ProcessStepContinuation extends on.c_2 {
     public int label;
     public int index;
 
-    public ProcessStepContinuation(PlannerViewModel owner, on.c_2 completion) {
+    public ProcessStepContinuation(PlannerViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -26,6 +26,6 @@ public final class ProcessStepContinuation extends on.c_2 {
         // Setting the sign bit marks this frame as resumed, so rescheduleAlarms reuses it instead
         // of wrapping it in a new continuation.
         this.label |= Integer.MIN_VALUE;
-        return PlannerViewModel.rescheduleAlarms(this.owner, this);
+        return this.owner.rescheduleAlarms(this);
     }
 }

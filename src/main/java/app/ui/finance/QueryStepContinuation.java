@@ -1,17 +1,17 @@
 package app.ui.finance;
 
-import xn.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Suspend-state holder for PlannerViewModel.refreshAll.
  */
-public final class QueryStepContinuation extends on.c_2 {
+public final class QueryStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Function0 action;
     public final PlannerViewModel owner;
     public Object result;
     public int label;
 
-    public QueryStepContinuation(PlannerViewModel owner, on.c_2 completion) {
+    public QueryStepContinuation(PlannerViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,6 +22,6 @@ public final class QueryStepContinuation extends on.c_2 {
         // The sign bit flags re-entry, so refreshAll resumes with this frame rather than starting
         // a new call.
         this.label |= Integer.MIN_VALUE;
-        return PlannerViewModel.refreshAll(this.owner, null, this);
+        return this.owner.refreshAll(null, this);
     }
 }
