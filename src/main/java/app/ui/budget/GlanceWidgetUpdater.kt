@@ -35,7 +35,8 @@ class GlanceWidgetUpdater : GlanceAppWidget() {
         }
     }
 
-    private suspend fun loadWidgetData(context: Context): WidgetData {
+    @JvmName("loadWidgetData")
+    internal suspend fun loadWidgetData(context: Context): WidgetData {
         return try {
             // Check premium
             val prefs = context.subscriptionStore.data.first()
