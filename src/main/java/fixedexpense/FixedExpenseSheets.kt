@@ -24,10 +24,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.budget.BudgetPlan
+import app.ui.finance.PlannerViewModel
+import app.expense.dialog.AddFixedExpenseContent
+import app.expense.dialog.FixedExpenseType
+import app.format.RateFormatter
+import com.dalvitra.finanzas.data.remote.dto.CreateFixedExpenseMsiRequestDto
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.time.LocalDate
+import java.time.YearMonth
+import theme.PrimaryGradient
+import theme.SecondaryGradient
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 
-/** Sheet that adds a fixed expense; the category is suggested from the name as it is typed. */
+/**
+ * Sheet that adds a fixed expense through the first commit's form (AddFixedExpenseContent): a
+ * monthly expense goes to [onSave]; an installment plan (MSI) to [createMsiExpense]. The category
+ * is suggested from the name as it is typed.
+ */
 @Composable
 fun AddFixedExpenseSheet(
     creditCardEnabled: Boolean,
@@ -41,10 +58,45 @@ fun AddFixedExpenseSheet(
     onSave: (ProfileFixedExpenseDto) -> Unit,
     suggestCategory: suspend (String) -> String?,
     onDismiss: () -> Unit,
-) = FixedExpenseForm(
-    "Nuevo gasto fijo", null, creditCardEnabled, monthlyIncome, currentTotal, existingNames,
-    validateExpense, onPaymentMethodChange, onSave, suggestCategory, onDismiss,
-)
+    // The profile's view model (the one ProfileScreen holds): FinanceScreens' FixedExpensesSheet
+    // hands the sheet no installment save.
+    createMsiExpense: suspend (CreateFixedExpenseMsiRequestDto) -> Result<Unit> = hiltViewModel<PlannerViewModel>()::createMsiExpense,
+) {
+    val name = remember { mutableStateOf("") }
+    val category = remember { mutableStateOf("") }
+    val type = remember { mutableStateOf(FixedExpenseType.RECURRENTE) }
+    val amount = remember { mutableStateOf("") }
+    val purchaseDate = remember { mutableStateOf(LocalDate.now()) }
+    val installments = remember { mutableStateOf("") }
+    val error = remember { mutableStateOf<String?>(null) }
+    val dueDay = remember { mutableStateOf("") }
+    val method = remember { mutableStateOf("CASH") }
+    val scheduleMode = remember { mutableStateOf(1) }
+    val startMonth = remember { mutableStateOf(YearMonth.now()) }
+    val firstDueDate = remember { mutableStateOf<LocalDate?>(null) }
+    val isSubmitting = remember { mutableStateOf(false) }
+    LaunchedEffect(name.value) { if (name.value.isNotBlank()) suggestCategory(name.value)?.let { category.value = it } }
+    LaunchedEffect(method.value) { onPaymentMethodChange(method.value) }
+    val isInstallment = type.value == FixedExpenseType.MSI
+    // A count that is not a whole number counts as one installment (CallbackInvoker kind 0).
+    val count = installments.value.trim().toIntOrNull()?.takeIf { it > 0 } ?: 1
+    val total = amount.value.trim().toBigDecimalOrNull()
+    val installmentAmount = if (isInstallment && total != null) total.divide(BigDecimal(count), 2, RoundingMode.HALF_UP) else null
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        containerColor = Color.White,
+    ) {
+        AddFixedExpenseContent(
+            { _, _ -> }, {}, true, isInstallment, installmentAmount, count, onSave,
+            validateExpense(name.value, total?.toDouble() ?: 0.0) == null, PrimaryGradient, SecondaryGradient, false, false,
+            rememberCoroutineScope(), createMsiExpense, onDismiss, cardCutoffDay.takeIf { creditCardEnabled },
+            name, category, type, amount, purchaseDate, installments, error, dueDay, method, scheduleMode, startMonth,
+            firstDueDate, remember { mutableStateOf(false) }, remember { mutableStateOf(false) }, isSubmitting,
+            remember { mutableStateOf(false) }, 0.0, remember { RateFormatter() },
+        )
+    }
+}
 
 /** Sheet that edits a fixed expense; fields it does not show keep their values. */
 @Composable
@@ -60,47 +112,21 @@ fun EditFixedExpenseSheet(
     onPaymentMethodChange: (String) -> Unit,
     onSave: (ProfileFixedExpenseDto) -> Unit,
     onDismiss: () -> Unit,
-) = FixedExpenseForm(
-    "Editar gasto fijo", expense, creditCardEnabled, monthlyIncome, totalWithoutCurrent, otherNames,
-    validateExpense, onPaymentMethodChange, onSave, null, onDismiss,
-)
-
-@Composable
-private fun FixedExpenseForm(
-    title: String,
-    expense: ProfileFixedExpenseDto?,
-    creditCardEnabled: Boolean,
-    monthlyIncome: Double,
-    otherTotal: Double,
-    otherNames: List<String>,
-    validateExpense: (String, Double) -> String?,
-    onPaymentMethodChange: (String) -> Unit,
-    onSave: (ProfileFixedExpenseDto) -> Unit,
-    suggestCategory: (suspend (String) -> String?)?,
-    onDismiss: () -> Unit,
 ) {
-    val name = remember { mutableStateOf(expense?.name ?: "") }
-    val amount = remember { mutableStateOf(expense?.amount?.let { "%.2f".format(it) } ?: "") }
-    val dueDay = remember { mutableStateOf(expense?.dueDay?.toString() ?: "") }
-    val method = remember { mutableStateOf(expense?.paymentMethod ?: "CASH") }
-    val category = remember { mutableStateOf(expense?.category) }
-    if (suggestCategory != null) {
-        LaunchedEffect(name.value) { if (name.value.isNotBlank()) category.value = suggestCategory(name.value) ?: category.value }
-    }
+    val name = remember { mutableStateOf(expense.name) }
+    val amount = remember { mutableStateOf("%.2f".format(expense.amount)) }
+    val dueDay = remember { mutableStateOf(expense.dueDay?.toString() ?: "") }
+    val method = remember { mutableStateOf(expense.paymentMethod) }
     val value = amount.value.toDoubleOrNull() ?: 0.0
     val day = dueDay.value.toIntOrNull()
-    val error = when {
-        otherNames.any { it.equals(name.value.trim(), ignoreCase = true) } -> "Ya tienes un gasto con ese nombre"
-        dueDay.value.isNotEmpty() && (day == null || day !in 1..31) -> "El d\u00eda debe estar entre 1 y 31"
-        else -> validateExpense(name.value, value)
-    }
+    val error = validateExpense(name.value, value)
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = Color.White,
     ) {
         Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(title)
+            Text("Editar gasto fijo")
             OutlinedTextField(name.value, { name.value = it }, label = { Text("Nombre") }, singleLine = true)
             OutlinedTextField(
                 amount.value, { amount.value = it }, label = { Text("Monto") }, singleLine = true,
@@ -117,14 +143,12 @@ private fun FixedExpenseForm(
                     }
                 }
             }
-            if (monthlyIncome > 0.0) Text("Gastos fijos con este: $${"%,.2f".format(otherTotal + value)} de $${"%,.2f".format(monthlyIncome)}")
             if (error != null && name.value.isNotEmpty()) Text(error, color = Color(0xFFDC2626))
             Button(
                 onClick = {
-                    val base = expense ?: ProfileFixedExpenseDto(name = "", amount = 0.0, dueDay = null)
-                    onSave(base.copy(
+                    onSave(expense.copy(
                         name = name.value.trim(), amount = value, dueDay = day,
-                        paymentMethod = if (creditCardEnabled) method.value else "CASH", category = category.value,
+                        paymentMethod = if (creditCardEnabled) method.value else "CASH",
                     ))
                 },
                 enabled = error == null,

@@ -236,11 +236,19 @@ class PlannerViewModel @Inject constructor(
     fun deleteFixedExpense(current: List<ProfileFixedExpenseDto>, index: Int) =
         reloadExpenses(ArrayList(current).apply { removeAt(index) }) {}
 
-    /** Flips the expense's paused flag on the server; an expense not saved yet (no id) is skipped. */
+    /**
+     * Flips the expense's paused flag on the server; an expense not saved yet (no id) is skipped.
+     * The list in the state takes the flag at once, so a delete or edit that follows (they send
+     * the whole list) sends it as it stands and not as the last load had it.
+     */
     fun toggleFixedExpensePaused(current: List<ProfileFixedExpenseDto>, index: Int) {
         val expense = current[index]
         val id = expense.id ?: return
-        launchSaving { api.pauseFixedExpense(id, PauseFixedExpenseRequestDto(!expense.paused)); loadProfile() }
+        launchSaving {
+            api.pauseFixedExpense(id, PauseFixedExpenseRequestDto(!expense.paused))
+            uiState.value = uiState.value.copy(fixedExpenses = uiState.value.fixedExpenses.map { if (it.id == id) it.copy(paused = !expense.paused) else it })
+            loadProfile()
+        }
     }
 
     /** Null when the expense can be saved, else the reason it cannot. */

@@ -9,6 +9,19 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import app.polling.repository.TokenStore
+import app.creditcard.ProfileCache
+import app.network.NetworkStatusMonitor
+import app.polling.repository.AnonymousSession
+import app.polling.repository.OnboardingRepository
+import app.reminder.FixedExpenseAlarmScheduler
+import app.sync.SyncEventBus
+import com.dalvitra.finanzas.data.local.FinanzasDatabase
+import com.dalvitra.finanzas.data.remote.ApiService
+import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
+import domain.ProductDataSource
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.subscription.SubscriptionRepository
 import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.data.remote.dto.LoginRequestDto
@@ -43,24 +56,49 @@ class ProfileTest : FromTheStart() {
         launch()
         openProfile()
         click("Gastos fijos")
+        // A monthly expense through the first commit's form (AddFixedExpenseContent).
         rule.onNodeWithText("Agregar gasto fijo").performClick()
-        type("Nombre", "Renta")
-        type("Monto", "400")
-        type("D\u00eda de pago", "5")
-        rule.onAllNodesWithText("Guardar").onLast().performClick()
-        until { appApi.getProfile().fixedExpenses.single().name == "Renta" }
+        waitForText("Ingresa los datos del gasto recurrente")
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Renta")
+        type("ej. 2999", "400")
+        type("ej. 6", "5")
+        click("Agregar")
+        until { appApi.getProfile().fixedExpenses.single().let { it.name == "Renta" && it.dueDay == 5 && it.totalInstallments == null } }
 
+        // An installment plan: 12 payments of a 12,000 purchase, saved through createMsiExpense.
         waitForText("Renta")
+        rule.onNodeWithText("Agregar gasto fijo").performClick()
+        waitForText("Ingresa los datos del gasto recurrente")
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Laptop")
+        rule.onNodeWithText("Recurrente").performClick()
+        rule.onNodeWithText("MSI").performClick()
+        waitForText("MONTO TOTAL")
+        rule.onAllNodes(hasSetTextAction())[1].performTextReplacement("12000")
+        type("ej.: 48", "12")
+        waitForText("$1000.00")
+        click("Agregar")
+        until {
+            appApi.getProfile().fixedExpenses.any {
+                it.name == "Laptop" && it.amount == 1000.0 && it.totalInstallments == 12 &&
+                    it.endDate == java.time.LocalDate.now().plusMonths(11).toString()
+            }
+        }
+
+        waitForText("Laptop")
         rule.onNodeWithText("Renta").performClick()
         type("Monto", "450")
         rule.onAllNodesWithText("Guardar").onLast().performClick()
-        until { appApi.getProfile().fixedExpenses.single().amount == 450.0 }
+        until { appApi.getProfile().fixedExpenses.first { it.name == "Renta" }.amount == 450.0 }
 
-        rule.onNodeWithText("Pausar").performClick()
-        until { appApi.getProfile().fixedExpenses.single().paused }
+        // Pausing one and then deleting the other keeps the first paused: the delete sends the list as it stands.
+        rule.onAllNodesWithText("Pausar")[0].performClick()
+        waitForText("Reactivar")
+        rule.onAllNodesWithText("Eliminar")[1].performClick()
         rule.onAllNodesWithText("Eliminar").onLast().performClick()
-        rule.onAllNodesWithText("Eliminar").onLast().performClick()
-        until { appApi.getProfile().fixedExpenses.isEmpty() && appApi.getDeletedFixedExpenses().items.single().name == "Renta" }
+        until { appApi.getProfile().fixedExpenses.single().let { it.name == "Renta" && it.paused } }
+        until { appApi.getDeletedFixedExpenses().items.single().name == "Laptop" }
+        rule.onNodeWithText("Reactivar").performClick()
+        until { !appApi.getProfile().fixedExpenses.single().paused }
 
         // Home's alerts link the deleted expense to the revive screen.
         rule.onNodeWithText("Cerrar").performClick()
@@ -71,7 +109,40 @@ class ProfileTest : FromTheStart() {
         rule.onNodeWithText("1 gasto fijo eliminado").performClick()
         waitForText("Reactivar")
         rule.onNodeWithText("Reactivar").performClick()
-        until { appApi.getProfile().fixedExpenses.single().name == "Renta" && appApi.getDeletedFixedExpenses().items.isEmpty() }
+        until { appApi.getProfile().fixedExpenses.any { it.name == "Laptop" } && appApi.getDeletedFixedExpenses().items.isEmpty() }
+    }
+
+    /** Fault: a pause not yet reloaded was undone by the next change, which sends the whole list. */
+    @Test
+    fun aDeleteBeforeThePauseIsReloadedKeepsThePause() {
+        launch()
+        // The view model's reloads after the first hang, as a slow answer would.
+        var holdLoads = false
+        val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, args ->
+            if (holdLoads && method.name == "getProfile") COROUTINE_SUSPENDED
+            else try { method.invoke(appApi, *(args ?: emptyArray())) } catch (e: InvocationTargetException) { throw e.targetException }
+        } as ApiService
+        val c = component
+        val vm = PlannerViewModel(
+            c.tokenStoreProvider.get() as TokenStore, api, c.fixedExpenseAlarmSchedulerProvider.get() as FixedExpenseAlarmScheduler,
+            c.syncEventBusProvider.get() as SyncEventBus, c.profileCacheProvider.get() as ProfileCache,
+            c.networkStatusMonitorProvider.get() as NetworkStatusMonitor, c.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+            c.anonymousSessionProvider.get() as AnonymousSession, c.getAccountDao(), c.onboardingRepositoryProvider.get() as OnboardingRepository,
+            c.databaseProvider.get() as FinanzasDatabase, c.productRepositoryProvider.get() as ProductDataSource, context,
+        )
+        val state = vm.uiStateFlow
+        until { !state.value.isLoading }
+        assertNull(state.value.error)
+        vm.addFixedExpense(state.value.fixedExpenses, ProfileFixedExpenseDto(name = "Renta", amount = 400.0, dueDay = 5))
+        until { state.value.fixedExpenses.size == 1 }
+        vm.addFixedExpense(state.value.fixedExpenses, ProfileFixedExpenseDto(name = "Luz", amount = 300.0, dueDay = 10))
+        until { state.value.fixedExpenses.size == 2 }
+        holdLoads = true
+        vm.toggleFixedExpensePaused(state.value.fixedExpenses, 0)
+        until { !state.value.isSaving && appApi.getProfile().fixedExpenses[0].paused }
+        vm.deleteFixedExpense(state.value.fixedExpenses, 1)
+        until { appApi.getProfile().fixedExpenses.size == 1 }
+        assertTrue(runBlocking { appApi.getProfile() }.fixedExpenses.single().paused)
     }
 
     @Test

@@ -42,6 +42,7 @@ import app.theme.BorderColor
 import app.theme.TextPrimaryColor
 import app.theme.TextSecondaryColor
 import app.theme.TextTertiaryColor
+import com.dalvitra.finanzas.data.remote.dto.CreateFixedExpenseMsiRequestDto
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.YearMonth
@@ -63,7 +64,7 @@ internal fun AddFixedExpenseContent(
     requireConfirmation: Boolean,
     showWarning: Boolean,
     scope: CoroutineScope,
-    saveExpense: suspend (FixedExpenseInput) -> Unit,
+    saveExpense: suspend (CreateFixedExpenseMsiRequestDto) -> Result<Unit>,
     onDismiss: () -> Unit,
     cardId: Int?,
     nameState: MutableState<String>,
