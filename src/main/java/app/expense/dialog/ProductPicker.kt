@@ -200,15 +200,15 @@ fun MonthlyScheduleSection(
     }
 }
 
-/** Asks before a card expense is saved while no card is set up; picking goes on without one. */
+/**
+ * Shown when a card expense is saved while no card is set up. The form closes it only through the
+ * pick (its callback hides it and submits), so it has no other way out; it goes on without a card.
+ */
 @Composable
 fun CardSelectionDialog(name: String, paymentMethod: String, onCardPicked: (Int?) -> Unit) {
-    val dismissed = remember { mutableStateOf(false) }
-    if (dismissed.value) return
     AlertDialog(
-        onDismissRequest = { dismissed.value = true },
+        onDismissRequest = {},
         confirmButton = { TextButton(onClick = { onCardPicked(null) }) { Text("Continuar") } },
-        dismissButton = { TextButton(onClick = { dismissed.value = true }) { Text("Cancelar") } },
         title = { Text("Tarjeta") },
         text = { Text(name) },
     )
