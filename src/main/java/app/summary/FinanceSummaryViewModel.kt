@@ -578,7 +578,8 @@ private suspend fun BudgetRepository.loadDecision() = getDecision()
 private val DecisionCacheEntity.isBiweekly get() = isPeriodMode
 private val DecisionCacheEntity.periodStartDate get() = currentPeriodStart
 private val DecisionCacheEntity.fixedExpensesTotal get() = totalFixedExpenses
-private val DecisionCacheEntity.registeredIncome: Double? get() = variableIncomeTotal
+// The income already registered for the current period: its planned income plus the variable incomes.
+private val DecisionCacheEntity.registeredIncome: Double? get() = monthlyIncome + variableIncomeTotal
 private val IncomeRecordEntity.date get() = periodStart
 private val IncomeRecordEntity.amount get() = totalIncome
 private val IncomeRecordEntity.netAmount get() = totalIncome - fixedExpenses

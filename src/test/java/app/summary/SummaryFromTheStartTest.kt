@@ -1,11 +1,16 @@
 package app.summary
 
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.budget.OnboardingInput
+import app.decision.OnboardingRepository
 import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.data.remote.dto.ExpenseRequestDto
+import java.math.BigDecimal
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +21,9 @@ class SummaryFromTheStartTest : FromTheStart() {
     @Test
     fun theSummaryTabShowsTheSyncedExpensesByCategory() {
         runBlocking {
+            OnboardingRepository(appApi).submitOnboarding(
+                OnboardingInput(BigDecimal("20000"), fixedExpenses = emptyList(), monthlySavings = BigDecimal.ZERO, name = "Ana")
+            )
             appApi.createExpense("s1", ExpenseRequestDto(120.0, "Alimento", "Leche", Instant.now().toString(), "CASH", null, null))
             appApi.createExpense("s2", ExpenseRequestDto(30.0, "Alimento", "Pan", Instant.now().toString(), "CASH", null, null))
         }
@@ -24,6 +32,10 @@ class SummaryFromTheStartTest : FromTheStart() {
         rule.onNodeWithText("Resumen").performClick()
         waitForText("Alimento")
         waitForText("$150", substring = true)
+        // The period's income is registered once: the year's income is the 20,000 entered, not twice it.
+        waitForText("Ingresos")
+        waitForText("$20,000")
+        assertTrue(rule.onAllNodesWithText("$40,000").fetchSemanticsNodes().isEmpty())
         rule.onNodeWithText("Mensual").performClick()
         waitForText("Leche")
     }
