@@ -1,13 +1,13 @@
 package app.summary;
 
-import in.Unit;
+import kotlin.Unit;
 
-import j1.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import j1.p_2;
 
-import xn.d_2;
+import kotlin.jvm.functions.Function2;
 
-public final class SummaryHeaderLambda implements d_2 {
+public final class SummaryHeaderLambda implements Function2 {
     public final long amount;
     public final String title;
     public final String subtitle;

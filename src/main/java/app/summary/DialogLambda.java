@@ -1,11 +1,11 @@
 package app.summary;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposerUtils;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Recomposition lambda for the period card.
  */
-public final class DialogLambda implements BiCallback {
+public final class DialogLambda implements Function2 {
     public final ExploreQuickRange params;
     public final LocalDate startDate;
     public final LocalDate endDate;
@@ -26,7 +26,7 @@ public final class DialogLambda implements BiCallback {
     public final List categories;
     public final BigDecimal target;
     public final Function1 onSelect;
-    public final BiCallback content;
+    public final Function2 content;
     public final Function1 onConfirm;
     public final Function1 onDismiss;
     public final Function1 onChange;
@@ -38,7 +38,7 @@ public final class DialogLambda implements BiCallback {
 
     public DialogLambda(ExploreQuickRange params, LocalDate startDate, LocalDate endDate, String title, String subtitle,
                         List entries, List categories, BigDecimal target, Function1 onSelect,
-                        BiCallback content, Function1 onConfirm, Function1 onDismiss, Function1 onChange,
+                        Function2 content, Function1 onConfirm, Function1 onDismiss, Function1 onChange,
                         int flags, int changedFlags) {
         this.params = params;
         this.startDate = startDate;
@@ -59,7 +59,7 @@ public final class DialogLambda implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // The low bit is forced on so periodCard recomposes fully when this restart lambda runs.
         int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
         int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.changedFlags);
@@ -69,6 +69,6 @@ public final class DialogLambda implements BiCallback {
                 this.entries, this.categories, this.target, this.onSelect,
                 this.content, this.onConfirm, this.onDismiss, this.onChange,
                 composer, updateChangedFlags, updateChangedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.summary;
 
-import in.Unit;
+import kotlin.Unit;
 
-import j1.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import j1.p_2;
 
 import kotlin.jvm.functions.Function1;
 
-import xn.d_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both types make the same call, so type does not change behaviour.
  */
-public final class RetryLambda implements d_2 {
+public final class RetryLambda implements Function2 {
     public final int type;
     public final MonthDetail detail;
     public final Function1 onChange;

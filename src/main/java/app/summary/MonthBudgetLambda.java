@@ -1,19 +1,19 @@
 package app.summary;
 
-import in.Unit;
+import kotlin.Unit;
 
-import j1.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import j1.p_2;
 
 import java.math.BigDecimal;
 import java.time.YearMonth;
 
-import xn.d_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the values for one savingsProgress call; the constructor's unnamed int is dropped.
  */
-public final class MonthBudgetLambda implements d_2 {
+public final class MonthBudgetLambda implements Function2 {
     public final BigDecimal spent;
     public final BigDecimal budget;
     public final YearMonth month;

@@ -1,31 +1,31 @@
 package app.summary;
 
-import in.Unit;
+import kotlin.Unit;
 
-import j1.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import j1.p_2;
 
 import kotlin.jvm.functions.Function1;
 
-import xn.a_2;
-import xn.d_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one monthlyContent call; the trailing constructor int is dropped.
  */
-public final class ToolbarLambda implements d_2 {
-    public final SubscriptionState state;
-    public final a_2 onPrevious;
-    public final a_2 onNext;
+public final class ToolbarLambda implements Function2 {
+    public final SummaryUiState state;
+    public final Function0 onPrevious;
+    public final Function0 onNext;
     public final Function1 onSelect;
     public final Function1 onOpen;
-    public final d_2 onItemAction;
+    public final Function2 onItemAction;
     public final Function1 onEdit;
     public final Function1 onDelete;
     public final Function1 onShare;
 
-    public ToolbarLambda(SubscriptionState state, a_2 onPrevious, a_2 onNext, Function1 onSelect, Function1 onOpen,
-            d_2 onItemAction, Function1 onEdit, Function1 onDelete, Function1 onShare, int i) {
+    public ToolbarLambda(SummaryUiState state, Function0 onPrevious, Function0 onNext, Function1 onSelect, Function1 onOpen,
+            Function2 onItemAction, Function1 onEdit, Function1 onDelete, Function1 onShare, int i) {
         this.state = state;
         this.onPrevious = onPrevious;
         this.onNext = onNext;
