@@ -2,7 +2,7 @@ package app.summary;
 
 import com.dalvitra.finanzas.data.local.entity.DecisionCacheEntity;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.math.BigDecimal;
 import java.time.YearMonth;
@@ -12,13 +12,13 @@ import java.util.Map;
 /**
  * Continuation holding the suspended state of the year summary loading.
  */
-public final class BudgetLoadContinuation extends BaseContinuation {
+public final class BudgetLoadContinuation extends ContinuationImpl {
     public String key;
     public Collection remaining;
     public BigDecimal spent;
     public BigDecimal limit;
     public BigDecimal available;
-    public BudgetItem currentItem;
+    public MonthlySummary currentItem;
     public Object result;
     public int state;
     /**
@@ -40,7 +40,7 @@ public final class BudgetLoadContinuation extends BaseContinuation {
     public YearMonth budgetEnd;
     public final FinanceSummaryViewModel repository;
 
-    public BudgetLoadContinuation(FinanceSummaryViewModel financeSummaryViewModel, BaseContinuation baseContinuation) {
+    public BudgetLoadContinuation(FinanceSummaryViewModel financeSummaryViewModel, ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.repository = financeSummaryViewModel;
     }
@@ -52,6 +52,6 @@ public final class BudgetLoadContinuation extends BaseContinuation {
         // rather than restarting.
         this.state |= Integer.MIN_VALUE;
         // The 0 argument is a placeholder when resuming; the progress lives in the fields above.
-        return FinanceSummaryViewModel.buildYearSummary(this.repository, 0, this);
+        return this.repository.buildYearSummary$directo(0, this);
     }
 }
