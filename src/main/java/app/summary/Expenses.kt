@@ -4,12 +4,14 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DateRangePicker
@@ -36,7 +38,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.ui.theme.TextPrimary
 import app.ui.theme.TextSecondary
+import app.ui.finance.monthAbbreviations
+import theme.BrandColors
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.NumberFormat
 import java.time.Instant
 import java.time.LocalDate
@@ -247,9 +252,16 @@ fun monthlyDetail(detail: MonthDetail, onFilter: (LoadMode) -> Unit, enabled: Bo
         detail.savingsRecordCount, 0, 0,
     ).invoke(currentComposer, 0)
     labeledValue("vs. mes anterior", detail.changePercent?.let { String.format("%.0f%%", it) } ?: "—")
-    for (c in detail.categories) amountLine(c.category, c.total)
-    for (w in detail.weeklyBreakdown) amountLine(w.label, w.total)
-    for (t in detail.topExpenses) amountLine(t.description ?: t.category, t.amount)
+    // A category opens its card with the month's expenses in it; the card's button closes it.
+    val open = remember { mutableStateOf(false) }
+    val opened = remember { mutableStateOf<CategorySummary?>(null) }
+    for (c in detail.categories) amountLine(c.category, c.total, Modifier.clickable { opened.value = c; open.value = true })
+    opened.value?.takeIf { open.value }?.let { c ->
+        val percent = if (detail.totalSpentFull > BigDecimal.ZERO) c.total.multiply(BigDecimal(100)).divide(detail.totalSpentFull, 0, RoundingMode.HALF_UP).toInt() else 0
+        CardSummaryContent(c, true, emptyList(), BrandColors.primary, percent, detail.categoryItems[c.category].orEmpty(), open)
+    }
+    Card(Modifier.fillMaxWidth(), content = ReportCardContent(detail, 1) as Any as @Composable ColumnScope.() -> Unit)
+    Card(Modifier.fillMaxWidth(), content = ReportCardContent(detail, 0) as Any as @Composable ColumnScope.() -> Unit)
 }
 
 /** What was spent and saved in [month]: savings [saved] of [budget], over the periods ended of the month's. */
@@ -284,4 +296,40 @@ private fun amountLine(label: String, amount: BigDecimal, modifier: Modifier = M
         Text(label, color = TextPrimary, fontSize = 13.sp)
         Text(formatCurrency(amount), color = TextSecondary, fontSize = 13.sp)
     }
+}
+
+/** Runs [content] in this composer, for the report cards' content lambda that Card calls with it. */
+@Suppress("UNCHECKED_CAST")
+internal fun androidx.compose.runtime.Composer.runContent(content: @Composable () -> Unit) =
+    (content as Any as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(this, 1)
+
+/** A month's report as the report cards read it. */
+typealias CardMonthSummary = MonthDetail
+
+/** An amount in few characters, for the labels over the weekly bars: thousands as k. */
+internal fun formatCompact(amount: BigDecimal): String =
+    if (amount >= BigDecimal(1000)) "$" + amount.divide(BigDecimal(1000), 1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() + "k"
+    else "$" + amount.setScale(0, RoundingMode.HALF_UP).toPlainString()
+
+/** A day as "5 mar.", the form the fixed items' due dates take. */
+internal fun shortDateLabel(date: LocalDate): String = "${date.dayOfMonth} ${monthAbbreviations[date.monthValue - 1]}."
+
+/** The text colors the category cards use. */
+internal object ThemeColors {
+    val TextPrimary = app.ui.theme.TextPrimary
+    val TextSecondary = app.ui.theme.TextSecondary
+    val TextMuted = app.ui.theme.TextMuted
+}
+
+/** The colors the report cards use: the theme's component colors, muted text and the bars' track. */
+internal object ComponentTokens {
+    val selectedColor = Color(expenses.ui.ComponentTokens.selectedColor.toULong())
+    val focusColor = Color(expenses.ui.ComponentTokens.focusColor.toULong())
+    val mutedColor = app.ui.theme.TextMuted
+    val trackColor = app.ui.theme.SurfaceMuted
+}
+
+/** The accent of the category cards' button: the brand color. */
+internal object AccentColors {
+    val Primary = BrandColors.primary
 }

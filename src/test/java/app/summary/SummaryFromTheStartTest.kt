@@ -1,6 +1,7 @@
 package app.summary
 
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.budget.OnboardingInput
@@ -37,6 +38,11 @@ class SummaryFromTheStartTest : FromTheStart() {
         waitForText("$20,000")
         assertTrue(rule.onAllNodesWithText("$40,000").fetchSemanticsNodes().isEmpty())
         rule.onNodeWithText("Mensual").performClick()
+        waitForText("Gastos más altos")
         waitForText("Leche")
+        // The category opens its card with the month's expenses of it.
+        rule.onAllNodesWithText("Alimento").onFirst().performClick()
+        waitForText("Cerrar")
+        waitForText("· efectivo", substring = true)
     }
 }

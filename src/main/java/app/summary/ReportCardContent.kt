@@ -25,9 +25,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import expenses.ui.BrandColors
-import expenses.ui.CategoryEmoji
-import expenses.ui.ComponentTokens
+import theme.BrandColors
+import app.expenses.CategoryEmoji
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.YearMonth
@@ -172,11 +171,10 @@ class ReportCardContent(val report: CardMonthSummary, val mode: Int) : (ColumnSc
         }
     }
 
-    @Composable
     override fun invoke(p1: ColumnScope, composer: Composer, p2: Int) {
         when (mode) {
-            0 -> invokeStream(p1, composer, p2)
-            else -> invokeWeekly(p1, composer, p2)
+            0 -> composer.runContent { invokeStream(p1, composer, p2) }
+            else -> composer.runContent { invokeWeekly(p1, composer, p2) }
         }
     }
 }

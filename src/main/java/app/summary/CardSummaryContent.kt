@@ -29,8 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import expenses.ui.AccentColors
-import expenses.ui.ThemeColors
+import app.ui.finance.monthAbbreviations
 import java.math.BigDecimal
 
 /**
@@ -38,7 +37,7 @@ import java.math.BigDecimal
  * are none, the raw transactions, and its button hides the card through visibleState.
  */
 @Composable
-private fun CardSummaryContent(
+internal fun CardSummaryContent(
     card: CategorySummary,
     expanded: Boolean,
     items: List<Pair<String, BigDecimal>>,
