@@ -188,7 +188,10 @@ fun amountRow(
     }
 }
 
-/** The explorer: the spending of a range by category, product and purchase, with its custom-range picker. */
+/**
+ * The explorer: the spending of a range by category, product and purchase, with its custom-range picker.
+ * [onPreset] takes the view model's date presets (applyExplorePreset); no control here offers them.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun periodCard(
@@ -264,7 +267,7 @@ fun monthlyDetail(detail: MonthDetail, onFilter: (LoadMode) -> Unit, enabled: Bo
     Card(Modifier.fillMaxWidth(), content = ReportCardContent(detail, 0) as Any as @Composable ColumnScope.() -> Unit)
 }
 
-/** What was spent and saved in [month]: savings [saved] of [budget], over the periods ended of the month's. */
+/** What was spent and saved in [month]; the savings goal, periods and records come with them from MonthDetail. */
 @Composable
 fun savingsProgress(
     spent: BigDecimal,
