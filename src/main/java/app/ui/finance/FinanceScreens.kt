@@ -131,23 +131,11 @@ fun ChangePasswordSheet(onSubmit: (String, String) -> Unit, onDismiss: () -> Uni
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         containerColor = Color.White,
-    ) {
-        ChangePasswordSheetContent(
-            longEnough = longEnough,
-            passwordsMatch = passwordsMatch,
-            canSubmit = canSubmit,
-            primaryBrush = primaryBrush,
-            secondaryBrush = secondaryBrush,
-            onSubmit = onSubmit,
-            onDismiss = onDismiss,
-            currentPassword = currentPassword,
-            currentVisible = currentVisible,
-            newPassword = newPassword,
-            newVisible = newVisible,
-            confirmPassword = confirmPassword,
-            confirmVisible = confirmVisible,
-        )
-    }
+        content = ChangePasswordSheetContent(
+            longEnough, passwordsMatch, canSubmit, primaryBrush, secondaryBrush, onSubmit, onDismiss,
+            currentPassword, currentVisible, newPassword, newVisible, confirmPassword, confirmVisible,
+        ),
+    )
 }
 
 @Composable
@@ -949,7 +937,7 @@ fun SavingsDialog(
     // Savings can never exceed income minus active fixed expenses, and never go negative; income
     // 1000 with 1200 of expenses gives a maximum of 0.
     val maxSavings = (monthlyIncome - fixedExpensesTotal).coerceAtLeast(0.0)
-    var text by remember {
+    val savingsInput = remember {
         // A stored value above the current maximum is clamped down before it is shown.
         val initial = (if (savings > 0.0) savings else 0.0).coerceIn(0.0, maxSavings)
         mutableStateOf(
@@ -964,38 +952,26 @@ fun SavingsDialog(
             }
         )
     }
-    val entered = text.toDoubleOrNull() ?: 0.0
-    // Typed values outside 0..maxSavings are clamped for display and the plan check; unparsable
-    // text counts as 0.
-    val amount = entered.coerceIn(0.0, maxSavings)
+    // Typed values outside 0..maxSavings are clamped for the plan check; unparsable text counts as 0.
+    val amount = (savingsInput.value.toDoubleOrNull() ?: 0.0).coerceIn(0.0, maxSavings)
     val planLimit = budgetPlan.savingsRatio * monthlyIncome
     // The plan warning is skipped without a plan or without income. Example: savingsRatio 0.2 on
     // income 1000 gives a limit of 200, so 250 exceeds it.
     val exceedsPlan = budgetPlan != BudgetPlan.NONE && monthlyIncome > 0.0 && amount > planLimit
-    val showInfo = remember { mutableStateOf(false) }
-    val primaryBrush = PrimaryGradient
+    // The sheet's "Confirmar ahorro" dialog, opened when Guardar is pressed above the plan's limit.
+    val showConfirm = remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = Color.White,
     ) {
-        SavingsDialogContent(
-            monthlyIncome = monthlyIncome,
-            amount = amount,
-            maxSavings = maxSavings,
-            entered = entered,
-            primaryBrush = primaryBrush,
-            savings = savings,
-            exceedsPlan = exceedsPlan,
-            onSave = onSave,
-            onDismiss = onDismiss,
-            focusRequester = focusRequester,
-            text = text,
-            onTextChange = { text = it },
-            showInfo = showInfo,
-            budgetPlan = budgetPlan,
+        val content = SavingsDialogContent(
+            monthlyIncome, amount, maxSavings, amount, PrimaryGradient, planLimit, !exceedsPlan,
+            onSave, onDismiss, focusRequester, savingsInput, showConfirm, budgetPlan,
         )
+        with(content) { renderContent() }
+        LaunchedEffect(Unit) { focusRequester.requestFocus() }
     }
 }
 

@@ -146,13 +146,9 @@ private val sheetPadding = Modifier.fillMaxWidth().padding(start = 24.dp, end = 
 fun BudgetPlanSheetContent(selected: BudgetPlan, onSelect: (BudgetPlan) -> Unit) {
     Column(sheetPadding, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         SheetTitle("Plan de presupuesto")
-        listOf(
-            BudgetPlan.NONE to "Sin plan",
-            BudgetPlan.FIFTY_THIRTY_TWENTY to "50/30/20",
-            BudgetPlan.SEVENTY_TWENTY_TEN to "70/20/10",
-        ).forEach { (plan, label) ->
+        BudgetPlan.entries.forEach { plan ->
             Row(Modifier.fillMaxWidth().clickable { onSelect(plan) }.padding(vertical = 12.dp)) {
-                Text(label, Modifier.weight(1f), color = TextPrimary, fontWeight = if (plan == selected) FontWeight.Bold else FontWeight.Normal)
+                Text(plan.label, Modifier.weight(1f), color = TextPrimary, fontWeight = if (plan == selected) FontWeight.Bold else FontWeight.Normal)
                 if (plan == selected) Text("\u2713", color = TextPrimary)
             }
         }
@@ -166,35 +162,6 @@ private fun PasswordField(label: String, value: MutableState<String>, visible: M
     trailingIcon = { TextButton(onClick = { visible.value = !visible.value }) { Text(if (visible.value) "Ocultar" else "Ver") } },
     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
 )
-
-@Composable
-fun ColumnScope.ChangePasswordSheetContent(
-    longEnough: Boolean,
-    passwordsMatch: Boolean,
-    canSubmit: Boolean,
-    primaryBrush: Brush,
-    secondaryBrush: Brush,
-    onSubmit: (String, String) -> Unit,
-    onDismiss: () -> Unit,
-    currentPassword: MutableState<String>,
-    currentVisible: MutableState<Boolean>,
-    newPassword: MutableState<String>,
-    newVisible: MutableState<Boolean>,
-    confirmPassword: MutableState<String>,
-    confirmVisible: MutableState<Boolean>,
-) {
-    Column(sheetPadding.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SheetTitle("Cambiar contrase\u00f1a")
-        Text("Tu contrase\u00f1a debe tener al menos 6 caracteres", color = TextSecondary, fontSize = 13.sp)
-        PasswordField("Contrase\u00f1a actual", currentPassword, currentVisible)
-        PasswordField("Nueva contrase\u00f1a", newPassword, newVisible)
-        if (newPassword.value.isNotEmpty() && !longEnough) Text("M\u00ednimo 6 caracteres", color = Color(0xFFDC2626), fontSize = 12.sp)
-        PasswordField("Confirmar contrase\u00f1a", confirmPassword, confirmVisible)
-        if (confirmPassword.value.isNotEmpty() && !passwordsMatch) Text("Las contrase\u00f1as no coinciden", color = Color(0xFFDC2626), fontSize = 12.sp)
-        BrushButton("Guardar", primaryBrush, secondaryBrush, canSubmit) { onSubmit(currentPassword.value, newPassword.value) }
-        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cancelar", color = TextSecondary) }
-    }
-}
 
 @Composable
 fun DeleteAccountSheetContent(
@@ -381,47 +348,6 @@ fun IncomeChangeConfirmation(
 }
 
 @Composable
-fun SavingsDialogContent(
-    monthlyIncome: Double,
-    amount: Double,
-    maxSavings: Double,
-    entered: Double,
-    primaryBrush: Brush,
-    savings: Double,
-    exceedsPlan: Boolean,
-    onSave: (Double) -> Unit,
-    onDismiss: () -> Unit,
-    focusRequester: FocusRequester,
-    text: String,
-    onTextChange: (String) -> Unit,
-    showInfo: MutableState<Boolean>,
-    budgetPlan: BudgetPlan,
-) {
-    Column(sheetPadding, verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.weight(1f)) { SheetTitle("Ahorro mensual") }
-            TextButton(onClick = { showInfo.value = !showInfo.value }) { Text("?") }
-        }
-        if (showInfo.value) {
-            Text("Lo que apartas cada mes no cuenta como disponible. M\u00e1ximo: $${formatMoney(maxSavings)}.", color = TextSecondary, fontSize = 13.sp)
-        }
-        OutlinedTextField(text, onTextChange, Modifier.fillMaxWidth().focusRequester(focusRequester), singleLine = true,
-            prefix = { Text("$") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
-        if (maxSavings > 0.0) {
-            Slider(amount.toFloat(), { onTextChange(formatSavingsInput(maxSavings, it.toDouble())) }, valueRange = 0f..maxSavings.toFloat())
-        }
-        if (entered > maxSavings) Text("El ahorro no puede superar $${formatMoney(maxSavings)}", color = Color(0xFFDC2626), fontSize = 12.sp)
-        if (monthlyIncome > 0.0) Text("${"%.0f".format(amount / monthlyIncome * 100)}% de tu ingreso", color = TextSecondary, fontSize = 13.sp)
-        if (exceedsPlan) {
-            Text("Supera el ${"%.0f".format(budgetPlan.savingsRatio * 100)}% de ahorro de tu plan.", color = Color(0xFFB45309), fontSize = 12.sp)
-        }
-        BrushButton("Guardar", primaryBrush, theme.SecondaryGradient, amount != savings) { onSave(amount) }
-        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cancelar", color = TextSecondary) }
-    }
-    LaunchedEffect(Unit) { focusRequester.requestFocus() }
-}
-
-@Composable
 fun ProfileTopBar() = TopAppBar(
     title = { Text("Perfil", color = TextPrimary, fontWeight = FontWeight.Bold) },
     colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFFF8FAFC)),
@@ -497,7 +423,8 @@ fun ProfileContent(
                 SettingsRow(Icons.Filled.ShoppingCart, iconBg, tint, "Gastos fijos", "$" + formatMoney(fixedTotal), open { showFixedExpenses.value = true })
                 ProfileDivider()
                 SettingsRow(Icons.Filled.Settings, iconBg, tint, "Plan de presupuesto",
-                    if (isPremium && uiState.budgetPlan != BudgetPlan.NONE) uiState.budgetPlan.name else "",
+                    // As the first commit's row (app/navigation/BudgetContent.java): the plan's label, empty for free users.
+                    if (isPremium) uiState.budgetPlan.label else "",
                     budgetPlanAction::invoke)
                 ProfileDivider()
                 SettingsRow(Icons.Filled.Lock, iconBg, tint, "Tarjeta de cr\u00e9dito", if (uiState.creditCardEnabled) "Activa" else "",

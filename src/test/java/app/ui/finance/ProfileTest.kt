@@ -87,13 +87,19 @@ class ProfileTest : FromTheStart() {
         until { appApi.getProfile().monthlyIncome == 1000.0 }
 
         click("Ahorro mensual")
-        rule.onNode(hasSetTextAction()).performTextReplacement("150")
-        rule.onAllNodesWithText("Guardar").onLast().performClick()
+        // The sheet's first field is the amount; the second, the share of the income.
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("150")
+        rule.onAllNodesWithText("Guardar").onLast().performScrollTo().performClick()
         until { appApi.getProfile().monthlySavings == 150.0 }
 
         click("Plan de presupuesto")
         rule.onNodeWithText("70/20/10").performClick()
         until { appApi.getProfile().budgetPlan == "SEVENTY_TWENTY_TEN" }
+        // The sheet closes and the plan's row shows the label the sheet listed.
+        rule.waitUntil(10_000) {
+            rule.onAllNodesWithText("Sin plan").fetchSemanticsNodes().isEmpty() &&
+                rule.onAllNodesWithText("70/20/10").fetchSemanticsNodes().size == 1
+        }
 
         // Once the account is onboarded, a new pay frequency is confirmed and the server defers it to the next
         // period; the sheet's opening balance (what was left of the last cycle) is saved with it.
@@ -123,15 +129,15 @@ class ProfileTest : FromTheStart() {
         click("Cambiar contrase\u00f1a")
         type("Contrase\u00f1a actual", "equivocada1")
         type("Nueva contrase\u00f1a", "nuevo1234")
-        type("Confirmar contrase\u00f1a", "nuevo1234")
-        rule.onAllNodesWithText("Guardar").onLast().performClick()
+        type("Confirmar nueva contrase\u00f1a", "nuevo1234")
+        rule.onNodeWithText("Guardar contrase\u00f1a").performClick()
         rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "Contrase\u00f1a actual incorrecta" }
 
         click("Cambiar contrase\u00f1a")
         type("Contrase\u00f1a actual", "secreto12")
         type("Nueva contrase\u00f1a", "nuevo1234")
-        type("Confirmar contrase\u00f1a", "nuevo1234")
-        rule.onAllNodesWithText("Guardar").onLast().performClick()
+        type("Confirmar nueva contrase\u00f1a", "nuevo1234")
+        rule.onNodeWithText("Guardar contrase\u00f1a").performClick()
         until { appApi.login(LoginRequestDto("ana@example.com", "nuevo1234")).token.isNotEmpty() }
 
         click("Eliminar cuenta")

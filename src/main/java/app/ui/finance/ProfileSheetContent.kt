@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.WindowManagerColumn
 import fields.PasswordVisibilityToggle
+import app.ui.finance.ChangePasswordSlots as ComposableSingletons
 import theme.TextPrimary
 import theme.TextSecondary
 

@@ -45,9 +45,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.budget.BudgetPlan
-import expenses.ui.ComponentTokens
-import expenses.ui.ThemeColors
+import theme.SheetTokens as ComponentTokens
+import theme.SheetColors as ThemeColors
 import java.util.Locale
+import app.ui.finance.formatMoney as formatAmount
 import kotlin.math.roundToLong
 
 class SavingsDialogContent(
