@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -18,6 +19,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -58,6 +60,8 @@ fun RegisterScreen(
     viewModel: AuthViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
+    // The button's content (ScreenButtons variant 1) reads the state from a MutableState.
+    val buttonState = remember { mutableStateOf(state) }.apply { value = state }
     val passwordFocus = remember { FocusRequester() }
     LaunchedEffect(prefillEmail) { if (!prefillEmail.isNullOrBlank()) viewModel.updateEmail(prefillEmail) }
     LaunchedEffect(state.pendingVerificationEmail) { state.pendingVerificationEmail?.let(onSuccessBasic) }
@@ -71,7 +75,7 @@ fun RegisterScreen(
         AuthField(state.confirmPassword, viewModel::updateConfirmPassword, 1, "Confirmar contraseña", KeyboardType.Password,
             ImeAction.Done, FieldActions(onDone = KeyboardActions(viewModel, 2)))
         state.error?.let { Text(it, color = ErrorColor, fontSize = 13.sp) }
-        AuthButton("Crear cuenta", state.isLoading, viewModel::register)
+        AuthButton(!state.isLoading, viewModel::register) { ScreenButtons(buttonState, 1).invoke(this) }
         TextButton(onClick = onNavigateToLogin) { Text("¿Ya tienes cuenta? Inicia sesión", color = Color.White) }
         TextButton(onClick = onBackClick) { Text("Volver", color = Color.White.copy(alpha = 0.6f)) }
     }
@@ -95,7 +99,12 @@ fun VerificationScreen(
         AuthField(state.otpCode, KeyboardActions(viewModel, 0), 2, "Código", KeyboardType.NumberPassword, ImeAction.Done,
             FieldActions(onDone = KeyboardActions(viewModel, 1)), visual = VisualTransformation.None)
         state.error?.let { Text(it, color = ErrorColor, fontSize = 13.sp) }
-        AuthButton("Verificar", state.isLoading, viewModel::sendCode)
+        AuthButton(!state.isLoading, viewModel::sendCode) {
+            if (state.isLoading) {
+                CircularProgressIndicator(modifier = Modifier.size(18.dp).padding(end = 8.dp), color = Color.White, strokeWidth = 2.dp)
+            }
+            Text("Verificar", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        }
     }
 }
 
@@ -112,17 +121,18 @@ fun LoginScreen(
 ) {
     var email by remember { mutableStateOf("") }
     var password by remember { mutableStateOf("") }
-    var busy by remember { mutableStateOf(false) }
+    // The sign-in in flight, as the AuthUiState that the button's content (ScreenButtons variant 0) reads.
+    val loading = remember { mutableStateOf(AuthUiState("", "", "", "", false, null, false, null, false)) }
     var error by remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
     val passwordFocus = remember { FocusRequester() }
     val submit = {
         // On the main dispatcher: the token save resumes on DataStore's thread, and navigation must not.
-        if (!busy) scope.launch(Dispatchers.Main) {
-            busy = true
+        if (!loading.value.isLoading) scope.launch(Dispatchers.Main) {
+            loading.value = loading.value.copy(isLoading = true)
             error = null
             val result = viewModel.login(email, password)
-            busy = false
+            loading.value = loading.value.copy(isLoading = false)
             result.onSuccess { onLoginSuccess(email) }.onFailure { error = it.message }
         }
     }
@@ -138,7 +148,7 @@ fun LoginScreen(
         AuthField(password, { password = it; error = null }, 1, "Contraseña", KeyboardType.Password, ImeAction.Done,
             FieldActions(onDone = { submit() }), Modifier.focusRequester(passwordFocus))
         error?.let { Text(it, color = ErrorColor, fontSize = 13.sp) }
-        AuthButton("Iniciar sesión", busy) { submit() }
+        AuthButton(!loading.value.isLoading, { submit() }) { ScreenButtons(loading, 0).invoke(this) }
         TextButton(onClick = onNavigateToForgotPassword) { Text("¿Olvidaste tu contraseña?", color = Color.White) }
         TextButton(onClick = onNavigateToRegister) { Text("¿No tienes cuenta? Regístrate", color = Color.White) }
     }
@@ -170,10 +180,10 @@ fun ResetPasswordScreen(
                 KeyboardType.Password, ImeAction.Done, FieldActions(onDone = { viewModel.resetPassword() }))
         }
         state.error?.let { Text(it, color = ErrorColor, fontSize = 13.sp) }
-        if (state.step == 1) {
-            AuthButton("Enviar código", state.isLoading, viewModel::sendCode)
-        } else {
-            AuthButton("Cambiar contraseña", state.isLoading, viewModel::resetPassword)
+        // The button's content is ButtonContent: kind 0 "Enviar código", else "Cambiar contraseña".
+        val step = state.step
+        AuthButton(!state.isLoading, if (step == 1) viewModel::sendCode else viewModel::resetPassword) {
+            ButtonContent(state, if (step == 1) 0 else 1).invoke(this, currentComposer, 0)
         }
         TextButton(onClick = onLogout) { Text("Volver a iniciar sesión", color = Color.White) }
     }
@@ -219,11 +229,6 @@ private fun AuthField(
 }
 
 @Composable
-private fun AuthButton(label: String, loading: Boolean, onClick: () -> Unit) {
-    Button(onClick = onClick, enabled = !loading, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
-        if (loading) {
-            CircularProgressIndicator(modifier = Modifier.size(18.dp).padding(end = 8.dp), color = Color.White, strokeWidth = 2.dp)
-        }
-        Text(label, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-    }
+private fun AuthButton(enabled: Boolean, onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
+    Button(onClick = onClick, enabled = enabled, modifier = Modifier.fillMaxWidth().padding(top = 8.dp), content = content)
 }

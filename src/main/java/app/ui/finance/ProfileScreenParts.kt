@@ -60,6 +60,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.auth3.ScreenButtons
 import app.budget.BudgetPlan
 import app.lock.AppLockUiState
 import app.navigation.BudgetPlanAction
@@ -453,7 +454,8 @@ fun ProfileContent(
         ContentCard {
             LinkRow("Mis productos") { onNavigate("my_products") }
             LinkRow("Ayuda y soporte") { showSupport.value = true }
-            if (!uiState.isEmailMissing) LinkRow("Cambiar contrase\u00f1a") { showChangePassword.value = true }
+            // The change-password row is ScreenButtons' variant 11: it sets showChangePassword.
+            if (!uiState.isEmailMissing) ScreenButtons(showChangePassword, 11).invoke(Unit)
             LinkRow("Cerrar sesi\u00f3n") { showLogoutDialog.value = true }
             LinkRow("Eliminar cuenta") { showDeleteWarning.value = true }
         }

@@ -20,12 +20,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.edit.EditUiState
-import app.expense.ui.defaultCategories
+import app.edit.isSaving
+import expenses.ui.categories as defaultCategories
 import app.expenses.CompleteHistoryUiState
 import app.expenses.MyProductsUiState
 import app.checkout3.OnboardingState
-import app.settings.SettingsOptionRow
-import expenses.ui.ThemeColors
+import app.ui.finance.LinkRow as SettingsOptionRow
+import app.expenses.ThemeColors
 
 /**
  * Contents of buttons, cards and fields used by several screens.
@@ -88,15 +89,15 @@ class ScreenButtons(
                     style = MaterialTheme.typography.labelLarge
                 )
             }
-            // A blank savingsInput, including whitespace only, counts as no savings.
+            // A blank savingsAmount, including whitespace only, counts as no savings.
             5 -> Text(
-                text = if ((uiState.value as OnboardingState).savingsInput.isBlank()) "Continuar sin ahorro" else "Continuar",
+                text = if ((uiState.value as OnboardingState).savingsAmount.isBlank()) "Continuar sin ahorro" else "Continuar",
                 style = MaterialTheme.typography.labelLarge
             )
-            // The count is the size of selectedProducts at composition, so an empty selection
+            // The count is the size of selectedIds at composition, so an empty selection
             // reads "(0)".
             6 -> Text(
-                text = "Asignar producto (" + (uiState.value as MyProductsUiState).selectedProducts.size + ")",
+                text = "Asignar producto (" + (uiState.value as CompleteHistoryUiState).selectedIds.size + ")",
                 fontWeight = FontWeight.Medium
             )
             7 -> {
@@ -125,11 +126,11 @@ class ScreenButtons(
             }
             // Shows the size of selectedIds, so with no selection the label ends in "(0)".
             8 -> Text(
-                text = "Reclasificar (" + (uiState.value as CompleteHistoryUiState).selectedIds.size + ")",
+                text = "Reclasificar (" + (uiState.value as MyProductsUiState).selectedIds.size + ")",
                 fontWeight = FontWeight.Medium
             )
             9 -> Text(
-                text = if ((uiState.value as CompleteHistoryUiState).isSelectionMode) "Cancelar" else "Seleccionar",
+                text = if ((uiState.value as MyProductsUiState).selectionMode) "Cancelar" else "Seleccionar",
                 color = ThemeColors.primaryColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
