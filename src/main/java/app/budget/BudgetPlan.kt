@@ -2,12 +2,15 @@ package app.budget
 
 /**
  * The spending plan the user follows; stored and sent under its name (NONE when there is none).
- * [label] is what the plan sheet lists and the profile's plan row shows.
+ * [label] is what the plan sheet lists and the profile's plan row shows; it is also the plan's text
+ * (toString), which the savings sheet's "Confirmar ahorro" dialog shows.
  */
 enum class BudgetPlan(val label: String) {
     NONE("Sin plan"),
     FIFTY_THIRTY_TWENTY("50/30/20"),
     SEVENTY_TWENTY_TEN("70/20/10");
+
+    override fun toString() = label
 
     companion object {
         /** An unknown or empty name gives NONE instead of throwing, unlike valueOf. */

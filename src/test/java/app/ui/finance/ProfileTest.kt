@@ -100,6 +100,14 @@ class ProfileTest : FromTheStart() {
             rule.onAllNodesWithText("Sin plan").fetchSemanticsNodes().isEmpty() &&
                 rule.onAllNodesWithText("70/20/10").fetchSemanticsNodes().size == 1
         }
+        // Savings above the plan's 20% ask first; "Ajustar" brings the amount down to the limit.
+        click("Ahorro mensual")
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("300")
+        rule.onAllNodesWithText("Guardar").onLast().performScrollTo().performClick()
+        waitForText("Confirmar ahorro")
+        rule.onNodeWithText("Ajustar").performClick()
+        rule.onAllNodesWithText("Guardar").onLast().performScrollTo().performClick()
+        until { appApi.getProfile().monthlySavings == 200.0 }
 
         // Once the account is onboarded, a new pay frequency is confirmed and the server defers it to the next
         // period; the sheet's opening balance (what was left of the last cycle) is saved with it.
