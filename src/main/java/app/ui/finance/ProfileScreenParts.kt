@@ -8,7 +8,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,13 +33,11 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -49,8 +46,6 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -60,6 +55,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.auth3.ScreenButtons
 import app.budget.BudgetPlan
 import app.lock.AppLockUiState
 import app.navigation.BudgetPlanAction
@@ -146,13 +142,9 @@ private val sheetPadding = Modifier.fillMaxWidth().padding(start = 24.dp, end = 
 fun BudgetPlanSheetContent(selected: BudgetPlan, onSelect: (BudgetPlan) -> Unit) {
     Column(sheetPadding, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         SheetTitle("Plan de presupuesto")
-        listOf(
-            BudgetPlan.NONE to "Sin plan",
-            BudgetPlan.FIFTY_THIRTY_TWENTY to "50/30/20",
-            BudgetPlan.SEVENTY_TWENTY_TEN to "70/20/10",
-        ).forEach { (plan, label) ->
+        BudgetPlan.entries.forEach { plan ->
             Row(Modifier.fillMaxWidth().clickable { onSelect(plan) }.padding(vertical = 12.dp)) {
-                Text(label, Modifier.weight(1f), color = TextPrimary, fontWeight = if (plan == selected) FontWeight.Bold else FontWeight.Normal)
+                Text(plan.label, Modifier.weight(1f), color = TextPrimary, fontWeight = if (plan == selected) FontWeight.Bold else FontWeight.Normal)
                 if (plan == selected) Text("\u2713", color = TextPrimary)
             }
         }
@@ -166,35 +158,6 @@ private fun PasswordField(label: String, value: MutableState<String>, visible: M
     trailingIcon = { TextButton(onClick = { visible.value = !visible.value }) { Text(if (visible.value) "Ocultar" else "Ver") } },
     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
 )
-
-@Composable
-fun ColumnScope.ChangePasswordSheetContent(
-    longEnough: Boolean,
-    passwordsMatch: Boolean,
-    canSubmit: Boolean,
-    primaryBrush: Brush,
-    secondaryBrush: Brush,
-    onSubmit: (String, String) -> Unit,
-    onDismiss: () -> Unit,
-    currentPassword: MutableState<String>,
-    currentVisible: MutableState<Boolean>,
-    newPassword: MutableState<String>,
-    newVisible: MutableState<Boolean>,
-    confirmPassword: MutableState<String>,
-    confirmVisible: MutableState<Boolean>,
-) {
-    Column(sheetPadding.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SheetTitle("Cambiar contrase\u00f1a")
-        Text("Tu contrase\u00f1a debe tener al menos 6 caracteres", color = TextSecondary, fontSize = 13.sp)
-        PasswordField("Contrase\u00f1a actual", currentPassword, currentVisible)
-        PasswordField("Nueva contrase\u00f1a", newPassword, newVisible)
-        if (newPassword.value.isNotEmpty() && !longEnough) Text("M\u00ednimo 6 caracteres", color = Color(0xFFDC2626), fontSize = 12.sp)
-        PasswordField("Confirmar contrase\u00f1a", confirmPassword, confirmVisible)
-        if (confirmPassword.value.isNotEmpty() && !passwordsMatch) Text("Las contrase\u00f1as no coinciden", color = Color(0xFFDC2626), fontSize = 12.sp)
-        BrushButton("Guardar", primaryBrush, secondaryBrush, canSubmit) { onSubmit(currentPassword.value, newPassword.value) }
-        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cancelar", color = TextSecondary) }
-    }
-}
 
 @Composable
 fun DeleteAccountSheetContent(
@@ -381,47 +344,6 @@ fun IncomeChangeConfirmation(
 }
 
 @Composable
-fun SavingsDialogContent(
-    monthlyIncome: Double,
-    amount: Double,
-    maxSavings: Double,
-    entered: Double,
-    primaryBrush: Brush,
-    savings: Double,
-    exceedsPlan: Boolean,
-    onSave: (Double) -> Unit,
-    onDismiss: () -> Unit,
-    focusRequester: FocusRequester,
-    text: String,
-    onTextChange: (String) -> Unit,
-    showInfo: MutableState<Boolean>,
-    budgetPlan: BudgetPlan,
-) {
-    Column(sheetPadding, verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.weight(1f)) { SheetTitle("Ahorro mensual") }
-            TextButton(onClick = { showInfo.value = !showInfo.value }) { Text("?") }
-        }
-        if (showInfo.value) {
-            Text("Lo que apartas cada mes no cuenta como disponible. M\u00e1ximo: $${formatMoney(maxSavings)}.", color = TextSecondary, fontSize = 13.sp)
-        }
-        OutlinedTextField(text, onTextChange, Modifier.fillMaxWidth().focusRequester(focusRequester), singleLine = true,
-            prefix = { Text("$") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
-        if (maxSavings > 0.0) {
-            Slider(amount.toFloat(), { onTextChange(formatSavingsInput(maxSavings, it.toDouble())) }, valueRange = 0f..maxSavings.toFloat())
-        }
-        if (entered > maxSavings) Text("El ahorro no puede superar $${formatMoney(maxSavings)}", color = Color(0xFFDC2626), fontSize = 12.sp)
-        if (monthlyIncome > 0.0) Text("${"%.0f".format(amount / monthlyIncome * 100)}% de tu ingreso", color = TextSecondary, fontSize = 13.sp)
-        if (exceedsPlan) {
-            Text("Supera el ${"%.0f".format(budgetPlan.savingsRatio * 100)}% de ahorro de tu plan.", color = Color(0xFFB45309), fontSize = 12.sp)
-        }
-        BrushButton("Guardar", primaryBrush, theme.SecondaryGradient, amount != savings) { onSave(amount) }
-        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cancelar", color = TextSecondary) }
-    }
-    LaunchedEffect(Unit) { focusRequester.requestFocus() }
-}
-
-@Composable
 fun ProfileTopBar() = TopAppBar(
     title = { Text("Perfil", color = TextPrimary, fontWeight = FontWeight.Bold) },
     colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFFF8FAFC)),
@@ -497,7 +419,8 @@ fun ProfileContent(
                 SettingsRow(Icons.Filled.ShoppingCart, iconBg, tint, "Gastos fijos", "$" + formatMoney(fixedTotal), open { showFixedExpenses.value = true })
                 ProfileDivider()
                 SettingsRow(Icons.Filled.Settings, iconBg, tint, "Plan de presupuesto",
-                    if (isPremium && uiState.budgetPlan != BudgetPlan.NONE) uiState.budgetPlan.name else "",
+                    // As the first commit's row (app/navigation/BudgetContent.java): the plan's label, empty for free users.
+                    if (isPremium) uiState.budgetPlan.label else "",
                     budgetPlanAction::invoke)
                 ProfileDivider()
                 SettingsRow(Icons.Filled.Lock, iconBg, tint, "Tarjeta de cr\u00e9dito", if (uiState.creditCardEnabled) "Activa" else "",
@@ -526,7 +449,8 @@ fun ProfileContent(
         ContentCard {
             LinkRow("Mis productos") { onNavigate("my_products") }
             LinkRow("Ayuda y soporte") { showSupport.value = true }
-            if (!uiState.isEmailMissing) LinkRow("Cambiar contrase\u00f1a") { showChangePassword.value = true }
+            // The change-password row is ScreenButtons' variant 11: it sets showChangePassword.
+            if (!uiState.isEmailMissing) ScreenButtons(showChangePassword, 11).invoke(Unit)
             LinkRow("Cerrar sesi\u00f3n") { showLogoutDialog.value = true }
             LinkRow("Eliminar cuenta") { showDeleteWarning.value = true }
         }
