@@ -1,5 +1,6 @@
 package app.actions
 
+import app.budget.Expense
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import java.time.LocalDate
 
@@ -11,7 +12,7 @@ data class FirstPeriodAdjustmentState(
     val isLoading: Boolean = true,
     val error: String? = null,
     val shouldShow: Boolean? = null,
-    val step: AdjustmentStep = AdjustmentStep.INTRO,
+    val step: FirstPeriodStep = FirstPeriodStep.CONFIRMATION,
     val finished: Boolean = false,
     val currentPeriodStart: LocalDate? = null,
     val hasElapsedDays: Boolean = false,
@@ -24,6 +25,7 @@ data class FirstPeriodAdjustmentState(
     val frequency: String? = "MENSUAL",
     val fixedExpenses: List<ProfileFixedExpenseDto> = emptyList(),
     val remanenteInput: String = "",
-    val retroactiveExpenses: List<ProfileFixedExpenseDto> = emptyList(),
-    val isSaving: Boolean = false
+    val retroactiveExpenses: List<Expense> = emptyList(),
+    val isSaving: Boolean = false,
+    val isDismissing: Boolean = false
 )

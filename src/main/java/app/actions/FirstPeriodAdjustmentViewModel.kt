@@ -9,9 +9,12 @@ import com.dalvitra.finanzas.data.remote.dto.UpdateOpeningBalanceDto
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.creditcard.FirstPeriodPromptRepository
 import app.sync.SyncEventBus
+import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
+import dates.cardPeriodFor
 import domain.ExpenseRepository
 import java.time.LocalDate
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -28,22 +31,27 @@ class FirstPeriodAdjustmentViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(FirstPeriodAdjustmentState())
     val uiState = _uiState.asStateFlow()
 
+    private var expensesJob: Job? = null
+
     /**
-     * Fills the state from the profile and the current period. The adjustment shows while no
-     * remainder was ever given and the prompt is not postponed; days already gone in the period
-     * mean their expenses are reviewed before saving.
+     * Fills the state from the profile and the current period, starting at the confirmation sheet.
+     * The adjustment shows while no remainder was ever given and the prompt is not postponed, or
+     * when [local] asks for it (the alert reopens it); days already gone in the period mean their
+     * expenses are reviewed before saving.
      */
-    fun load() {
+    fun load(local: Boolean = false) {
         viewModelScope.launch {
             try {
                 val profile = api.getProfile()
                 val periodStart = api.getDecision().currentPeriodStart?.let { LocalDate.parse(it) }
                 val today = LocalDate.now()
-                val shouldShow = profile.lastClosedCicloRemainder == null && promptStore.shouldShowPrompt(today)
+                val shouldShow = profile.lastClosedCicloRemainder == null && (local || promptStore.shouldShowPrompt(today))
                 _uiState.update {
                     it.copy(
                         isLoading = false,
                         shouldShow = shouldShow,
+                        step = FirstPeriodStep.CONFIRMATION,
+                        finished = false,
                         currentPeriodStart = periodStart,
                         hasElapsedDays = periodStart != null && periodStart.isBefore(today),
                         creditCardEnabled = profile.creditCardEnabled,
@@ -56,14 +64,70 @@ class FirstPeriodAdjustmentViewModel @Inject constructor(
                         fixedExpenses = profile.fixedExpenses
                     )
                 }
+                observeRetroactiveExpenses()
             } catch (e: Exception) {
                 _uiState.update { it.copy(isLoading = false, error = e.message) }
             }
         }
     }
 
+    /**
+     * Keeps the expenses already registered for the days gone in the period (from its start to
+     * yesterday; card expenses from the start of the card's cut-off period when that is earlier).
+     */
+    private fun observeRetroactiveExpenses() {
+        expensesJob?.cancel()
+        expensesJob = viewModelScope.launch {
+            expenseRepository.observeExpenses().collect { expenses ->
+                val state = _uiState.value
+                val periodStart = state.currentPeriodStart ?: return@collect
+                val yesterday = LocalDate.now().minusDays(1)
+                val cutoffStart = state.cardCutoffDay?.takeIf { state.creditCardEnabled }
+                    ?.let { cardPeriodFor(it, LocalDate.now()).start }
+                val retroactive = expenses.filter { expense ->
+                    val from = if (expense.paymentMethod == "CARD" && cutoffStart != null && cutoffStart.isBefore(periodStart)) {
+                        cutoffStart
+                    } else {
+                        periodStart
+                    }
+                    !expense.date.isBefore(from) && !expense.date.isAfter(yesterday)
+                }.sortedBy { it.date }
+                _uiState.update { it.copy(retroactiveExpenses = retroactive) }
+            }
+        }
+    }
+
+    /** "Ajustar mi primer periodo": the wizard starts at the fixed expenses. */
+    fun startWizard() {
+        _uiState.update { it.copy(step = FirstPeriodStep.EXPENSE_LIST) }
+    }
+
+    /** "Más tarde": the prompt waits until its next eligible date (2, 4, then 8 days). */
+    fun postponePrompt() {
+        viewModelScope.launch { promptStore.scheduleNextPrompt(LocalDate.now()) }
+    }
+
+    /** "No volver a mostrar": the prompt is resolved without adjusting, and the flow finishes. */
+    fun dismissAll() {
+        _uiState.update { it.copy(isDismissing = true) }
+        viewModelScope.launch {
+            promptStore.markResolved()
+            _uiState.update { it.copy(isDismissing = false, finished = true) }
+        }
+    }
+
+    fun addFixedExpense(expense: ProfileFixedExpenseDto) {
+        _uiState.update { it.copy(fixedExpenses = it.fixedExpenses + expense) }
+    }
+
+    fun updateDueDay(index: Int, day: Int) {
+        _uiState.update { state ->
+            state.copy(fixedExpenses = state.fixedExpenses.mapIndexed { i, e -> if (i == index) e.copy(dueDay = day) else e })
+        }
+    }
+
     fun goToRemanente() {
-        _uiState.update { it.copy(step = AdjustmentStep.REMANENTE) }
+        _uiState.update { it.copy(step = FirstPeriodStep.REMANENTE) }
     }
 
     /** The remainder as typed on the remanente step (ScreenContentLambda2's field). */
@@ -72,12 +136,17 @@ class FirstPeriodAdjustmentViewModel @Inject constructor(
     }
 
     fun onContinue() {
-        // With elapsed days the user must first review retroactive expenses; otherwise saving
-        // happens straight away.
+        // The fixed-expense list goes on to its review.
+        if (_uiState.value.step == FirstPeriodStep.EXPENSE_LIST) {
+            _uiState.update { it.copy(step = FirstPeriodStep.REVIEW) }
+            return
+        }
+        // With elapsed days the user must first review retroactive expenses; otherwise the
+        // remainder comes straight away.
         if (_uiState.value.hasElapsedDays) {
-            _uiState.update { it.copy(step = AdjustmentStep.RETROACTIVE_EXPENSES) }
+            _uiState.update { it.copy(step = FirstPeriodStep.DATE_PICKER) }
         } else {
-            saveOnboarding()
+            goToRemanente()
         }
     }
 

@@ -15,7 +15,13 @@ import animation.Visibility
 import animationcore.AnimationSpecs
 import app.callbacks.NavCallbacks
 import app.compose.ComposableLambda
-import app.actions.FirstPeriodAdjustmentDialog
+import app.actions.FirstPeriodAdjustmentViewModel
+import app.actions.onboardingDone
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.dalvitra.finanzas.MainActivity
 import app.content.ScanManager
 import app.income.IncomeFormKt
 import app.expense.ui.RegisterExpenseSheet
@@ -462,7 +468,15 @@ object OnboardingScreens {
                     composer.updateRememberedValue(confirm)
                 }
                 @Suppress("UNCHECKED_CAST")
-                (@Composable { FirstPeriodAdjustmentDialog(dismiss as () -> Unit, confirm as () -> Unit, resetDone.value as Boolean, null) } as Function2<GroupComposer, Int, Unit>).invoke(composer, 0)
+                (@Composable {
+                    // The adjustment's view models (its own and the expense sheet's) come from the
+                    // activity, whose default factory is Hilt's. Postponing goes through the view
+                    // model, which schedules the prompt's next date.
+                    CompositionLocalProvider(LocalViewModelStoreOwner provides (LocalContext.current as MainActivity)) {
+                        val firstPeriod = hiltViewModel<FirstPeriodAdjustmentViewModel>()
+                        onboardingDone(dismiss as () -> Unit, { firstPeriod.postponePrompt(); (confirm as () -> Unit)() }, resetDone.value as Boolean, firstPeriod)
+                    }
+                } as Function2<GroupComposer, Int, Unit>).invoke(composer, 0)
             } else {
                 composer.startReplaceGroup(1054996480)
             }

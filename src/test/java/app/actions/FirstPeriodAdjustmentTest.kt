@@ -62,7 +62,7 @@ class FirstPeriodAdjustmentTest : FromTheStart() {
 
         viewModel.onContinue()
 
-        assertEquals(AdjustmentStep.RETROACTIVE_EXPENSES, viewModel.uiState.value.step)
+        assertEquals(FirstPeriodStep.DATE_PICKER, viewModel.uiState.value.step)
         assertFalse(viewModel.uiState.value.finished)
         assertNull(appApi.getProfile().lastClosedCicloRemainder)
     }

@@ -38,6 +38,7 @@ import dates.cardPeriodFor
 import expenses.summaryHeader
 import period.PeriodViewModel
 import period.selectionItem
+import period.type
 import theme.IconBackground
 import theme.TextPrimary
 import theme.TextSecondary
@@ -76,6 +77,7 @@ fun onboardingDone(
         FirstPeriodStep.EXPENSE_LIST -> expenseListStep(state, viewModel)
         FirstPeriodStep.REVIEW -> reviewStep(state, viewModel)
         FirstPeriodStep.DATE_PICKER -> datePickerStep(state, viewModel)
+        FirstPeriodStep.REMANENTE -> remanenteStep(state, viewModel)
     }
 }
 

@@ -1,17 +1,17 @@
 package app.actions;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one step of the fixed-expense flow: kind 0 is the expense list, kind 1 is the review,
  * and any other kind is the date picker.
  */
-public final class PanelLambda implements Action2 {
+public final class PanelLambda implements Function2 {
    public final FirstPeriodAdjustmentState section;
    public final FirstPeriodAdjustmentViewModel config;
    public final int flags;

@@ -1,25 +1,25 @@
 package app.actions;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both branches make the same call, so kind has no effect here; flags is accepted but never
  * stored.
  */
-public final class BlockLambda implements Action2 {
-   public final Action first;
-   public final Action second;
+public final class BlockLambda implements Function2 {
+   public final Function0 first;
+   public final Function0 second;
    public final boolean theme;
    public final FirstPeriodAdjustmentViewModel config;
    public final int kind;
 
-   public BlockLambda(Action first, Action second, boolean theme, FirstPeriodAdjustmentViewModel config, int flags, int kind) {
+   public BlockLambda(Function0 first, Function0 second, boolean theme, FirstPeriodAdjustmentViewModel config, int flags, int kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;
@@ -37,11 +37,11 @@ public final class BlockLambda implements Action2 {
          // The constant 55 is used instead of the incoming changed value, so all invocations pass
          // the same flags.
          changed = ComposerUtils.updateChangedFlags(55);
-         FixedExpenseScreenKt.fixedExpenseFlow(this.first, this.second, this.theme, this.config, composer, changed);
+         FixedExpenseScreenKt.onboardingDone(this.first, this.second, this.theme, this.config, composer, changed, 0);
          break;
       default:
          changed = ComposerUtils.updateChangedFlags(55);
-         FixedExpenseScreenKt.fixedExpenseFlow(this.first, this.second, this.theme, this.config, composer, changed);
+         FixedExpenseScreenKt.onboardingDone(this.first, this.second, this.theme, this.config, composer, changed, 0);
       }
 
       return Unit.INSTANCE;
