@@ -23,7 +23,7 @@ import theme.TextSecondary
 fun remanenteStep(state: FirstPeriodAdjustmentState, viewModel: FirstPeriodAdjustmentViewModel) {
     fixedExpenseFlow(step = 2) {
         state.retroactiveExpenses.forEach { expense ->
-            val title = expense.productName ?: expense.category
+            val title = expense.productName ?: expense.description ?: expense.category
             infoRow(
                 icon = title.take(1),
                 title = title,

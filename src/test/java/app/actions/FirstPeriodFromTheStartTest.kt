@@ -78,6 +78,7 @@ class FirstPeriodFromTheStartTest : FromTheStart() {
         // The remainder step lists the expense registered for a day already gone.
         waitForText("REMANENTE DISPONIBLE")
         waitForText("Leche")
+        waitForText(" · " + today.minusDays(1).format(dateFormatter), substring = true)
         rule.onNode(hasSetTextAction()).performTextInput("2500.50")
         rule.onNodeWithText("Continuar").performClick()
         rule.waitUntil(10_000) { settled { appApi.getProfile() }.lastClosedCicloRemainder != null }
