@@ -40,7 +40,7 @@ public final class ComposeActionWrapper implements Function2 {
             case 0:
                 {
                     int changedFlags = p_2.K(513);
-                    ConfirmationStepKt.ConfirmationStep(this.action, this.callback, this.viewModel, composer, changedFlags);
+                    OnboardingScreens.ShowConfirmationStep(this.action, this.callback, this.viewModel, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:

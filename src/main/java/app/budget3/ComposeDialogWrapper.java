@@ -40,7 +40,7 @@ public final class ComposeDialogWrapper implements Function2 {
                     // The onboarding step uses flags derived from 1, while the other two cases use
                     // 49.
                     int changedFlags = p_2.K(1);
-                    NameStepKt.NameStep(function1, action, composer, changedFlags);
+                    OnboardingScreens.ShowFixedExpensesStep(function1, action, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:

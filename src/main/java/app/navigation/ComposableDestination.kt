@@ -342,10 +342,12 @@ class ComposableDestination(
                     }
                     composer.p0(onTaskAdded)
                 }
-                val startStep: @androidx.compose.runtime.Composable () -> Unit = {
-                    app.budget3.WelcomeStep(onStart = onSkip as () -> Unit, onSecondaryAction = onTaskAdded as () -> Unit)
-                }
-                (startStep as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                app.budget3.OnboardingScreens.ShowStartStep(
+                    onStart = onSkip as () -> Unit,
+                    onSecondaryAction = onTaskAdded as () -> Unit,
+                    composer,
+                    0
+                )
             }
             13 -> {
                 val arguments2 = backStackEntry.t

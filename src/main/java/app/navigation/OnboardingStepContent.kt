@@ -1,9 +1,7 @@
 package app.navigation
 
 import app.budget3.CategorySelectionCard
-import app.budget3.NameStep
-import app.budget3.ConfirmationStep
-import app.budget3.IncomeStep
+import app.budget3.OnboardingScreens
 import app.budget3.SavingsGoalSection
 import app.checkout3.DiscountViewModel
 import j1.R
@@ -47,12 +45,7 @@ class OnboardingStepContent private constructor(
                     onNext = NavigationAction2(navController, 8)
                     hc.p0(onNext)
                 }
-                // The name step is a compiler-plugin composable, reached through a composable
-                // lambda invoked with this composer.
-                val nameStep: @androidx.compose.runtime.Composable () -> Unit = {
-                    NameStep(onNameSubmitted as (String) -> Unit, onNext as () -> Unit)
-                }
-                (nameStep as Function2<f0_2, Int, Any?>).invoke(hc, 0)
+                OnboardingScreens.ShowFixedExpensesStep(onNameSubmitted as (String) -> Unit, onNext as () -> Unit, hc, 0)
             }
             1 -> {
                 val nextChanged = hc.i(navController)
@@ -61,10 +54,8 @@ class OnboardingStepContent private constructor(
                     onNext = NavigationAction(navController, 18)
                     hc.p0(onNext)
                 }
-                val incomeStep: @androidx.compose.runtime.Composable () -> Unit = {
-                    IncomeStep(onNext as () -> Unit, viewModel)
-                }
-                (incomeStep as Function2<f0_2, Int, Any?>).invoke(hc, 0)
+                // 512 is passed as fixed changed flags for the view model parameter.
+                OnboardingScreens.ShowIncomeStep(onNext as () -> Unit, viewModel, hc, 512)
             }
             2 -> {
                 val nextChanged = hc.i(navController)
@@ -119,10 +110,7 @@ class OnboardingStepContent private constructor(
                     callback = OnboardingNavAction(navController, 6)
                     hc.p0(callback)
                 }
-                val confirmationStep: @androidx.compose.runtime.Composable () -> Unit = {
-                    ConfirmationStep(onNext as () -> Unit, callback as (Int) -> Unit, viewModel)
-                }
-                (confirmationStep as Function2<f0_2, Int, Any?>).invoke(hc, 0)
+                OnboardingScreens.ShowConfirmationStep(onNext as () -> Unit, callback as kotlin.jvm.functions.Function1<*, *>, viewModel, hc, 512)
             }
         }
         return Unit

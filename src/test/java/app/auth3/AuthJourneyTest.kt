@@ -33,7 +33,7 @@ class AuthJourneyTest : FromTheStart() {
     @Test
     fun aNewUserSignsUpVerifiesResetsThePasswordAndSignsInWithIt() {
         launch(onboarded = false)
-        click("Ya tengo cuenta")
+        click("Ya tengo cuenta — Iniciar sesión")
         click("¿No tienes cuenta? Regístrate")
         waitForText("Crea tu cuenta")
         type(email, "secreto123", "secreto123")
@@ -42,7 +42,7 @@ class AuthJourneyTest : FromTheStart() {
         type(backend.verificationCode(email)!!)
         click("Verificar")
         // Verified: the account's tokens are stored and the app is back at its start.
-        click("Ya tengo cuenta")
+        click("Ya tengo cuenta — Iniciar sesión")
         val signedUp = runBlocking { tokens.getRefreshToken() }
         assertNotNull(signedUp)
 

@@ -1,5 +1,6 @@
 package app.budget3
 
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
@@ -24,11 +25,10 @@ class OnboardingFromTheStartTest : FromTheStart() {
     @Test
     fun aNewUserOnboardsAndTheNextStartLandsOnHome() {
         launch(onboarded = false)
-        click("Comenzar")
+        click("Empezar gratis")
         rule.onNode(isToggleable()).performClick()
         click("Continuar")
-        click("Continuar")
-        rule.onNodeWithText("Ingresa tu nombre").assertExists()
+        rule.onNodeWithText("Continuar").assertIsNotEnabled()
         rule.onNodeWithText("Tu nombre").performTextInput("Ana")
         click("Continuar")
         type("12000")

@@ -14,7 +14,7 @@ class LegalFromTheStartTest : FromTheStart() {
     @Test
     fun theAcceptanceStepLinksBothDocuments() {
         launch(onboarded = false)
-        rule.onNodeWithText("Comenzar").performClick()
+        rule.onNodeWithText("Empezar gratis").performClick()
         rule.onNodeWithText("Términos y Condiciones").performClick()
         waitForText("1. Descripción del servicio")
         rule.onNodeWithContentDescription("Volver").performClick()

@@ -14,7 +14,7 @@ class AppStartTest : FromTheStart() {
     fun aNewUserGetsAnAnonymousSessionAndStartsOnTheWelcomeStep() {
         assertTrue(context is FinanzasApp)
         launch(onboarded = false)
-        rule.onNodeWithText("Comenzar").performClick()
+        rule.onNodeWithText("Empezar gratis").performClick()
         rule.onNodeWithText("Acepto", substring = true).assertExists()
     }
 

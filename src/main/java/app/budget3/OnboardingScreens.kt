@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.budget3
 
 import app.breakdown.DetailRowRestart
@@ -41,6 +43,8 @@ import app.ui.node.UiNodeOps
 import app.unit.Density
 import app.unit.FixedDensity
 import app.vector.ImageVector
+import app.material.*
+import app.ui.compose.*
 
 import java.math.BigDecimal
 import java.math.RoundingMode

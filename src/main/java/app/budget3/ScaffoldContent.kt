@@ -1,6 +1,5 @@
 package app.budget3
 
-import app.actions.ReceiverAction
 import app.breakdown.BreakdownContent
 import app.checkout3.DiscountViewModel
 import app.checkout3.OnboardingComposables
@@ -18,6 +17,8 @@ import app.ui.compose.ComposerEmpty
 import app.ui.compose.MutableState
 import app.ui.lambdas.ComposableLambdas
 import app.ui.modifier.Modifier
+import app.material.*
+import app.ui.compose.*
 
 import java.math.BigDecimal
 
@@ -166,15 +167,7 @@ class ScaffoldContent(
                 // The bound confirm reference is rebuilt only when the view model instance
                 // changes, so the same action object is reused across recompositions.
                 if (changed || retryAction === empty) {
-                    val receiver = ReceiverAction(
-                        0,
-                        viewModel,
-                        DiscountViewModel::class.java,
-                        "confirm",
-                        "confirm()V",
-                        0,
-                        26,
-                    )
+                    val receiver = viewModel::calculateTotal
                     composer.updateRememberedValue(receiver)
                     retryAction = receiver
                 }
@@ -212,15 +205,7 @@ class ScaffoldContent(
             val changed = composer.changed(viewModel)
             var confirmAction = composer.rememberedValue()
             if (changed || confirmAction === empty) {
-                val receiver = ReceiverAction(
-                    0,
-                    viewModel,
-                    DiscountViewModel::class.java,
-                    "confirm",
-                    "confirm()V",
-                    0,
-                    27,
-                )
+                val receiver = viewModel::calculateTotal
                 composer.updateRememberedValue(receiver)
                 confirmAction = receiver
             }

@@ -1,0 +1,13 @@
+// Adapter: app.foundation.Arrangements is an invented name for androidx.compose.foundation.layout.Arrangement's members; spacedBy takes dp.
+package app.foundation
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+
+object Arrangements {
+    @JvmField
+    val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
+    @JvmStatic
+    fun spacedBy(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}
