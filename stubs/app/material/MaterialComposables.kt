@@ -3,7 +3,6 @@ package app.material
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -58,17 +57,10 @@ object TextComposables {
 }
 
 object IconComposables {
-    /** Icon(imageVector, contentDescription, modifier, tint); a 0 tint takes the default */
+    /** Icon(imageVector, contentDescription, modifier, tint) in the release build's argument order (as app.ui.compose.f3_2.b) */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun icon(
         imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
         composer: Composer, changed: Int, mask: Int,
-    ) {
-        val icon: @Composable () -> Unit = {
-            if (tint == 0L) Icon(imageVector, contentDescription, modifier ?: Modifier)
-            else Icon(imageVector, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
-        }
-        (icon as Function2<Composer, Int, Unit>).invoke(composer, 0)
-    }
+    ) = app.ui.compose.f3_2.b(imageVector, contentDescription, modifier, tint, composer, changed, mask)
 }
