@@ -39,6 +39,8 @@ class OnboardingFromTheStartTest : FromTheStart() {
         click("Siguiente")
         click("15%")
         click("Siguiente")
+        // ShowConfirmationStep: income less fixed expenses less savings (15% of 12000) is left.
+        waitForText("Disponible: $5200")
         click("Confirmar")
         waitForText("Inicio")
 
