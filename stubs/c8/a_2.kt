@@ -1,4 +1,4 @@
-// Adapter: c8.a_2 is the release build's merge of a Spacer(Modifier.height(h)) with the text size that follows it; i draws the spacer and gives size.sp.
+// Adapter: c8.a_2 is the release build's merge of a Spacer(Modifier.height(h)) with the text size that follows it; i draws the spacer and gives size.sp. o is the merged string-concat tail.
 package c8
 
 import androidx.compose.foundation.layout.Spacer
@@ -17,4 +17,8 @@ object a_2 {
         (spacer as Function2<Composer, Int, Unit>).invoke(composer, 0)
         return q4.m_2.t(size)
     }
+
+    /** builder.append(a).append(b).toString(): the end of a concatenation */
+    @JvmStatic
+    fun o(builder: StringBuilder, a: String?, b: String?): String = builder.append(a).append(b).toString()
 }

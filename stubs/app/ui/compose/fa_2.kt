@@ -1,4 +1,4 @@
-// Adapter: app.ui.compose.fa_2 is androidx.compose.material3.Typography (the release build's name); fa_2(styles..., mask) is its constructor with a default mask.
+// Adapter: app.ui.compose.fa_2 is androidx.compose.material3.Typography (the release build's name); fa_2(styles..., mask) is its constructor with a default mask; h and k are its style fields.
 package app.ui.compose
 
 import androidx.compose.material3.Typography
@@ -22,3 +22,7 @@ fun fa_2(vararg given: Any?): Typography {
     val s = defaults.mapIndexed { slot, style -> if (mask and (1 shl slot) != 0) style else given[next++] as TextStyle }
     return Typography(s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14])
 }
+
+// The release build's style fields, lettered in declaration order (a displayLarge ... o labelSmall).
+val Typography.h: TextStyle get() = titleMedium
+val Typography.k: TextStyle get() = bodyMedium

@@ -1,4 +1,4 @@
-// Adapter: app.ui.compose.g1_2 is androidx.compose.material3.ColorScheme (the release build's name); g1_2(...) is its constructor, colors as packed longs.
+// Adapter: app.ui.compose.g1_2 is androidx.compose.material3.ColorScheme (the release build's name); g1_2(...) is its constructor, colors as packed longs; d and i are its colour fields.
 package app.ui.compose
 
 import androidx.compose.material3.ColorScheme
@@ -25,3 +25,9 @@ fun g1_2(vararg c: Long): ColorScheme {
         surfaceContainerLowest = k[35],
     )
 }
+
+// The release build's colour fields as packed longs, lettered in declaration order (a primary,
+// b onPrimary, c primaryContainer, d onPrimaryContainer, e inversePrimary, f secondary, g onSecondary,
+// h secondaryContainer, i onSecondaryContainer, ...).
+val ColorScheme.d: Long get() = onPrimaryContainer.value.toLong()
+val ColorScheme.i: Long get() = onSecondaryContainer.value.toLong()

@@ -4,13 +4,13 @@ import android.app.DatePickerDialog;
 
 import android.content.Context;
 
-import in.Unit;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 
 import kotlin.jvm.functions.Function1;
 
-import xn.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Muestra un DatePickerDialog con la fecha dada.
