@@ -14,4 +14,8 @@ object AppColors {
     val textMuted = Color(ComponentTokens.badgeColor.toULong())
     val accent = AccentColor
     val iconBackground = IconCircleColor
+    /** The account tab's offline banner and guest badge. */
+    val mutedBackground = app.ui.theme.SurfaceMuted
+    /** The guest avatar's gradient end. */
+    val neutral = app.ui.theme.TextSecondary
 }

@@ -2,7 +2,6 @@
 
 package app.ui.finance
 
-import android.appwidget.AppWidgetManager
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -57,7 +56,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import account.ShareCodeDialog
-import app.summary.WidgetPinCallback
 import app.budget.BudgetPlan
 import com.dalvitra.finanzas.data.remote.dto.IncomeScheduleEntryDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
@@ -560,7 +558,7 @@ fun CreditCardSheet(
 }
 
 @Composable
-fun ContentCard(content: @Composable () -> Unit) {
+fun SectionCard(content: @Composable () -> Unit) {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(20.dp),
@@ -662,7 +660,7 @@ fun ProfileScreen(
             viewModel = viewModel,
             premiumFeature = premiumFeature,
             showFixedExpenses = showFixedExpenses,
-            onOpenWidget = WidgetPinCallback(AppWidgetManager.getInstance(context), context, subscriptionViewModel.isPremium.collectAsState(), premiumFeature)::invoke,
+            onOpenWidget = onOpenWidget,
             onOpenReminder = onOpenReminder,
             context = context,
             showCreditCard = showCreditCard,
@@ -983,7 +981,7 @@ fun formatSavingsInput(max: Double, value: Double): String =
     "%.2f".format(Locale.US, value.coerceIn(0.0, max))
 
 @Composable
-fun SectionLabel(text: String) {
+fun SectionTitle(text: String) {
     Text(
         text,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp),

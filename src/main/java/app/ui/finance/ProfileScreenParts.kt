@@ -2,6 +2,7 @@
 
 package app.ui.finance
 
+import android.appwidget.AppWidgetManager
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -40,6 +41,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -59,6 +61,7 @@ import app.auth3.ScreenButtons
 import app.budget.BudgetPlan
 import app.lock.AppLockUiState
 import app.navigation.BudgetPlanAction
+import app.summary.WidgetPinCallback
 import com.dalvitra.finanzas.data.remote.dto.IncomeScheduleEntryDto
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import theme.TextMuted
@@ -349,7 +352,162 @@ fun ProfileTopBar() = TopAppBar(
     colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFFF8FAFC)),
 )
 
-/** The profile's body: the user, the money settings and the account settings, each row opening its sheet. */
+/** The profile's view model under the name the account tab's logout and reset buttons take it by. */
+typealias ExpenseState = PlannerViewModel
+
+/** A screen body drawn inside a Scaffold's padding. */
+interface ComposableContent {
+    @Composable
+    fun content(scaffoldPadding: PaddingValues)
+}
+
+/** The account tab tests the missing e-mail as a call; it is the state's [ProfileUiState.isEmailMissing]. */
+fun ProfileUiState.isEmailMissing() = isEmailMissing
+
+private val rowTint = Color(0xFF00796B)
+private val rowIconBackground = Color(0xFFE6F4F2)
+
+/** Rows are disabled while offline, since every change goes to the server. */
+private fun ProfileUiState.open(action: () -> Unit): (() -> Unit)? = if (isOffline) null else action
+
+@Composable
+fun SubscriptionSection(onSubscriptionClick: () -> Unit, plusState: State<Boolean>, subscriptionState: State<Boolean>) {
+    Column(Modifier.padding(16.dp)) {
+        Text(if (plusState.value) "Pro" else "Plan gratuito", color = TextMuted, fontSize = 12.sp)
+    }
+    if (!subscriptionState.value) LinkRow("Conocer Pro", onSubscriptionClick)
+}
+
+@Composable
+fun AccountSection(accountState: MutableState<ProfileUiState>, financeEditState: MutableState<ProfileDialog>) {
+    val ui = accountState.value
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        SettingsRow(Icons.Filled.Person, rowIconBackground, rowTint, "Nombre", ui.name, ui.open { financeEditState.value = ProfileDialog.NAME })
+        ProfileDivider()
+        SettingsRow(Icons.Filled.AccountCircle, rowIconBackground, rowTint, "Alias", ui.alias ?: "", ui.open { financeEditState.value = ProfileDialog.ALIAS })
+    }
+}
+
+@Composable
+fun FinanceSection(
+    accountState: MutableState<ProfileUiState>,
+    financeState: MutableState<Boolean>,
+    financeEditState: MutableState<ProfileDialog>,
+    @Suppress("UNUSED_PARAMETER") expenseState: ExpenseState,
+) {
+    val ui = accountState.value
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        SettingsRow(Icons.Filled.DateRange, rowIconBackground, rowTint, "Frecuencia de ingreso", ui.incomeLabel, ui.open { financeState.value = true })
+        ProfileDivider()
+        SettingsRow(Icons.Filled.Star, rowIconBackground, rowTint, "Ingreso mensual", ui.monthlyIncome?.let { "$" + formatMoney(it) } ?: "",
+            ui.open { financeEditState.value = ProfileDialog.INCOME })
+        ProfileDivider()
+        SettingsRow(Icons.Filled.Favorite, rowIconBackground, rowTint, "Ahorro mensual", ui.savings?.let { "$" + formatMoney(it) } ?: "",
+            ui.open { financeEditState.value = ProfileDialog.SAVINGS })
+    }
+}
+
+@Composable
+fun BudgetPlanSection(
+    plusState: State<Boolean>,
+    accountState: MutableState<ProfileUiState>,
+    budgetState: MutableState<PremiumFeature?>,
+    financeEditState: MutableState<ProfileDialog>,
+) {
+    // The row stays enabled offline: its action shows the upgrade prompt to free users and opens plan
+    // selection only for premium users while online.
+    val budgetPlanAction = remember { BudgetPlanAction(plusState, budgetState, accountState, financeEditState) }
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        SettingsRow(Icons.Filled.Settings, rowIconBackground, rowTint, "Plan de presupuesto",
+            // As the first commit's row (app/navigation/BudgetContent.java): the plan's label, empty for free users.
+            if (plusState.value) accountState.value.budgetPlan.label else "",
+            budgetPlanAction::invoke)
+    }
+}
+
+@Composable
+fun FixedExpensesSection(accountState: MutableState<ProfileUiState>, fixedExpensesState: MutableState<Boolean>) {
+    val ui = accountState.value
+    val fixedTotal = ui.fixedExpenses.filter { !it.paused }.sumOf { it.amount }
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        SettingsRow(Icons.Filled.ShoppingCart, rowIconBackground, rowTint, "Gastos fijos", "$" + formatMoney(fixedTotal), ui.open { fixedExpensesState.value = true })
+    }
+}
+
+@Composable
+fun ProductsSection(onProductsClick: () -> Unit) = LinkRow("Mis productos", onProductsClick)
+
+/** The daily reminder opens through [onPreferencesChange]; the widget is pinned from [context]. Free users get the feature's Plus sheet. */
+@Composable
+fun PreferencesSection(plusState: State<Boolean>, onPreferencesChange: () -> Unit, context: Context, budgetState: MutableState<PremiumFeature?>) {
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        SettingsRow(Icons.Filled.Notifications, rowIconBackground, rowTint, "Recordatorio diario", "",
+            { if (plusState.value) onPreferencesChange() else budgetState.value = PremiumFeature.DAILY_REMINDER })
+        ProfileDivider()
+        SettingsRow(Icons.Filled.Star, rowIconBackground, rowTint, "Widget", "",
+            WidgetPinCallback(AppWidgetManager.getInstance(context), context, plusState, budgetState)::invoke)
+    }
+}
+
+@Composable
+fun PaymentMethodsSection(accountState: MutableState<ProfileUiState>, paymentMethodsState: MutableState<Boolean>) {
+    val ui = accountState.value
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        SettingsRow(Icons.Filled.Lock, rowIconBackground, rowTint, "Tarjeta de cr\u00e9dito", if (ui.creditCardEnabled) "Activa" else "",
+            ui.open { paymentMethodsState.value = true })
+    }
+}
+
+@Composable
+fun SecuritySection(securityState: State<Boolean>, securityDialogState: MutableState<Boolean>) {
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        SettingsRow(Icons.Filled.Lock, rowIconBackground, rowTint, "Bloqueo de la app", if (securityState.value) "Activo" else "",
+            { securityDialogState.value = true })
+    }
+}
+
+@Composable
+fun HelpSection(helpState: MutableState<Boolean>) = LinkRow("Ayuda y soporte") { helpState.value = true }
+
+/** Without an email the session is anonymous and the user is offered to register. */
+@Composable
+fun GuestCardContent(onGuestCardClick: () -> Unit) = LinkRow("Crear cuenta", onGuestCardClick)
+
+@Composable
+fun InfoCardContent(onInfoCardAction: (Any) -> Unit) = LinkRow("Compartir mi c\u00f3digo") { onInfoCardAction(Unit) }
+
+/** The change-password row is ScreenButtons' variant 11: it sets [accountCardState]. */
+@Composable
+fun AccountCardContent(accountCardState: MutableState<Boolean>) = ScreenButtons(accountCardState, 11).invoke(Unit)
+
+@Composable
+fun CancelButton(dialogState: MutableState<Boolean>) = CancelButton(onClick = { dialogState.value = false })
+
+@Composable
+fun LogoutConfirmButton(expenseState: ExpenseState, onSessionEnded: () -> Unit, dialogState: MutableState<Boolean>) =
+    TextButton(onClick = { dialogState.value = false; expenseState.logout(onSessionEnded) }) { Text("Cerrar sesi\u00f3n") }
+
+@Composable
+fun LogoutDialogTitle() = Text("Cerrar sesi\u00f3n")
+
+@Composable
+fun LogoutDialogText() = Text("Se borrar\u00e1n los datos guardados en este dispositivo.")
+
+/** A guest's reset ends the anonymous session as a logout does: the device's data is wiped. */
+@Composable
+fun ResetConfirmButton(expenseState: ExpenseState, onSessionEnded: () -> Unit, dialogState: MutableState<Boolean>) =
+    TextButton(onClick = { dialogState.value = false; expenseState.logout(onSessionEnded) }) { Text("Reiniciar cuenta") }
+
+@Composable
+fun ResetDialogTitle() = Text("Reiniciar cuenta")
+
+@Composable
+fun ResetDialogText() = Text("Se borrar\u00e1n los datos guardados en este dispositivo.")
+
+/**
+ * The profile's body as FinanceScreens.ProfileScreen calls it: the first commit's account tab
+ * ([AccountScreen]) given the screen's states, plus the support sheet and the delete warning.
+ */
 @Composable
 fun ProfileContent(
     uiState: ProfileUiState,
@@ -378,95 +536,19 @@ fun ProfileContent(
     onLogout: () -> Unit,
     showDeleteAccount: MutableState<Boolean>,
 ) {
-    val tint = Color(0xFF00796B)
-    val iconBg = Color(0xFFE6F4F2)
-    val fixedTotal = uiState.fixedExpenses.filter { !it.paused }.sumOf { it.amount }
-    // Rows are disabled while offline, since every change goes to the server.
-    fun open(action: () -> Unit): (() -> Unit)? = if (uiState.isOffline) null else action
-    // The budget-plan row stays enabled offline: its action shows the upgrade prompt to free users and
-    // opens plan selection only for premium users while online.
     val premiumState = rememberUpdatedState(isPremium)
     val uiStateHolder = remember { mutableStateOf(uiState) }.apply { value = uiState }
-    val budgetPlanAction = remember { BudgetPlanAction(premiumState, premiumFeature, uiStateHolder, activeDialog) }
+    val lockEnabled = remember { derivedStateOf { lockState.value.enabled } }
     val showSupport = remember { mutableStateOf(false) }
-    Column(
-        Modifier.fillMaxWidth().verticalScroll(rememberScrollState())
-            .padding(innerPadding).padding(contentPadding).padding(horizontal = 16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        ContentCard {
-            Column(Modifier.padding(16.dp)) {
-                Text(uiState.name.ifBlank { "Sin nombre" }, color = TextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                uiState.email?.let { Text(it, color = TextSecondary, fontSize = 13.sp) }
-                Text(if (isPremium) "Pro" else "Plan gratuito" + (subscriptionStatus.value?.let { " \u00b7 $it" } ?: ""),
-                    color = TextMuted, fontSize = 12.sp)
-            }
-            // Without an email the session is anonymous and the user is offered to register.
-            if (uiState.isEmailMissing) LinkRow("Crear cuenta", onRegister)
-            if (!isPremium) LinkRow("Conocer Pro", onUpgrade)
-        }
-        SectionLabel("MI DINERO")
-        ContentCard {
-            Column(Modifier.padding(horizontal = 16.dp)) {
-                SettingsRow(Icons.Filled.DateRange, iconBg, tint, "Frecuencia de ingreso", uiState.incomeLabel, open { showIncomeSheet.value = true })
-                ProfileDivider()
-                SettingsRow(Icons.Filled.Star, iconBg, tint, "Ingreso mensual", uiState.monthlyIncome?.let { "$" + formatMoney(it) } ?: "",
-                    open { activeDialog.value = ProfileDialog.INCOME })
-                ProfileDivider()
-                SettingsRow(Icons.Filled.Favorite, iconBg, tint, "Ahorro mensual", uiState.savings?.let { "$" + formatMoney(it) } ?: "",
-                    open { activeDialog.value = ProfileDialog.SAVINGS })
-                ProfileDivider()
-                SettingsRow(Icons.Filled.ShoppingCart, iconBg, tint, "Gastos fijos", "$" + formatMoney(fixedTotal), open { showFixedExpenses.value = true })
-                ProfileDivider()
-                SettingsRow(Icons.Filled.Settings, iconBg, tint, "Plan de presupuesto",
-                    // As the first commit's row (app/navigation/BudgetContent.java): the plan's label, empty for free users.
-                    if (isPremium) uiState.budgetPlan.label else "",
-                    budgetPlanAction::invoke)
-                ProfileDivider()
-                SettingsRow(Icons.Filled.Lock, iconBg, tint, "Tarjeta de cr\u00e9dito", if (uiState.creditCardEnabled) "Activa" else "",
-                    open { showCreditCard.value = true })
-            }
-        }
-        SectionLabel("CUENTA")
-        ContentCard {
-            Column(Modifier.padding(horizontal = 16.dp)) {
-                SettingsRow(Icons.Filled.Person, iconBg, tint, "Nombre", uiState.name, open { activeDialog.value = ProfileDialog.NAME })
-                ProfileDivider()
-                SettingsRow(Icons.Filled.AccountCircle, iconBg, tint, "Alias", uiState.alias ?: "", open { activeDialog.value = ProfileDialog.ALIAS })
-                ProfileDivider()
-                SettingsRow(Icons.Filled.Share, iconBg, tint, "Compartir mi c\u00f3digo", "", { showShareCode.value = true })
-                ProfileDivider()
-                SettingsRow(Icons.Filled.Notifications, iconBg, tint, "Recordatorio diario", "",
-                    { if (isPremium) onOpenReminder() else premiumFeature.value = PremiumFeature.DAILY_REMINDER })
-                ProfileDivider()
-                SettingsRow(Icons.Filled.Star, iconBg, tint, "Widget", "",
-                    { if (isPremium) onOpenWidget() else premiumFeature.value = PremiumFeature.HOME_WIDGET })
-                ProfileDivider()
-                SettingsRow(Icons.Filled.Lock, iconBg, tint, "Bloqueo de la app", if (lockState.value.enabled) "Activo" else "",
-                    { showLockSheet.value = true })
-            }
-        }
-        ContentCard {
-            LinkRow("Mis productos") { onNavigate("my_products") }
-            LinkRow("Ayuda y soporte") { showSupport.value = true }
-            // The change-password row is ScreenButtons' variant 11: it sets showChangePassword.
-            if (!uiState.isEmailMissing) ScreenButtons(showChangePassword, 11).invoke(Unit)
-            LinkRow("Cerrar sesi\u00f3n") { showLogoutDialog.value = true }
-            LinkRow("Eliminar cuenta") { showDeleteWarning.value = true }
-        }
-    }
+    val showResetDialog = remember { mutableStateOf(false) }
+    val accountScreen = AccountScreen(
+        uiStateHolder, contentPadding, premiumState, onUpgrade, premiumState, activeDialog, showIncomeSheet, viewModel,
+        premiumFeature, showFixedExpenses, { onNavigate("my_products") }, onOpenReminder, context, showCreditCard,
+        lockEnabled, showLockSheet, showSupport, onRegister, { showShareCode.value = true }, showChangePassword,
+        showLogoutDialog, showResetDialog, onLogout, showDeleteWarning,
+    )
+    accountScreen.content(innerPadding)
     if (showSupport.value) AttachmentPicker(uiState.email, { showSupport.value = false })
-    if (showLogoutDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showLogoutDialog.value = false },
-            confirmButton = {
-                TextButton(onClick = { showLogoutDialog.value = false; viewModel.logout(onLogout) }) { Text("Cerrar sesi\u00f3n") }
-            },
-            dismissButton = { CancelButton(onClick = { showLogoutDialog.value = false }) },
-            title = { Text("Cerrar sesi\u00f3n") },
-            text = { Text("Se borrar\u00e1n los datos guardados en este dispositivo.") },
-        )
-    }
     if (showDeleteWarning.value) {
         AlertDialog(
             onDismissRequest = { showDeleteWarning.value = false },

@@ -48,7 +48,7 @@ class ProfileTest : FromTheStart() {
     private fun openProfile() {
         waitForText("Perfil")
         rule.onNodeWithText("Perfil").performClick()
-        waitForText("MI DINERO")
+        waitForText("FINANZAS")
     }
 
     @Test
@@ -241,6 +241,8 @@ class ProfileTest : FromTheStart() {
     @Test
     fun logoutWipesTheDeviceAndReturnsToSignIn() {
         launch()
+        // Log out is offered to signed-in users; a guest resets the account instead.
+        signUp("ana@example.com", "secreto12")
         openProfile()
         click("Cerrar sesi\u00f3n")
         rule.onAllNodesWithText("Cerrar sesi\u00f3n").onLast().performClick()

@@ -36,8 +36,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.AppColors
-import app.ui.theme.BrandColors
+import theme.AppColors
+import theme.BrandColors
 
 /**
  * Account tab body. It takes all screen state from outside as hoisted state holders, and clicks
@@ -49,10 +49,10 @@ class AccountScreen(
     private val plusState: State<Boolean>,
     private val onSubscriptionClick: () -> Unit,
     private val subscriptionState: State<Boolean>,
-    private val financeEditState: MutableState<Boolean>,
+    private val financeEditState: MutableState<ProfileDialog>,
     private val financeState: MutableState<Boolean>,
     private val expenseState: ExpenseState,
-    private val budgetState: MutableState<Boolean>,
+    private val budgetState: MutableState<PremiumFeature?>,
     private val fixedExpensesState: MutableState<Boolean>,
     private val onProductsClick: () -> Unit,
     private val onPreferencesChange: () -> Unit,
