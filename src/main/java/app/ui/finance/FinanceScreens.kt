@@ -393,7 +393,7 @@ fun FixedExpensesSheet(
     val showAddSheet = remember { mutableStateOf(false) }
     val showLimitDialog = remember { mutableStateOf(false) }
     val editing = remember { mutableStateOf<FixedExpenseEdit?>(null) }
-    val pendingDelete = remember { mutableStateOf<Int?>(null) }
+    val menuIndex = remember { mutableStateOf<Int?>(null) }
 
     if (showLimitDialog.value) {
         PremiumFeatureDialog(
@@ -471,19 +471,20 @@ fun FixedExpensesSheet(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = Color.White,
     ) {
-        FixedExpensesSheetContent(
-            canAdd = canAdd,
-            onDismiss = onDismiss,
-            activeExpenses = activeExpenses,
-            monthlyFixedTotal = monthlyFixedTotal,
-            expenses = expenses,
-            cardPaymentDay = cardPaymentDay,
-            pendingDelete = pendingDelete,
-            onTogglePaused = onTogglePaused,
-            onDelete = onDelete,
-            editing = editing,
-            showAddSheet = showAddSheet,
-            showLimitDialog = showLimitDialog,
+        // The list's row menu hands back the row's expense, found again here by identity.
+        FixedExpensesSheet(
+            canAdd,
+            onDismiss,
+            activeExpenses,
+            monthlyFixedTotal,
+            expenses,
+            cardPaymentDay,
+            menuIndex,
+            { dto -> onTogglePaused(expenses.indexOfFirst { it === dto }) },
+            { dto -> onDelete(expenses.indexOfFirst { it === dto }) },
+            editing,
+            showAddSheet,
+            showLimitDialog,
         )
     }
 }

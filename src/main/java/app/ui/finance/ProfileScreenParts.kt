@@ -270,59 +270,6 @@ fun CreditCardSheetContent(
 }
 
 @Composable
-fun FixedExpensesSheetContent(
-    canAdd: Boolean,
-    onDismiss: () -> Unit,
-    activeExpenses: List<ProfileFixedExpenseDto>,
-    monthlyFixedTotal: Double,
-    expenses: List<ProfileFixedExpenseDto>,
-    cardPaymentDay: Int?,
-    pendingDelete: MutableState<Int?>,
-    onTogglePaused: (Int) -> Unit,
-    onDelete: (Int) -> Unit,
-    editing: MutableState<FixedExpenseEdit?>,
-    showAddSheet: MutableState<Boolean>,
-    showLimitDialog: MutableState<Boolean>,
-) {
-    Column(sheetPadding.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        SheetTitle("Gastos fijos")
-        if (expenses.isNotEmpty()) {
-            Text("${activeExpenses.size} activos \u00b7 $${formatMoney(monthlyFixedTotal)}/mes", color = TextSecondary, fontSize = 13.sp)
-        }
-        expenses.forEachIndexed { index, expense ->
-            Row(Modifier.fillMaxWidth().clickable { editing.value = FixedExpenseEdit(index, expense) }.padding(vertical = 8.dp),
-                verticalAlignment = Alignment.CenterVertically) {
-                Column(Modifier.weight(1f)) {
-                    Text(expense.name, color = if (expense.paused) TextMuted else TextPrimary, fontWeight = FontWeight.SemiBold)
-                    // Card expenses are paid on the card's payment day.
-                    val day = if (expense.paymentMethod == "CARD") cardPaymentDay ?: expense.dueDay else expense.dueDay
-                    Text("$${formatMoney(expense.amount)}" + (day?.let { " \u00b7 d\u00eda $it" } ?: ""), color = TextSecondary, fontSize = 13.sp)
-                }
-                TextButton(onClick = { onTogglePaused(index) }) { Text(if (expense.paused) "Reactivar" else "Pausar") }
-                TextButton(onClick = { pendingDelete.value = index }) { Text("Eliminar", color = Color(0xFFDC2626)) }
-            }
-            ProfileDivider()
-        }
-        BrushButton("Agregar gasto fijo", theme.PrimaryGradient, theme.PrimaryGradient, true) {
-            if (canAdd) showAddSheet.value = true else showLimitDialog.value = true
-        }
-        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cerrar", color = TextSecondary) }
-    }
-    val index = pendingDelete.value
-    if (index != null) {
-        AlertDialog(
-            onDismissRequest = { pendingDelete.value = null },
-            confirmButton = {
-                TextButton(onClick = { pendingDelete.value = null; onDelete(index) }) { Text("Eliminar", color = Color(0xFFDC2626)) }
-            },
-            dismissButton = { CancelButton(onClick = { pendingDelete.value = null }) },
-            title = { Text("Eliminar gasto fijo") },
-            text = { Text("\u00bfEliminar ${expenses.getOrNull(index)?.name ?: "este gasto"}?") },
-        )
-    }
-}
-
-@Composable
 fun IncomeChangeConfirmation(
     dateLabel: String,
     pending: Triple<String, List<IncomeScheduleEntryDto>, Double?>?,

@@ -1,5 +1,8 @@
 package app.ui.finance
 
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -45,6 +48,10 @@ class ProfileTest : FromTheStart() {
 
     private fun type(label: String, value: String) = rule.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(value)
 
+    /** The row menu button of the fixed-expense list's row at index (the buttons beside the row texts). */
+    private fun openRowMenu(index: Int) =
+        rule.onAllNodes(hasClickAction() and hasParent(hasAnyChild(hasText("Renta"))))[index].performClick()
+
     private fun openProfile() {
         waitForText("Perfil")
         rule.onNodeWithText("Perfil").performClick()
@@ -57,7 +64,7 @@ class ProfileTest : FromTheStart() {
         openProfile()
         click("Gastos fijos")
         // A monthly expense through the first commit's form (AddFixedExpenseContent).
-        rule.onNodeWithText("Agregar gasto fijo").performClick()
+        rule.onNodeWithText("Agregar gasto").performClick()
         waitForText("Ingresa los datos del gasto recurrente")
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Renta")
         type("ej. 2999", "400")
@@ -67,7 +74,7 @@ class ProfileTest : FromTheStart() {
 
         // An installment plan: 12 payments of a 12,000 purchase, saved through createMsiExpense.
         waitForText("Renta")
-        rule.onNodeWithText("Agregar gasto fijo").performClick()
+        rule.onNodeWithText("Agregar gasto").performClick()
         waitForText("Ingresa los datos del gasto recurrente")
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Laptop")
         rule.onNodeWithText("Recurrente").performClick()
@@ -85,19 +92,22 @@ class ProfileTest : FromTheStart() {
         }
 
         waitForText("Laptop")
-        rule.onNodeWithText("Renta").performClick()
+        openRowMenu(0)
+        rule.onNodeWithText("Editar").performClick()
         type("Monto", "450")
         rule.onAllNodesWithText("Guardar").onLast().performClick()
         until { appApi.getProfile().fixedExpenses.first { it.name == "Renta" }.amount == 450.0 }
 
         // Pausing one and then deleting the other keeps the first paused: the delete sends the list as it stands.
-        rule.onAllNodesWithText("Pausar")[0].performClick()
-        waitForText("Reactivar")
-        rule.onAllNodesWithText("Eliminar")[1].performClick()
-        rule.onAllNodesWithText("Eliminar").onLast().performClick()
+        openRowMenu(0)
+        rule.onNodeWithText("Pausar").performClick()
+        until { appApi.getProfile().fixedExpenses.first { it.name == "Renta" }.paused }
+        openRowMenu(1)
+        rule.onNodeWithText("Eliminar").performClick()
         until { appApi.getProfile().fixedExpenses.single().let { it.name == "Renta" && it.paused } }
         until { appApi.getDeletedFixedExpenses().items.single().name == "Laptop" }
-        rule.onNodeWithText("Reactivar").performClick()
+        openRowMenu(0)
+        rule.onNodeWithText("Reanudar").performClick()
         until { !appApi.getProfile().fixedExpenses.single().paused }
 
         // Home's alerts link the deleted expense to the revive screen.

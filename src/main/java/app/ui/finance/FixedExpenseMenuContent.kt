@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import app.ui.finance.FixedExpenseMenuSlots as ComposableSingletons
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import expenses.EditExpenseAction
 
@@ -24,12 +26,12 @@ fun FixedExpenseMenuContent(
         leadingIcon = ComposableSingletons.editMenuIcon
     )
     DropdownMenuItem(
-        text = { PauseToggleContent(0, expense) },
+        text = { PauseToggleContent(0, expense).invoke(currentComposer, 0) },
         onClick = {
             menuExpanded.value = false
             onTogglePause(index)
         },
-        leadingIcon = { PauseToggleContent(1, expense) }
+        leadingIcon = { PauseToggleContent(1, expense).invoke(currentComposer, 0) }
     )
     DropdownMenuItem(
         text = ComposableSingletons.deleteMenuText,

@@ -36,7 +36,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.BrandPrimary
+import app.subscription2.PlusBadge as LockedBadge
+import app.theme.categoryEmoji
+import app.ui.finance.formatMoney as formatCurrency
+import app.ui.theme.Primary as BrandPrimary
 import app.ui.theme.SurfaceMuted
 import app.ui.theme.TextMuted
 import app.ui.theme.TextPrimary
@@ -55,7 +58,7 @@ fun FixedExpensesSheet(
     selectedIndex: MutableState<Int?>,
     onExpenseClick: (ProfileFixedExpenseDto) -> Unit,
     onDeleteClick: (ProfileFixedExpenseDto) -> Unit,
-    showMenu: MutableState<Boolean>,
+    showMenu: MutableState<FixedExpenseEdit?>,
     showConfirm: MutableState<Boolean>,
     confirmState: MutableState<Boolean>
 ) {
