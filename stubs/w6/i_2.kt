@@ -13,3 +13,6 @@ val NavBackStackEntry.t: NavBackStackEntry get() = this
 fun NavBackStackEntry.a(): Bundle? = arguments
 
 val NavBackStackEntry.n: NavDestination get() = destination
+
+/** the entry's unique id */
+val NavBackStackEntry.r: String get() = id

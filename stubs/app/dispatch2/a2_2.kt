@@ -1,4 +1,4 @@
-// Adapter: app.dispatch2.a2_2 is androidx.compose.foundation.layout.SizeKt (the release build's name); f is fillMaxSize(fraction), o is size(size) in dp.
+// Adapter: app.dispatch2.a2_2 is androidx.compose.foundation.layout.SizeKt (the release build's name); c is fillMaxSize(), f is fillMaxSize(fraction), o is size(size) in dp.
 package app.dispatch2
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -7,6 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object a2_2 {
+    /** Modifier.fillMaxSize() */
+    @JvmField
+    val c: Modifier = Modifier.fillMaxSize()
+
     @JvmStatic
     fun f(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
 

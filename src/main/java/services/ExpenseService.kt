@@ -30,4 +30,9 @@ class ExpenseService private constructor(
     fun markClosingSeen(since: String?) {
         checkNotNull(cardClosingSession).lastSince = since
     }
+
+    /** Remembers that the guidance of the closing the alerts last listed was seen. */
+    fun markListedClosingSeen() {
+        markClosingSeen(checkNotNull(cardClosingSession).listedSince)
+    }
 }

@@ -56,6 +56,7 @@ class AccountAlertsCollector(
         val cardSummary = safeCollect { api.getCardClosing() }
         if (cardSummary != null && cardSummary.active && !cardSummary.alertDismissed) {
             val since = cardSummary.since
+            cardClosingSession.listedSince = since
             // Both values must be present and equal. If both are null, the guidance does not count
             // as seen.
             val seenGuidance = cardClosingSession.lastSince != null && cardClosingSession.lastSince == since

@@ -7,4 +7,8 @@ package app.creditcard
 class CardClosingSession {
     @Volatile
     var lastSince: String? = null
+
+    /** The start of the closing that the alerts last listed. */
+    @Volatile
+    var listedSince: String? = null
 }

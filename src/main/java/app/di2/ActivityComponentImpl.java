@@ -101,7 +101,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(23);
         // Each value is only a presence flag, so a key lookup tells whether a view model is bound.
         Boolean present = Boolean.TRUE;
-        map.put("home.CardMonthSummary", present);
+        map.put("app.home.ScreenViewModel", present);
         map.put("app.lock.AuthViewModel", present);
         map.put("app.lock.LoginViewModel", present);
         map.put("app.auth3.AuthViewModel", present);

@@ -29,7 +29,7 @@ import app.expense.ui.ExpenseEditDeps
 import expenses.ExpensesViewModel
 import app.expenses.ProductSelectionViewModel
 import app.actions.FirstPeriodAdjustmentViewModel
-import home.CardMonthSummary
+import app.home.CardMonthSummary
 import home.HomeViewModel
 import income.IncomeViewModel
 import javax.inject.Provider

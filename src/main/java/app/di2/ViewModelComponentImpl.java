@@ -82,7 +82,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // The keys match getViewModelKeys in ActivityComponentImpl; here each key maps to its
         // provider and not to a flag.
         Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(23);
-        map.put("home.CardMonthSummary", provider1);
+        map.put("app.home.ScreenViewModel", provider1);
         map.put("app.lock.AuthViewModel", provider2);
         map.put("app.lock.LoginViewModel", provider3);
         map.put("app.auth3.AuthViewModel", provider4);

@@ -218,3 +218,9 @@ fun showBulkCategorySheet(onSelect: (String) -> Unit, onDismiss: () -> Unit) {
         }
     }
 }
+
+/** The snackbar app.home.ToolbarContent hands to the snackbar host for kinds past 2: material3's Snackbar with the host's message. */
+@JvmField
+val buttonContent: androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(-1207262351, false,
+        @Composable { data: androidx.compose.material3.SnackbarData -> androidx.compose.material3.Snackbar(data) })

@@ -50,6 +50,11 @@ class AppUpdateRepository(
         return updateStore.getReadyUriForVersion(latest.versionCode) != null
     }
 
+    /** Forgets that the update prompt was shown, so the main host shows it again for the stored release. */
+    suspend fun reopenUpdatePrompt() {
+        context.updateDataStore.edit { it.remove(UpdateStore.lastUpdatePopupShownVersionCode) }
+    }
+
     private fun installedVersionCode(): Long =
         PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
 }

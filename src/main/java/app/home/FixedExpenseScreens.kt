@@ -3,7 +3,6 @@ package app.home
 import app.ui.l1_2
 import androidx.lifecycle.o_2
 import androidx.lifecycle.e
-import home.CardMonthSummary as AlertsViewModel
 import j1.*
 import o3.x
 import z1.a

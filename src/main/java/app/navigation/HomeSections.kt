@@ -102,12 +102,12 @@ fun HomeSections(
                 { navController.popBackStack(); navController.navigate("complete_history") },
                 { navController.popBackStack(); alertsTab.value = true; alertsExpanded.value = true },
                 { navController.popBackStack(); navController.navigate(Screen.Expenses.route) },
-                {
-                    if (isAdmin.value || isPremium.value) navController.navigate("my_products")
-                    else openRoute("premium/upgrade")
-                },
-                { navController.popBackStack(); navController.navigate("revivir_gastos_fijos") },
+                // A rejected payment is settled on the subscription screen (the paywall), premium or not.
+                { openRoute("premium/upgrade") },
+                // The list's ScreenActions hands the sixth callback to the card-closing alert (after
+                // marking its guidance seen) and the seventh to the deleted fixed expenses.
                 { navController.popBackStack(); navController.navigate("close_card") },
+                { navController.popBackStack(); navController.navigate("revivir_gastos_fijos") },
                 null,
                 currentComposer,
                 0

@@ -2,7 +2,7 @@ package app.restart
 
 import androidx.compose.runtime.Composer
 import app.home.AlertsScreen
-import home.CardMonthSummary
+import app.home.CardMonthSummary
 
 /** Restart block of AlertsScreen: reruns it with the same arguments. */
 class AlertsScreenRestarter(

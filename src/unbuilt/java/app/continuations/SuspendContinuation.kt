@@ -100,7 +100,6 @@ import timing.DefaultDurationTracker
 import timing.DurationKey
 import trackers.TRACKER_TAG
 import viewmodels.DeletedExpensesViewModel
-import viewmodels.OverviewViewModel
 
 /**
  * Several suspend blocks in one class; [caseIndex] selects the block that runs.
@@ -337,16 +336,6 @@ class SuspendContinuation(
                 // The store is saved after every handled action, including reset and option
                 // selection, which change no values here.
                 FormStore.save(store, updated)
-            }
-            16 -> {
-                val viewModel = secondArg as OverviewViewModel
-                val isLoading = viewModel.isLoading
-                // Loading is set before the fetch and cleared after it; if the load throws, the
-                // flag stays true.
-                isLoading.value = true
-                viewModel.data.value = viewModel.repository.load()
-                isLoading.value = false
-                Unit
             }
             17 -> {
                 val viewModel = secondArg as DeletedExpensesViewModel

@@ -1,28 +1,28 @@
 package app.home;
 
 import app.budget.HomeAlert;
-import app.composer.ComposerEmpty2;
-import app.composer.UiComposer;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerEmpty2;
 import app.coroutines3.Unit;
-import app.lazylayout.ItemScope;
-import app.lock.function.Action;
-import app.lock.function.FourArgFunction;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
 /**
  * Renders the alert stored in items at the given index as one row of the list.
  */
-public final class ItemListContent implements FourArgFunction {
+public final class ItemListContent implements Function4 {
    public final List items;
-   public final Action onLoad;
-   public final Action onRetry;
-   public final Action onSave;
-   public final Action onCancel;
+   public final Function0 onLoad;
+   public final Function0 onRetry;
+   public final Function0 onSave;
+   public final Function0 onCancel;
    public final ScreenViewModel viewModel;
-   public final Action onDismiss;
+   public final Function0 onDismiss;
 
-   public ItemListContent(List items, Action onLoad, Action onRetry, Action onSave, Action onCancel, ScreenViewModel viewModel, Action onDismiss) {
+   public ItemListContent(List items, Function0 onLoad, Function0 onRetry, Function0 onSave, Function0 onCancel, ScreenViewModel viewModel, Function0 onDismiss) {
       this.items = items;
       this.onLoad = onLoad;
       this.onRetry = onRetry;
@@ -33,10 +33,10 @@ public final class ItemListContent implements FourArgFunction {
    }
 
    @Override
-   public final Object apply(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-      ItemScope scope = (ItemScope) scopeArg;
+   public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+      LazyItemScope scope = (LazyItemScope) scopeArg;
       int index = ((Number) indexArg).intValue();
-      UiComposer composer = (UiComposer) composerArg;
+      Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
       // Bit flags recording which parameters changed since the last composition.
       int dirty;
@@ -50,11 +50,11 @@ public final class ItemListContent implements FourArgFunction {
 
       // Index works the same way in bits 0x30: 32 means changed and 16 means unchanged.
       if ((changed & 0x30) == 0) {
-         dirty |= composer.changedInt(index) ? 32 : 16;
+         dirty |= composer.changed(index) ? 32 : 16;
       }
 
       // The body is skipped only when the masked bits equal 146 (2 | 16 | 128) with bit 0 clear.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+      if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
          HomeAlert alert = (HomeAlert) this.items.get(index);
          // This group must stay paired with the endGroup call below.
          composer.startReplaceGroup(1820028828);
@@ -70,8 +70,8 @@ public final class ItemListContent implements FourArgFunction {
             remembered = actions;
          }
 
-         FixedExpenseScreens.ExpenseListScreen(alert, (Action) remembered, composer, 0);
-         composer.endGroup(false);
+         FixedExpenseScreensKt.AlertCard(alert, (Function0) remembered, composer, 0);
+         composer.endReplaceGroup();
       } else {
          composer.skipToGroupEnd();
       }

@@ -4,16 +4,15 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.d1;
 
 import app.alerts.AccountAlertsCollector;
-import app.alerts.AlertRepository;
+import alerts.AlertSource;
 import app.async.CoroutineLauncher;
 import app.collections.DefaultCurrency;
-import app.continuations.SuspendContinuation;
 import app.flow.BoxedBoolean;
 import app.flow.ListSource;
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.library.ContentLayoutHolder;
-import app.services.ExpenseService;
-import app.support.AppUpdateRepository;
+import services.ExpenseService;
+import app.hilt.AppUpdateRepository;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
@@ -30,11 +29,13 @@ public final class ScreenViewModel extends ViewModel {
    public final MutableStateFlow loadingState;
    public final ListSource loading;
    public final MutableStateFlow itemsState;
+   public final ExpenseService service;
 
-   public ScreenViewModel(AccountAlertsCollector alertsCollector, ContentLayoutHolder layoutHolder, AlertRepository alertRepository, ExpenseService expenseService, AppUpdateRepository updateRepository) {
+   public ScreenViewModel(AccountAlertsCollector alertsCollector, ContentLayoutHolder layoutHolder, AlertSource alertRepository, ExpenseService expenseService, AppUpdateRepository updateRepository) {
       this.userRepository = alertsCollector;
       this.preferences = layoutHolder;
       this.tracker = updateRepository;
+      this.service = expenseService;
       // Loading starts as true and items start at DefaultCurrency.DEFAULT until the launched
       // coroutine publishes values.
       this.loadingState = BoxedBoolean.create(Boolean.TRUE);
@@ -42,6 +43,6 @@ public final class ScreenViewModel extends ViewModel {
       this.itemsState = BoxedBoolean.create(DefaultCurrency.DEFAULT);
       this.items = new ListSource(this.itemsState);
       // The launch comes last so the coroutine sees every field already assigned.
-      CoroutineLauncher.launch(d1.h(this), null, new SuspendContinuation(this, null, 16), 3);
+      CoroutineLauncher.launch(d1.h(this), null, new ScreenLoadContinuation(this, null), 3);
    }
 }

@@ -8,6 +8,11 @@ import y.b1
 import y.c1
 import y.l0_2
 import y.v_2
+import j0.*
+import w.*
+import w6.*
+import y.*
+import x6.c
 
 /**
  * One class serves two roles, chosen by `kind`: 0 builds list items and 1 computes a transition.

@@ -1,27 +1,27 @@
 package app.home;
 
-import androidx.fragment.app.y_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.lifecycle.d1;
 
 import app.async.CoroutineLauncher;
 import app.budget.HomeAlert;
 import app.coroutines3.Unit;
-import app.lock.function.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles one click by picking a handler from the alert type's ordinal; ordinal 2 runs onCancel
  * and ordinal 3 runs onSave.
  */
-public final class ScreenActions implements Action {
+public final class ScreenActions implements Function0 {
    public final HomeAlert uiState;
-   public final Action onLoad;
-   public final Action onRetry;
-   public final Action onSave;
-   public final Action onCancel;
+   public final Function0 onLoad;
+   public final Function0 onRetry;
+   public final Function0 onSave;
+   public final Function0 onCancel;
    public final ScreenViewModel viewModel;
-   public final Action onDismiss;
+   public final Function0 onDismiss;
 
-   public ScreenActions(HomeAlert uiState, Action onLoad, Action onRetry, Action onSave, Action onCancel, ScreenViewModel viewModel, Action onDismiss) {
+   public ScreenActions(HomeAlert uiState, Function0 onLoad, Function0 onRetry, Function0 onSave, Function0 onCancel, ScreenViewModel viewModel, Function0 onDismiss) {
       this.uiState = uiState;
       this.onLoad = onLoad;
       this.onRetry = onRetry;
@@ -33,7 +33,7 @@ public final class ScreenActions implements Action {
 
    @Override
    public final Object invoke() {
-      switch (this.uiState.type.ordinal()) {
+      switch (this.uiState.getType().ordinal()) {
          case 0:
             this.onLoad.invoke();
             break;
@@ -57,7 +57,7 @@ public final class ScreenActions implements Action {
             break;
          // Ordinals above 5 throw here, so a new alert type needs its own case.
          default:
-            throw new y_2();
+            throw new NoWhenBranchMatchedException();
       }
 
       return Unit.INSTANCE;

@@ -1,21 +1,22 @@
 package app.home;
 
-import app.composer.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.coroutines3.Unit;
 import app.expenses.ProductScreensKt;
-import app.lock.function.TwoArgFunction;
-import app.ui.compose.ActionButton;
-import app.ui.compose.ButtonState;
-import app.ui.lambdas.ComposableBlock;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Renders a toolbar button for state, with kind choosing the variant.
  */
-public final class ToolbarContent implements TwoArgFunction {
+public final class ToolbarContent implements Function2 {
    public final int kind;
-   public final ButtonState state;
+   public final SnackbarHostState state;
 
-   public ToolbarContent(ButtonState state, int kind) {
+   public ToolbarContent(SnackbarHostState state, int kind) {
       this.kind = kind;
       this.state = state;
    }
@@ -24,32 +25,32 @@ public final class ToolbarContent implements TwoArgFunction {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.kind) {
          case 0: {
-            UiComposer composer = (UiComposer) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             // Runs unless bits 0 and 1 read 2 (nothing changed); in that case skipToGroupEnd keeps
             // the earlier output.
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               ActionButton.render(this.state, null, null, composer, 6, 6);
+            if ((changed & 3) != 2 || !composer.getSkipping()) {
+               SnackbarHostKt.SnackbarHost(this.state, null, null, composer, 6, 6);
             } else {
                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
          }
          case 1: {
-            UiComposer composer = (UiComposer) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               ActionButton.render(this.state, null, null, composer, 6, 6);
+            if ((changed & 3) != 2 || !composer.getSkipping()) {
+               SnackbarHostKt.SnackbarHost(this.state, null, null, composer, 6, 6);
             } else {
                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
          }
          case 2: {
-            UiComposer composer = (UiComposer) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               ActionButton.render(this.state, null, null, composer, 6, 6);
+            if ((changed & 3) != 2 || !composer.getSkipping()) {
+               SnackbarHostKt.SnackbarHost(this.state, null, null, composer, 6, 6);
             } else {
                composer.skipToGroupEnd();
             }
@@ -58,11 +59,11 @@ public final class ToolbarContent implements TwoArgFunction {
          // Any kind other than 0, 1 or 2, negatives included, renders with buttonContent; cases 0
          // to 2 render the same way without it.
          default: {
-            UiComposer composer = (UiComposer) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               ComposableBlock content = ProductScreensKt.buttonContent;
-               ActionButton.render(this.state, null, content, composer, 390, 2);
+            if ((changed & 3) != 2 || !composer.getSkipping()) {
+               ComposableLambda content = ProductScreensKt.buttonContent;
+               SnackbarHostKt.SnackbarHost(this.state, null, (Function3) content, composer, 390, 2);
             } else {
                composer.skipToGroupEnd();
             }

@@ -9,25 +9,26 @@ import j1.f0_2
 import j1.k2_2
 import j1.p_2
 import j1.z0_2
+import j1.*
 
 /**
  * The content shown depends on two observed states: `loading` first, then whether `items` is
  * empty. The six callbacks and `viewModel` only reach the non-empty list.
  */
 class HomeComposableContent(
-    items: z0_2,
+    items: k2_2,
     val onSelect: xn.a_2,
     val onDelete: xn.a_2,
     val onRename: xn.a_2,
     val onShare: xn.a_2,
     val viewModel: CardMonthSummary,
     val onRefresh: xn.a_2,
-    loading: z0_2
+    loading: k2_2
 ) : xn.e_2 {
     val items: k2_2 = items
     val loading: k2_2 = loading
 
-    override fun a(padding: Any?, composer: Any?, changed: Any?): Any {
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any {
         val paddingValues = padding as p1_2
         val composerImpl = composer as f0_2
         var dirty = changed as Int
