@@ -1,9 +1,14 @@
-// Adapter: b0.p_2 is the release build's merged facade of androidx.compose.foundation modifiers (background, border, clickable); colors come as packed longs.
+// Adapter: b0.p_2 is the release build's merged facade of androidx.compose.foundation modifiers (background, border, clickable, verticalScroll with its rememberScrollState); colors come as packed longs.
 package b0
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -35,4 +40,16 @@ object p_2 {
             role = if (mask and 4 != 0) null else role,
             onClick = onClick as () -> Unit,
         )
+
+    /** Modifier.verticalScroll(state, enabled) */
+    @JvmStatic
+    fun u(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
+
+    /** rememberScrollState(), run with the caller's composer */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun t(composer: Composer): ScrollState {
+        val remembered: @Composable () -> ScrollState = { rememberScrollState() }
+        return (remembered as Function2<Composer, Int, ScrollState>).invoke(composer, 0)
+    }
 }

@@ -1,4 +1,4 @@
-// Adapter: c8.a_2 is the release build's merge of a Spacer(Modifier.height(h)) with the text size that follows it; i draws the spacer and gives size.sp.
+// Adapter: c8.a_2 is the release build's merge of a Spacer(Modifier.height(h)) with the text size that follows it; i draws the spacer and gives size.sp; u is an outlined run of three group/node ends.
 package c8
 
 import androidx.compose.foundation.layout.Spacer
@@ -16,5 +16,11 @@ object a_2 {
         val spacer: @Composable () -> Unit = { Spacer(modifier.height(height.dp)) }
         (spacer as Function2<Composer, Int, Unit>).invoke(composer, 0)
         return q4.m_2.t(size)
+    }
+
+    /** composer.end(first); end(second); end(third): true closes a node, false a replace group */
+    @JvmStatic
+    fun u(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+        for (isNode in booleanArrayOf(first, second, third)) if (isNode) composer.endNode() else composer.endReplaceGroup()
     }
 }

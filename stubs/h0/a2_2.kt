@@ -4,6 +4,7 @@ package h0
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -19,4 +20,8 @@ object a2_2 {
     /** Modifier.height(height) */
     @JvmStatic
     fun h(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** Modifier.size(size) */
+    @JvmStatic
+    fun o(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }

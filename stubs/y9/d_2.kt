@@ -12,6 +12,10 @@ object d_2 {
     @JvmStatic
     fun H(vararg elements: Any?): List<Any?> = listOf(*elements)
 
+    /** H(array) as a Kotlin caller passes the release build's array: the list of its elements */
+    @JvmName("HArray")
+    fun <T> H(elements: Array<T>): List<T> = elements.asList()
+
     class StripeStartup(val context: Context, val workContext: CoroutineContext) {
         fun g() {}
     }

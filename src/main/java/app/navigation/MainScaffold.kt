@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.budget2.DashboardViewModel
+import app.payment.UpdatePrompt
 import app.subscription2.PaymentState
 
 @Composable
@@ -61,6 +62,7 @@ fun MainScaffold(
                 alertsTab = alertsTab,
                 alertsExpanded = alertsExpanded
             )
+            UpdatePrompt()
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.payment
 
+import android.app.DownloadManager
+import android.net.Uri
+import android.os.Environment
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.budget.AppUpdateInfo
@@ -32,6 +36,25 @@ class CardPaymentViewModel @Inject constructor(
         viewModelScope.launch {
             n_2.o(preferences.appContext.updateDataStore, UpdateCheckCoroutine(0, versionCode, null))
         }
+    }
+
+    /**
+     * Enqueues the pending update's APK (the backend's update file named apkFileName) with
+     * DownloadManager into the app's downloads folder, where UpdateDownloadReceiver looks for it,
+     * keeps the download's id for the receiver and records the prompt as shown.
+     */
+    fun downloadPendingUpdate() {
+        val update = pendingState.value ?: return
+        val context = preferences.appContext
+        // The backend's base address, as the app's Retrofit client is built with it.
+        val base = System.getProperty("finanzas.api.url", "https://api.example/")
+        val request = DownloadManager.Request(Uri.parse(base + "api/v1/app/download/" + update.apkFileName))
+            .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, update.apkFileName)
+        val id = (context.getSystemService(android.content.Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+        viewModelScope.launch {
+            context.updateDataStore.edit { it[UpdateStore.updateDownloadId] = id }
+        }
+        retryPendingPayment()
     }
 
     init {

@@ -105,7 +105,18 @@ class FakeBackend {
     /** The release GET app/latest-version answers with; none (404) until one is set. */
     @Volatile var latestRelease: AppUpdateDto? = null
 
+    /** The latest release's APK, served as app/download/{apkFileName}; the release's answer announces these bytes' SHA-256. */
+    @Volatile var releaseApk: ByteArray = ByteArray(0)
+
     private fun handle(ex: HttpExchange) {
+        // The update file, as DownloadManager fetches it: the release's APK bytes, no session needed.
+        val apk = latestRelease?.apkFileName?.takeIf { ex.requestMethod == "GET" && ex.requestURI.path == "/api/v1/app/download/$it" }
+        if (apk != null) {
+            ex.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
+            ex.sendResponseHeaders(200, releaseApk.size.toLong())
+            ex.responseBody.use { it.write(releaseApk) }
+            return
+        }
         val (status, body) = try {
             synchronized(this) { 200 to route(ex) }
         } catch (f: Fail) {
@@ -180,7 +191,8 @@ class FakeBackend {
                 acc.code = null
                 return json(mapOf("message" to "Contraseña actualizada"))
             }
-            "GET app/latest-version" -> return json(latestRelease ?: throw notFound())
+            "GET app/latest-version" -> return json((latestRelease ?: throw notFound()).copy(
+                sha256 = MessageDigest.getInstance("SHA-256").digest(releaseApk).joinToString("") { "%02x".format(it) }))
             "POST auth/refresh" -> {
                 val old = JsonParser.parseString(text).asJsonObject.get("refreshToken")?.asString
                 val s = old?.let { sessions[it] }?.takeIf { it.refresh && it.expiresAt.isAfter(Instant.now()) }

@@ -1,0 +1,14 @@
+// Adapter: w3.k is androidx.compose.ui.text.style.TextAlign (the release build's name), boxed from its value: 1 left, 2 right, 3 center, 4 justify, 5 start, 6 end.
+package w3
+
+import androidx.compose.ui.text.style.TextAlign
+
+fun k(value: Int): TextAlign = when (value) {
+    1 -> TextAlign.Left
+    2 -> TextAlign.Right
+    3 -> TextAlign.Center
+    4 -> TextAlign.Justify
+    5 -> TextAlign.Start
+    6 -> TextAlign.End
+    else -> TextAlign.Unspecified
+}
