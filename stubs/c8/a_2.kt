@@ -1,4 +1,4 @@
-// Adapter: c8.a_2 is the release build's merge of a Spacer(Modifier.height(h)) with the text size that follows it; i draws the spacer and gives size.sp. o is the merged string-concat tail.
+// Adapter: c8.a_2 is the release build's merge of a Spacer(Modifier.height(h)) with the text size that follows it; i draws the spacer and gives size.sp; u is an outlined run of three group/node ends; o is the merged string-concat tail.
 package c8
 
 import androidx.compose.foundation.layout.Spacer
@@ -21,4 +21,10 @@ object a_2 {
     /** builder.append(a).append(b).toString(): the end of a concatenation */
     @JvmStatic
     fun o(builder: StringBuilder, a: String?, b: String?): String = builder.append(a).append(b).toString()
+
+    /** composer.end(first); end(second); end(third): true closes a node, false a replace group */
+    @JvmStatic
+    fun u(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+        for (isNode in booleanArrayOf(first, second, third)) if (isNode) composer.endNode() else composer.endReplaceGroup()
+    }
 }
