@@ -1,4 +1,4 @@
-// Adapter: im.c_2 is the release build's outlined Compose helpers: u writes a node's composite key hash and runs its reuse hook, q draws a Spacer of a height and gives the next modifier at a width fraction.
+// Adapter: im.c_2 is the release build's outlined Compose helpers: u writes a node's composite key hash and runs its reuse hook, q draws a Spacer of a height and gives the next modifier at a width fraction, b draws one and gives a text size.
 package im
 
 import androidx.compose.foundation.layout.Spacer
@@ -25,5 +25,14 @@ object c_2 {
         val spacer: @Composable () -> Unit = { Spacer(modifier.height(height.dp)) }
         (spacer as Function2<Composer, Int, Unit>).invoke(composer, 0)
         return next.fillMaxWidth(fraction)
+    }
+
+    /** Spacer(modifier.height(height.dp)) with the caller's composer, then size.sp as a packed long */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(modifier: Modifier, height: Float, composer: Composer, size: Int): Long {
+        val spacer: @Composable () -> Unit = { Spacer(modifier.height(height.dp)) }
+        (spacer as Function2<Composer, Int, Unit>).invoke(composer, 0)
+        return q4.m_2.t(size)
     }
 }

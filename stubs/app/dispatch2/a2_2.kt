@@ -1,7 +1,8 @@
-// Adapter: app.dispatch2.a2_2 is androidx.compose.foundation.layout.SizeKt (the release build's name); c is fillMaxSize(), f is fillMaxSize(fraction), o is size(size) in dp.
+// Adapter: app.dispatch2.a2_2 is androidx.compose.foundation.layout.SizeKt (the release build's name); c is fillMaxSize(), f is fillMaxSize(fraction), h height(height), o is size(size) in dp.
 package app.dispatch2
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,4 +18,8 @@ object a2_2 {
     /** Modifier.size(size) */
     @JvmStatic
     fun o(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** Modifier.height(height) */
+    @JvmStatic
+    fun h(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 }

@@ -158,7 +158,7 @@ class FirstPeriodAdjustmentViewModel @Inject constructor(
      * 2. Guarda el remanente como saldo de apertura. Siempre se ejecuta, incluso con 0.0
      *    (si el usuario no escribió nada o el texto no es un número).
      */
-    fun saveOnboarding() {
+    fun continueFromRemanente() {
         // Each call launches a new coroutine, so repeated taps can run overlapping saves; isSaving
         // is the only signal the UI gets.
         viewModelScope.launch {

@@ -22,6 +22,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,6 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.summary.RemanenteStepContent
 import dates.cardPeriodFor
 import expenses.summaryHeader
 import period.PeriodViewModel
@@ -77,7 +79,19 @@ fun onboardingDone(
         FirstPeriodStep.EXPENSE_LIST -> expenseListStep(state, viewModel)
         FirstPeriodStep.REVIEW -> reviewStep(state, viewModel)
         FirstPeriodStep.DATE_PICKER -> datePickerStep(state, viewModel)
-        FirstPeriodStep.REMANENTE -> remanenteStep(state, viewModel)
+        FirstPeriodStep.REMANENTE -> fixedExpenseFlow(step = 2) {
+            // The expenses already registered for the days gone in the period, above the remainder
+            // step (ScreenContentLambda2's kind 14, app/summary/RemanenteStepContent.kt).
+            state.retroactiveExpenses.forEach { expense ->
+                val title = expense.productName ?: expense.description ?: expense.category
+                infoRow(
+                    icon = title.take(1),
+                    title = title,
+                    subtitle = "$" + expense.amount.toPlainString() + " · " + expense.date.format(dateFormatter),
+                )
+            }
+            RemanenteStepContent(state, viewModel).remanenteStep(null, currentComposer, 0)
+        }
     }
 }
 

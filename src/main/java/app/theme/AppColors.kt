@@ -8,3 +8,11 @@ object AppColors {
     val textPrimary = TextPrimary
     val textSecondary = TextSecondary
 }
+
+/** The text colours under the name the remainder step (app/summary/RemanenteStepContent.kt) reads them by. */
+typealias NeutralColors = AppColors
+
+/** The accent of the remainder step's button: the brand color. */
+object AccentColors {
+    val primary = theme.BrandColors.primary
+}

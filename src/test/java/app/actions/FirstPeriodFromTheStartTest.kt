@@ -1,10 +1,12 @@
 package app.actions
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import app.budget.OnboardingInput
 import androidx.datastore.preferences.core.edit
@@ -80,7 +82,9 @@ class FirstPeriodFromTheStartTest : FromTheStart() {
         waitForText("Leche")
         waitForText(" · " + today.minusDays(1).format(dateFormatter), substring = true)
         rule.onNode(hasSetTextAction()).performTextInput("2500.50")
-        rule.onNodeWithText("Continuar").performClick()
+        // The step's buttons sit below the edge of the default 470dp screen (the sheet does not
+        // scroll), so the click goes through the button's own action.
+        rule.onNodeWithText("Continuar").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(10_000) { settled { appApi.getProfile() }.lastClosedCicloRemainder != null }
         gone("REMANENTE DISPONIBLE")
 

@@ -21,10 +21,6 @@ import app.widget.WidgetColumn
 import app.widget.WidgetPalette
 import app.widget.WidgetSlots
 import app.widget.WidgetSummary
-import app.wizard.RemanenteStepState
-import app.wizard.WizardButtonContent
-import app.wizard.WizardSlots
-import app.wizard.WizardViewModel
 import com.google.android.gms.internal.play_billing.t1_2
 import com.stripe.android.challenge.confirmation.IntentConfirmationChallengeActivity
 import com.stripe.android.model.LinkBrand
@@ -32,7 +28,6 @@ import com.dalvitra.finanzas.data.remote.dto.IncomeScheduleEntryDto
 import app.ui.compose.f3_2
 import app.ui.compose.g1_2
 import app.ui.compose.h1_2
-import app.ui.compose.k5_2
 import app.ui.compose.q4_2
 import app.ui.compose.s4_2
 import app.ui.compose.t5_2
@@ -77,122 +72,6 @@ class ScreenContentLambda2(
      * because historyListHeader reads second as the String and first as the List.
      */
     constructor(title: String, items: List<*>) : this(20, items, title)
-
-    private fun remanenteStep(p1: Any?, p2: Any?, p3: Any?): Any {
-        val state = first as RemanenteStepState
-        val viewModel = second as WizardViewModel
-        val composer = p2 as j1.f0_2
-        val flags = p3 as Int
-        // The body runs only when the composer reports it cannot skip. The test uses the lowest
-        // flag bit and whether (flags and 0x11) differs from 16. Otherwise X() is called, which
-        // leaves the previous output in place.
-        if (composer.U(flags and 1, (flags and 0x11) != 16)) {
-            val titleSize = q4.m_2.t(19)
-            val titleWeight = o3.x_2.x
-            t8_2.b("\u00bfCu\u00e1nto te sobr\u00f3 del ciclo pasado?", null, NeutralColors.textPrimary, null, titleSize, null, titleWeight, 0L, null,
-                    null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058)
-            val root = z1.n_2.a
-            val bodySize = im.c_2.b(root, 4f, composer, 13)
-            val secondaryText = NeutralColors.textSecondary
-            t8_2.b("Si te queda dinero disponible de tu ciclo anterior, decl\u00e1ralo aqu\u00ed para que tu c\u00e1lculo de hoy sea m\u00e1s preciso.",
-                    null, secondaryText, null, bodySize, null, null, 0L, null, null, q4.m_2.t(18), 0, false, 0, 0, null, composer, 24582, 48,
-                    260074)
-            val sectionGap = 20f
-            t8_2.b("REMANENTE DISPONIBLE", null, secondaryText, null, im.c_2.b(root, sectionGap, composer, 11), null, o3.x_2.w, q4.m_2.s(0.06),
-                    null, null, 0L, 0, false, 0, 0, null, composer, 102260742, 0, 261802)
-            val smallGap = 10f
-            h0.c_2.h(composer, a2_2.h(root, smallGap))
-            val input = state.remanenteInput
-            val isSaving = state.isSaving
-            // The callback is rebuilt only when the view model instance changes or nothing has
-            // been remembered yet. Otherwise the remembered reference is reused across
-            // recompositions.
-            val viewModelChanged = composer.i(viewModel)
-            var onInputChange = composer.R()
-            val empty = j1.j_2.a
-            // j1.j_2.a is the marker R() returns for an empty slot. The identity check guarantees
-            // that a reference is always stored on the first composition.
-            if (viewModelChanged || onInputChange === empty) {
-                val reference = jm.n_2(1, viewModel, WizardViewModel::class.java, "setRemanenteInput",
-                        "setRemanenteInput(Ljava/lang/String;)V", 0, 25)
-                composer.p0(reference)
-                onInputChange = reference
-            }
-            val inputCallback = onInputChange as fo.e_2
-            val keyboardOptions = o0.q0_2(0, 9, 0, 123)
-            val corner = 12f
-            val fieldShape = n0.f_2.b(corner)
-            val fieldModifier = a2_2.f(root, 1.0f)
-            @Suppress("UNCHECKED_CAST")
-            k5_2.a(input, inputCallback as Function1<Any?, Any?>, fieldModifier, false, false, null, null, WizardSlots.amountPlaceholder, null, null,
-                    WizardSlots.amountPrefix, null, false, null, keyboardOptions, null, true, 0, 0, fieldShape, null, composer, 12583296, 12779526,
-                    6126456)
-            val tipModifier = h0.c_2.z(b0.p_2.f(d2.g_2.b(im.c_2.q(root, 16f, composer, root, 1.0f), n0.f_2.b(corner)),
-                    g2.z_2.d(4294965229L), g2.z_2.b), corner)
-            val tipRowPolicy = v1_2.a(h0.i_2.h(smallGap), z1.b_2.v, composer, 6)
-            val tipHash = composer.T.hashCode()
-            val tipLocals = composer.m()
-            val tipContentModifier = z1.a_2.c(composer, tipModifier)
-            val nodeFactory = z2.h_2.b
-            // The i0() call, then either l() or s0(), then the five p_2 setters form one
-            // node-emission sequence. It must be closed by the matching q(true) call further down,
-            // or the composer's group stack goes out of balance.
-            composer.i0()
-            // S is checked to choose between creating the node with the factory (first insertion)
-            // and reusing the existing node.
-            if (composer.S) {
-                composer.l(nodeFactory)
-            } else {
-                composer.s0()
-            }
-            j1.p_2.I(composer, tipRowPolicy, z2.h_2.f)
-            j1.p_2.I(composer, tipLocals, z2.h_2.e)
-            j1.p_2.I(composer, tipHash, z2.h_2.g)
-            j1.p_2.E(composer, z2.h_2.h)
-            j1.p_2.I(composer, tipContentModifier, z2.h_2.d)
-            t8_2.b("\ud83d\udca1", null, 0L, null, q4.m_2.t(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    composer, 24582, 0, 262126)
-            val tipSize = q4.m_2.t(12)
-            t8_2.b("Si no est\u00e1s seguro, puedes omitir este paso \u2014 empezaremos suponiendo que no te sobr\u00f3 nada.",
-                    null, g2.z_2.d(4288310060L), null, tipSize, null, null, 0L, null, null, q4.m_2.t(16), 0, false, 0, 0,
-                    null, composer, 24966, 48, 260074)
-            // Closes the tip row that was opened before the emoji and tip text.
-            composer.q(true)
-            h0.c_2.h(composer, a2_2.h(root, sectionGap))
-            val viewModelChangedForContinue = composer.i(viewModel)
-            var onContinue = composer.R()
-            if (viewModelChangedForContinue || onContinue === empty) {
-                // Continue and Skip both bind to continueFromRemanente, so skipping takes the same
-                // path as continuing with whatever is currently in the input field.
-                val reference = ih.b_2(0, viewModel, WizardViewModel::class.java, "continueFromRemanente", "continueFromRemanente()V", 0, 28)
-                composer.p0(reference)
-                onContinue = reference
-            }
-            val continueCallback = onContinue as fo.e_2
-            val buttonModifier = a2_2.h(a2_2.f(root, 1.0f), 52f)
-            val buttonColors = g1.c0_2.a(AccentColors.primary, 0L, 0L, 0L, composer, 14)
-            val buttonShape = n0.f_2.b(14f)
-            val continueAction = continueCallback as xn.a_2
-            val buttonContent = t1.e_2.e(186263099, WizardButtonContent(state, 2), composer)
-            // The same flag disables both buttons, so neither one can start a second save while
-            // isSaving is true.
-            val enabled = !isSaving
-            y5_2.b(continueAction, buttonModifier, enabled, buttonShape, buttonColors, null, null, null, buttonContent, composer, 805306416, 480)
-            val viewModelChangedForSkip = composer.i(viewModel)
-            var onSkip = composer.R()
-            if (viewModelChangedForSkip || onSkip === empty) {
-                val reference = ih.b_2(0, viewModel, WizardViewModel::class.java, "continueFromRemanente", "continueFromRemanente()V", 0, 29)
-                composer.p0(reference)
-                onSkip = reference
-            }
-            val skipCallback = onSkip as fo.e_2
-            val skipModifier = a2_2.f(root, 1.0f)
-            y5_2.m(skipCallback as xn.a_2, skipModifier, enabled, null, null, null, WizardSlots.skipButtonLabel, composer, 805306416, 504)
-        } else {
-            composer.X()
-        }
-        return Unit
-    }
 
     private fun navigationBarItems(p1: Any?, p2: Any?, p3: Any?): Any {
         // A null destination leaves every tab unselected.
@@ -1326,7 +1205,7 @@ class ScreenContentLambda2(
                 }
                 return Unit
             }
-            14 -> return remanenteStep(p1, p2, p3)
+            14 -> return RemanenteStepContent(first, second).remanenteStep(p1, p2, p3)
             15 -> {
                 val date = first as LocalDate
                 val amount = second as BigDecimal
