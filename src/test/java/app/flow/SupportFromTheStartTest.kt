@@ -17,6 +17,7 @@ class SupportFromTheStartTest : FromTheStart() {
     fun theProfileSupportFormReachesTheBackend() {
         launch()
         rule.onNodeWithText("Perfil").performClick()
+        waitForText("Ayuda y soporte")
         rule.onNodeWithText("Ayuda y soporte").performScrollTo().performClick()
         rule.onNodeWithText("Tu correo para que te respondamos").performTextInput("ana@correo.example")
         rule.onNodeWithText("Cuéntanos qué pasó").performTextInput("No carga mi saldo")
