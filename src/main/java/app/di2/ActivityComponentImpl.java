@@ -8,11 +8,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 
 import android.content.Context;
 
-import app.connection.ServiceConnector;
 import app.connection.StripePaymentManager;
 import app.lock2.AppLockManager;
 import app.polling.repository.AnonymousSession;
 import app.polling.repository.OnboardingRepository;
+import app.polling.repository.RepositoryBuffer;
 import app.polling.repository.TokenStore;
 import app.prefs.AnalyticsTracker;
 import app.prefs.NotificationHelper;
@@ -20,6 +20,7 @@ import app.prefs.PreferencesStore;
 import app.reminder.RemoteSource;
 import app.scroll.ScrollOwner;
 import app.session.DeviceInfoProvider;
+import app.session.EventRouter;
 import applock.AppLockSessionHolder;
 import com.dalvitra.finanzas.MainActivity;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -54,7 +55,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     @Override
     public void injectMainActivity(MainActivity activity) {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.getApplicationContextModule());
-        activity.eventRouter = (ServiceConnector) applicationComponent.getStripeGatewayProvider().get();
+        activity.eventRouter = new EventRouter((RepositoryBuffer) applicationComponent.getRepositoryBuffer().get());
         activity.anonymousSession = (AnonymousSession) applicationComponent.getAnonymousSessionProvider().get();
         activity.deviceInfoProvider = new DeviceInfoProvider();
         activity.preferencesStore = new PreferencesStore();

@@ -119,9 +119,12 @@ constructor
             35 -> FixedExpenseAlarmScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule), componentImpl.fixedExpenseReminderPrefsProvider.get() as FixedExpenseReminderPrefs)
             36 -> FixedExpenseReminderPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule))
             37 -> SubmitOnboardingRepository(componentImpl.bindingsDelegate.get() as ApiService)
-            // The checkout connector is the Stripe manager: MainActivity hands its PaymentSheet to it
-            // and the paywall's view model attaches the activity to it.
-            38 -> componentImpl.stripePaymentManagerProvider.get() as StripePaymentManager
+            // Both managers are resolved, but only the Stripe manager is returned, since it is the
+            // last expression in the block.
+            38 -> {
+                componentImpl.billingManagerProvider.get() as BillingManager
+                componentImpl.stripePaymentManagerProvider.get() as StripePaymentManager
+            }
             39 -> BillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule), componentImpl.subscriptionRepositoryProvider.get() as SubscriptionRepository)
             else -> throw AssertionError(switchId)
         }

@@ -93,6 +93,9 @@ class FakeBackend {
     /** Suspends the account registered under this email. */
     @Synchronized fun suspendAccount(email: String) { accounts.first { it.email == email }.suspended = true }
 
+    /** How many Stripe checkout intents (setup intents) the app has asked for. */
+    @Synchronized fun checkoutIntents(): Int = accounts.sumOf { it.setupIntents.size }
+
     /** Marks a purchase token or Stripe setup intent as paid; nothing else ever does. */
     @Synchronized fun markPaid(reference: String) { paid.add(reference) }
 

@@ -3,6 +3,7 @@ package com.dalvitra.finanzas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -56,6 +57,11 @@ fun FinanzasAppContent(viewModel: MainViewModel) {
         Box(if (lockShown) Modifier.clearAndSetSemantics {} else Modifier) {
             NavHost(navController, startDestination = if (state.onboardingCompleted) "main" else "onboarding/welcome") {
                 NavGraphBuilder(navController, onboarding).invoke(this)
+            }
+            // The activity's event router navigates here (a suspended account goes to sign-in).
+            DisposableEffect(navController) {
+                activity.eventRouter.navController.value = navController
+                onDispose { activity.eventRouter.navController.value = null }
             }
         }
         if (lockShown) Box(Modifier.pointerInput(Unit) {}) { unlockScreen(activity) { activity.appLockSessionHolder.unlock() } }

@@ -26,7 +26,7 @@ import app.polling.repository.OnboardingRepository
 import app.polling.repository.TokenStore
 import app.reminder.RemoteSource
 import app.session.DeviceInfoProvider
-import app.connection.ServiceConnector
+import app.session.EventRouter
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.dalvitra.finanzas.data.sync.SyncWorker
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,7 +36,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
 
-    @Inject lateinit var eventRouter: ServiceConnector
+    @Inject lateinit var eventRouter: EventRouter
     @Inject lateinit var anonymousSession: AnonymousSession
     @Inject lateinit var deviceInfoProvider: DeviceInfoProvider
     @Inject lateinit var preferencesStore: PreferencesStore

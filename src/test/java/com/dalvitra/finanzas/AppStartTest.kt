@@ -2,6 +2,7 @@ package com.dalvitra.finanzas
 
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,5 +23,7 @@ class AppStartTest : FromTheStart() {
     fun anOnboardedUserStartsOnTheMainHostWithHome() {
         launch()
         waitForText("Inicio")
+        // A start begins no purchase: the backend got no checkout intent.
+        assertEquals(0, backend.checkoutIntents())
     }
 }
