@@ -22,10 +22,11 @@ private fun money(amount: Double): String = "\$" + "%,.2f".format(java.util.Loca
 
 /**
  * The credit-card tab: the current cycle for premium users (the card is a premium feature), and the
- * closing in progress when there is one.
+ * closing in progress when there is one. "Ver movimientos" sets the movements filter to the card
+ * and opens the movements tab ([onShowMovements]).
  */
 @Composable
-fun CardsScreen(innerPadding: PaddingValues, vm: CardsViewModel = hiltViewModel()) {
+fun CardsScreen(innerPadding: PaddingValues, onShowMovements: () -> Unit = {}, vm: CardsViewModel = hiltViewModel()) {
     val subscription = vm.subscription.collectAsState().value
     val summary = vm.summary.collectAsState().value
     val closing = vm.closing.collectAsState().value
@@ -44,7 +45,7 @@ fun CardsScreen(innerPadding: PaddingValues, vm: CardsViewModel = hiltViewModel(
                 Text("Ciclo anterior: " + money(summary.previousCycleTotal))
                 Text("Próximo mes: " + money(summary.projectedNextMonth))
                 summary.alertMessage?.let { Text(it) }
-                TextButton(onClick = vm::showCardMovements) { Text("Ver movimientos") }
+                TextButton(onClick = { vm.showCardMovements(); onShowMovements() }) { Text("Ver movimientos") }
             }
         }
         if (closing != null && closing.active) {

@@ -74,7 +74,7 @@ fun HomeSections(
             )
         }
         composable(Screen.Expenses.route) { ExpensesScreen(innerPadding) }
-        composable(Screen.Cards.route) { CardsScreen(innerPadding) }
+        composable(Screen.Cards.route) { CardsScreen(innerPadding, { navController.navigate(Screen.Expenses.route) { popUpTo(Screen.Home.route) } }) }
         // ComposableContent's kind 0 is the summary screen (month, year and the expense explorer).
         composable(Screen.Summary.route) { ComposableContent(innerPadding, 0).invoke(this, it, currentComposer, 0) }
         composable(Screen.Profile.route) { backStackEntry ->

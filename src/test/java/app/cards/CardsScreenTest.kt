@@ -1,5 +1,7 @@
 package app.cards
 
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.budget.OnboardingInput
@@ -18,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the card set in the profile shows its cycle on the cards tab; its closing is liquidated on close_card. */
+/** J12: the card set in the profile shows its cycle on the cards tab and its movements on the Gastos tab; its closing is liquidated on close_card. */
 @RunWith(RobolectricTestRunner::class)
 class CardsScreenTest : FromTheStart() {
     @Test
@@ -33,11 +35,18 @@ class CardsScreenTest : FromTheStart() {
             appApi.verifyGooglePurchase(GooglePurchaseRequestDto("premium_monthly", "tok-1"))
             appApi.updateCreditCard(UpdateCreditCardDto(true, cut, 5))
             appApi.createExpense("c1", ExpenseRequestDto(320.0, "FOOD", "Súper", Instant.now().toString(), "CARD", null, null))
+            appApi.createExpense("c2", ExpenseRequestDto(45.0, "FOOD", "Panadería", Instant.now().toString(), "CASH", null, null))
         }
         launch()
         rule.onNodeWithText("Tarjetas").performClick()
         waitForText("Corte: día $cut · Pago: día 5")
         waitForText("Este ciclo: \$320.00")
+        // The card's movements open on the Gastos tab, filtered to the card.
+        rule.onNodeWithText("Ver movimientos").performClick()
+        waitForText("Súper")
+        rule.onNode(hasText("Tarjeta") and isSelected()).assertExists()
+        rule.onNodeWithText("Panadería").assertDoesNotExist()
+        rule.onNodeWithText("Tarjetas").performClick()
 
         runBlocking { appApi.updateCreditCard(UpdateCreditCardDto(false, null, null)) }
         rule.onNodeWithText("Inicio").performClick()
