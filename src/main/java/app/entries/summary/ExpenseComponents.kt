@@ -42,6 +42,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -359,11 +360,14 @@ fun ExpensesScreen(
                                 // confirmValueChange always returns false, so the row snaps back
                                 // instead of being dismissed. A swipe to the right starts editing,
                                 // and a swipe to the left only opens the confirmation dialog.
+                                // Rows are kept by position and the swipe state keeps its first
+                                // callback, so the callback reads the row's current expense.
+                                val rowExpense by rememberUpdatedState(entry.expense)
                                 val swipeState = rememberSwipeToDismissBoxState(
                                     confirmValueChange = { value ->
                                         when (value) {
-                                            SwipeToDismissBoxValue.StartToEnd -> viewModel.startEditing(entry.expense)
-                                            SwipeToDismissBoxValue.EndToStart -> expensePendingDelete = entry.expense
+                                            SwipeToDismissBoxValue.StartToEnd -> viewModel.startEditing(rowExpense)
+                                            SwipeToDismissBoxValue.EndToStart -> expensePendingDelete = rowExpense
                                             SwipeToDismissBoxValue.Settled -> Unit
                                         }
                                         false
@@ -384,9 +388,10 @@ fun ExpensesScreen(
                             is Income -> {
                                 // A swipe to the left deletes the income, with the same undo window
                                 // as an expense.
+                                val rowIncome by rememberUpdatedState<Income>(entry)
                                 val swipeState = rememberSwipeToDismissBoxState(
                                     confirmValueChange = { value ->
-                                        if (value == SwipeToDismissBoxValue.EndToStart) viewModel.deleteIncome(entry)
+                                        if (value == SwipeToDismissBoxValue.EndToStart) viewModel.deleteIncome(rowIncome)
                                         false
                                     }
                                 )

@@ -5,6 +5,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import kotlinx.coroutines.flow.first
 import app.budget.Expense
 import app.decision.ExpenseSyncRepository
 import app.decision.VariableIncomeRepository
@@ -20,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J10: the expenses tab lists expenses and variable incomes, filters them and deletes with undo. */
+/** J10: the expenses tab lists expenses and variable incomes, filters them, deletes with undo and edits. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class ExpensesListTest : FromTheStart() {
@@ -59,6 +64,18 @@ class ExpensesListTest : FromTheStart() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         rule.waitUntil(10_000) { sent().size == 1 }
         assertEquals("Taxi", sent().single().description)
+
+        // The row that took the deleted one's place edits its own expense: an amount cleared is
+        // refused, and once corrected it is saved on the server and in Room.
+        rule.onNodeWithText("Taxi").performTouchInput { swipeRight(endX = centerX + 900f) }
+        waitForText("Editar gasto")
+        rule.onNode(hasSetTextAction()).performTextClearance()
+        rule.onNodeWithText("Guardar").performClick()
+        waitForText("Monto inválido")
+        rule.onNode(hasSetTextAction()).performTextInput("80")
+        rule.onNodeWithText("Guardar").performClick()
+        rule.waitUntil(10_000) { sent().single { it.description == "Taxi" }.amount == 80.0 }
+        rule.waitUntil(10_000) { settled { expenses.observeExpenses().first().single { it.description == "Taxi" }.amount.compareTo(BigDecimal("80")) == 0 } }
     }
 }
 
