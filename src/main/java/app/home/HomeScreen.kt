@@ -149,7 +149,8 @@ private fun DecisionContent(decision: DecisionResult, onReload: () -> Unit) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text("Disponible hoy")
             Text(money(decision.availableToday), fontSize = 32.sp, fontWeight = FontWeight.Bold)
-            Text("Presupuesto diario: " + money(decision.baseDailyBudget))
+            // The cache does not keep the daily budget, so a cached decision shows none.
+            if (!decision.isStale) Text("Presupuesto diario: " + money(decision.baseDailyBudget))
             if (decision.message.isNotEmpty()) Text(decision.message)
         }
     }

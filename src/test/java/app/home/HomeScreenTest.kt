@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.ui.test.onNodeWithText
 import app.budget.OnboardingInput
 import app.decision.OnboardingRepository
 import com.dalvitra.finanzas.FromTheStart
@@ -32,5 +33,6 @@ class HomeScreenTest : FromTheStart() {
         launch()
         waitForText("Sin conexión: datos guardados")
         waitForText(money(decision.availableToday))
+        rule.onNodeWithText("Presupuesto diario", substring = true).assertDoesNotExist()
     }
 }
