@@ -69,8 +69,8 @@ class AlertsScreenTest : FromTheStart() {
         waitForText("Preguntar despu\u00e9s", timeoutMillis = 20_000)
         rule.onNodeWithText("Preguntar despu\u00e9s").performClick()
         // The first-period adjustment offers itself at the start; later.
-        waitForText("Despu\u00e9s")
-        rule.onNodeWithText("Despu\u00e9s").performClick()
+        waitForText("M\u00e1s tarde")
+        rule.onNodeWithText("M\u00e1s tarde").performClick()
 
         rule.onNodeWithText("Alertas", substring = true).performClick()
         for (alert in listOf("Tu pago fue rechazado", "Ajusta tu primer periodo", "Est\u00e1s cerrando tu tarjeta", "1 gasto fijo eliminado",
@@ -91,6 +91,6 @@ class AlertsScreenTest : FromTheStart() {
         waitForText("Descargar ahora")
         rule.onNodeWithText("Preguntar despu\u00e9s").performClick()
         tap("Ajusta tu primer periodo")
-        waitForText("\u00bfCu\u00e1nto dinero te queda hoy", substring = true)
+        waitForText("Ajustar mi primer periodo")
     }
 }
