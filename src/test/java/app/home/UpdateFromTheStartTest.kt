@@ -16,7 +16,6 @@ import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,11 +37,11 @@ class UpdateFromTheStartTest : FromTheStart() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Taps "Descargar ahora" and gives the id the app stored, which is the request DownloadManager holds. */
-    private fun download(): Long {
+    /** Taps "Descargar ahora" and gives the id the app stored (other than [previous]), which is the request DownloadManager holds. */
+    private fun download(previous: Long? = null): Long {
         waitForText("Descargar ahora")
         rule.onNodeWithText("Descargar ahora").performClick()
-        rule.waitUntil(5_000) { idle(); runBlocking { store.readPreferences() } != null && rule.onAllNodes(hasText("Descargar ahora")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(5_000) { idle(); runBlocking { store.readPreferences() }.let { it != null && it != previous } && rule.onAllNodes(hasText("Descargar ahora")).fetchSemanticsNodes().isEmpty() }
         val id = runBlocking { store.readPreferences() }!!
         assertEquals("cuentia-1.9.0.apk", shadowOf(downloads.getRequest(id)).uri.lastPathSegment)
         return id
@@ -86,8 +85,8 @@ class UpdateFromTheStartTest : FromTheStart() {
         rule.onNodeWithText("Alertas", substring = true).performClick()
         waitForText("Hay una versi\u00f3n nueva de Cuentia")
         rule.onNodeWithText("Hay una versi\u00f3n nueva de Cuentia").performClick()
-        val id = download()
-        assertFalse(id == tampered)
+        // A new request: the refused one's id gives way to the new one's.
+        val id = download(tampered)
         finish(id, URL(shadowOf(downloads.getRequest(id)).uri.toString()).readBytes())
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
         rule.waitUntil(5_000) {
