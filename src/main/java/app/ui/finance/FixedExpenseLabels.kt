@@ -5,8 +5,8 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import app.ui.compose.FixedExpenseLabelsContent
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.ui.compose.FixedExpenseLabelsContent
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 
 /**
