@@ -103,6 +103,7 @@ class WidgetFromTheStartTest : FromTheStart() {
         val manager = AppWidgetManager.getInstance(context)
         shadowOf(manager).setRequestPinAppWidgetSupported(true)
         rule.onNodeWithText("Perfil").performClick()
+        waitForText("Widget")
 
         rule.onNodeWithText("Widget").performScrollTo().performClick()
         rule.waitUntil(10_000) { manager.getAppWidgetIds(provider).isNotEmpty() }
