@@ -211,7 +211,7 @@ class PlannerViewModel @Inject constructor(
      * Guarda [newExpenses] como la lista de gastos fijos, con el ingreso y el ahorro actuales.
      */
     fun reloadExpenses(
-        newExpenses: ArrayList<ProfileFixedExpenseDto>,
+        newExpenses: List<ProfileFixedExpenseDto>,
         action: () -> Unit
     ) {
         // Income and savings come from the current state, or 0.0 when those values are null.

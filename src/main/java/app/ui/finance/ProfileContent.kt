@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.callbacks.Callback
 import app.lock.function.SuspendFunction2
-import expenses.ui.ThemeColors
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 
 /** Mode 0 replaces a fixed expense at an index; mode 1 renders the savings switch. */
@@ -37,33 +36,8 @@ class ProfileContent private constructor(
                 viewModel.reloadExpenses(list, Callback(21))
                 Unit
             }
-            else -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val checked = uiState.value.savingsEnabled
-                    // The handler is rebuilt when either uiState or viewModel changes.
-                    val changed2 = composer.changed(uiState) or composer.changedInstance(viewModel)
-                    var onChange = composer.rememberedValue()
-                    if (changed2 || onChange == Composer.Empty) {
-                        onChange = PlannerEventHandler(viewModel, uiState, 4)
-                        composer.updateRememberedValue(onChange)
-                    }
-                    g1.o8_2.a(
-                        checked,
-                        onChange as (Boolean) -> Unit,
-                        null,
-                        !uiState.value.isOffline,
-                        g1.y5_2.p(g2.t_2.f, ThemeColors.primaryColor, composer),
-                        composer,
-                        0,
-                        76,
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
+            // Mode 1's savings switch is in src/unbuilt/java/app/ui/finance/ProfileSavingsSwitch.kt.
+            else -> Unit
         }
     }
 }
