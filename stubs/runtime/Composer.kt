@@ -16,3 +16,6 @@ fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 
 fun Composer.isSkipping(): Boolean = skipping
+
+/** The same test with the arguments in the order the Kotlin bodies give them. */
+fun Composer.shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = shouldExecute(flags, parametersChanged)

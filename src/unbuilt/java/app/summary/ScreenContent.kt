@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -67,7 +68,7 @@ class ScreenContent(
             16 -> TitleBar(label)
             17 -> ErrorMessage(label)
             18 -> Text(label.orEmpty())
-            19 -> Text(label.orEmpty())
+            19 -> OptionLabelContent(label, index).invoke(currentComposer, 0) // moved whole into OptionLabelContent.kt
             20 -> ScreenHeader(label)
             21 -> SectionTitle(label, Modifier.padding(start = 4.dp), false)
             22 -> SectionSubtitle(label)

@@ -622,16 +622,9 @@ public final class ExpenseContentLambda implements SuspendFunction2 {
                 }
                 return UnitValue.INSTANCE;
             }
-            case 28: {
-                GroupComposer composer = (GroupComposer) obj;
-                int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    SwitchIcon.INSTANCE.draw((Boolean) stateHolder.getValue(), null, composer, 0);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return UnitValue.INSTANCE;
-            }
+            case 28:
+                // Moved whole into DropdownTrailingIcon.kt, which builds.
+                return new DropdownTrailingIcon(stateHolder, 28).invoke(obj, obj2);
             // Every value not handled above lands here, so adding a new case number requires a
             // matching explicit case; otherwise it silently renders this text button.
             default: {

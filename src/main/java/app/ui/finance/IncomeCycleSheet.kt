@@ -33,6 +33,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -351,7 +352,7 @@ class IncomeCycleSheet(
                     ) {
                         // The weekday choice is kept in dayOfMonth, so in weekly mode that state
                         // holds 1..7 rather than a day of the month.
-                        WeekdaySelector(weekDays, dayOfMonth, daysOfWeek, 0)(this)
+                        DropdownContent(weekDays, dayOfMonth, daysOfWeek, 0)(this, currentComposer, 0)
                     }
                     Spacer(modifier = Modifier.height(16.dp))
                     // The weekly amount is kept in cycleDayState, not in items.

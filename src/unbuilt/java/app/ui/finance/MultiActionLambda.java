@@ -32,13 +32,8 @@ public final class MultiActionLambda implements Action {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ObservableState state = (ObservableState) this.first;
-                ObservableState mutableState = (ObservableState) this.second;
-                int i = this.count;
-                // The index in count is stored before the Boolean state in second is cleared.
-                state.setValue(Integer.valueOf(i));
-                mutableState.setValue(Boolean.FALSE);
-                break;
+                // Moved whole into IndexPickAction.kt, which builds.
+                return new IndexPickAction(this.count, 0, this.first, this.second).invoke();
             // Kind 1 clears the flag in first before handing count to the selection handler.
             case 1:
                 ((ObservableState) this.first).setValue(Boolean.FALSE);

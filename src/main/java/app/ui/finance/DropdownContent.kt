@@ -1,12 +1,20 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.ui.finance
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.lock.function.Action
 import app.lock.function.ComposableContent
 import app.sheets.ValueChangeHandler
-import app.summary.ScreenContent
-import app.ui.ExpenseContentLambda
+import app.summary.OptionLabelContent as ScreenContent
+import app.ui.DropdownTrailingIcon as ExpenseContentLambda
+import app.ui.finance.IndexPickAction as MultiActionLambda
+import app.ui.finance.WeekdayMenuSlots as ComposableSingletons
+import g1.a
+import g1.b
+import runtime.shouldExecute
 
 /** Mode 0 renders the dropdown box (text field and menu); any other mode renders the menu items. */
 class DropdownContent(
