@@ -1,11 +1,12 @@
 // Adapter: g1.l2_2 is androidx.compose.material3 ExposedDropdownMenuBoxScope (the release build's name); b is Modifier.menuAnchor(), a is ExposedDropdownMenu(expanded, onDismissRequest, ..., content) run with the caller's composer.
 package g1
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -24,7 +25,7 @@ fun ExposedDropdownMenuBoxScope.a(
 ) {
     val menu: @Composable () -> Unit = {
         ExposedDropdownMenu(expanded = expanded, onDismissRequest = { onDismissRequest() }) {
-            (content as @Composable ColumnScope.() -> Unit)(this)
+            (content as ComposableLambda).invoke(this, currentComposer, 0)
         }
     }
     (menu as Function2<Composer, Int, Unit>).invoke(composer, 0)

@@ -194,7 +194,16 @@ class ProfileTest : FromTheStart() {
         // period; the sheet's opening balance (what was left of the last cycle) is saved with it.
         runBlocking { appApi.submitOnboarding(OnboardingRequestDto(1000.0, 1, "MXN", emptyList(), 150.0)) }
         click("Frecuencia de ingreso")
+        // Weekly pay shows the weekday menu; a picked day replaces the box's text and closes the menu.
         rule.onAllNodesWithText("Mensual").onLast().performClick()
+        rule.onNodeWithText("Semanal").performClick()
+        rule.onNodeWithText("Lunes").performClick()
+        rule.onNodeWithText("Viernes").performClick()
+        rule.waitUntil(10_000) {
+            rule.onAllNodesWithText("Viernes").fetchSemanticsNodes().size == 1 &&
+                rule.onAllNodesWithText("Martes").fetchSemanticsNodes().isEmpty()
+        }
+        rule.onAllNodesWithText("Semanal").onLast().performClick()
         rule.onNodeWithText("Quincenal").performClick()
         rule.onNode(hasSetTextAction() and hasText("te qued\u00f3", substring = true)).performTextReplacement("800")
         rule.onAllNodesWithText("Guardar").onLast().performScrollTo().performClick()
