@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.edit
 import app.budget.AppUpdateInfo
 import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.AppUpdateDto
+import com.dalvitra.finanzas.data.update.UpdateDownloadReceiver
 import kotlinx.coroutines.flow.first
 import update.UpdateStore
 import update.updateDataStore
@@ -48,6 +49,13 @@ class AppUpdateRepository(
     suspend fun isUpdateReady(): Boolean {
         val latest = getLatestUpdate() ?: return false
         return updateStore.getReadyUriForVersion(latest.versionCode) != null
+    }
+
+    /** Offers the install of the latest release's verified APK, as the ready notification's tap does. */
+    suspend fun installReadyUpdate() {
+        val latest = getLatestUpdate() ?: return
+        val uri = updateStore.getReadyUriForVersion(latest.versionCode) ?: return
+        context.startActivity(UpdateDownloadReceiver.installIntent(uri))
     }
 
     /** Forgets that the update prompt was shown, so the main host shows it again for the stored release. */

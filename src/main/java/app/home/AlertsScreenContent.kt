@@ -35,8 +35,8 @@ val ScreenViewModel.repository: AppUpdateRepository get() = tracker
 /** Whether the new version is downloaded and verified (the alert's "ready" form). */
 suspend fun AppUpdateRepository.E(): Boolean = isUpdateReady()
 
-/** The ready form's tap: the update prompt opens again. */
-suspend fun AppUpdateRepository.F() = reopenUpdatePrompt()
+/** The ready form's tap: the install of the verified APK is offered. */
+suspend fun AppUpdateRepository.F() = installReadyUpdate()
 
 /** The new form's tap: the update prompt opens again. */
 suspend fun AppUpdateRepository.i() = reopenUpdatePrompt()

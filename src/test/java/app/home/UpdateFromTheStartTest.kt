@@ -1,5 +1,6 @@
 package app.home
 
+import android.app.Application
 import android.app.DownloadManager
 import android.app.NotificationManager
 import android.content.Context
@@ -27,7 +28,7 @@ import update.UpdateStore
 /**
  * J23: the daily check the app enqueues finds a newer release, whose prompt shows once; its download
  * is enqueued with DownloadManager, and a finished download is offered for install only with the
- * bytes the release announced.
+ * bytes the release announced; the ready alert's tap opens the installer on it.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateFromTheStartTest : FromTheStart() {
@@ -96,11 +97,17 @@ class UpdateFromTheStartTest : FromTheStart() {
         assertEquals(shadowOf(notifications.allNotifications.single().contentIntent).savedIntent.data.toString(),
             runBlocking { store.getReadyUriForVersion(10900) })
 
-        // The alert's ready form opens the prompt too.
+        // The alert's ready form offers the install of the verified APK, not the prompt.
         rule.onNodeWithText("Inicio").performClick()
         rule.onNodeWithText("Alertas", substring = true).performClick()
         waitForText("Actualizaci\u00f3n lista, toca para instalar")
         rule.onNodeWithText("Actualizaci\u00f3n lista, toca para instalar").performClick()
-        waitForText("Descargar ahora")
+        // The started activities the app asked for before (such as the notification permission) are passed over.
+        val started = shadowOf(context as Application)
+        var install: Intent? = null
+        rule.waitUntil(5_000) { idle(); install = generateSequence { started.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; install != null }
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertEquals(runBlocking { store.getReadyUriForVersion(10900) }, install!!.data.toString())
+        assertTrue(rule.onAllNodes(hasText("Descargar ahora")).fetchSemanticsNodes().isEmpty())
     }
 }
