@@ -1,5 +1,6 @@
 package app.lock
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -51,7 +52,11 @@ class AppLockJobTest : FromTheStart() {
         typePin("135790")
         waitForText("Activo")
 
+        // The lock settings sheet left open when the app locks is neither drawn nor usable over the lock screen.
+        rule.onNodeWithText("Bloqueo de la app").performClick()
+        waitForText("Activar bloqueo")
         awayElevenMinutes()
+        rule.onAllNodesWithText("Activar bloqueo").assertCountEquals(0)
         typePin("135791")
         waitForText("PIN incorrecto, intenta de nuevo")
         typePin("135790")

@@ -9,10 +9,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -51,10 +51,12 @@ fun FinanzasAppContent(viewModel: MainViewModel) {
     val navController = rememberNavController()
     val onboarding: DiscountViewModel = hiltViewModel()
     val lockShown = lockEnabled && locked
+    // While locked the app's screens are not composed, so none of their sheets or dialogs (windows
+    // above this content) shows or takes input over the lock; their saved state, the back stacks
+    // included, is kept here and given back on unlock, so the user returns where they were.
+    val appState = rememberSaveableStateHolder()
     Box(Modifier.fillMaxSize()) {
-        // While locked the app stays composed, so the user returns where they were, but it takes
-        // no touch and shows nothing to accessibility.
-        Box(if (lockShown) Modifier.clearAndSetSemantics {} else Modifier) {
+        if (!lockShown) appState.SaveableStateProvider("app") {
             NavHost(navController, startDestination = if (state.onboardingCompleted) "main" else "onboarding/welcome") {
                 NavGraphBuilder(navController, onboarding).invoke(this)
             }
