@@ -45,13 +45,14 @@ private fun money(amount: BigDecimal): String = "\$" + String.format(Locale("es"
 
 /**
  * Home: "Disponible hoy" and the rest of the decision the dashboard view model holds (live or, offline,
- * the cached one marked as outdated), the card's cycle and the ways out to products, notifications
- * and alerts. The arguments come in the order the home destination passes them.
+ * the cached one marked as outdated), the card's cycle and the ways out to products, notifications,
+ * alerts and sign-up (the main host's onGoToRegister, which the first commit's destinations name
+ * toggleTheme). The arguments come in the order the home destination passes them.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(
-    toggleTheme: () -> Unit,
+    onGoToRegister: () -> Unit,
     onRefresh: () -> Unit,
     onAddClick: () -> Unit,
     innerPadding: PaddingValues,
@@ -78,7 +79,7 @@ fun HomeScreen(
             Text("Inicio", fontSize = 22.sp, fontWeight = FontWeight.Bold)
             Row {
                 TextButton(onClick = onNotifications) { Text("Notificaciones") }
-                TextButton(onClick = toggleTheme) { Text("Tema") }
+                TextButton(onClick = onGoToRegister) { Text("Crear cuenta") }
             }
         }
         if (isLoading) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())

@@ -386,7 +386,8 @@ object OnboardingScreens {
                     toggle = MutableStateAction(expanded, 1)
                     composer.updateRememberedValue(toggle)
                 }
-                FloatingButtons.floatingButton(toggle as () -> Unit, null, shape, accent, transparent, null, composer, 12607494)
+                // Its face is this object's shared content (the options placeholder); the toggle opens the options.
+                FloatingButtons.floatingButton(toggle as () -> Unit, null, shape, accent, transparent, content, composer, 12607494)
                 ComposeHelpers.endGroups(composer, true, true, false)
             } else {
                 composer.startReplaceGroup(1054996480)

@@ -1,6 +1,9 @@
 package app.home
 
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.budget.OnboardingInput
 import app.decision.OnboardingRepository
 import com.dalvitra.finanzas.FromTheStart
@@ -11,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J7: home shows the backend's decision for the income entered at onboarding, and the cached one offline. */
+/** J7: home shows the backend's decision for the income entered at onboarding, and the cached one offline; its "Crear cuenta" leads to sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest : FromTheStart() {
     private fun money(x: Double) = "\$" + String.format(Locale("es", "MX"), "%,.2f", BigDecimal.valueOf(x))
@@ -34,5 +37,14 @@ class HomeScreenTest : FromTheStart() {
         waitForText("Sin conexión: datos guardados")
         waitForText(money(decision.availableToday))
         rule.onNodeWithText("Presupuesto diario", substring = true).assertDoesNotExist()
+    }
+
+    @Test
+    fun homesCreateAccountButtonLeadsToSignUp() {
+        launch()
+        waitForText("Agregar gasto")
+        rule.waitForIdle()
+        rule.onNode(hasText("Crear cuenta") and hasAnySibling(hasText("Notificaciones"))).performClick()
+        waitForText("Confirmar contraseña")
     }
 }

@@ -1,10 +1,7 @@
 package app.income
 
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -32,8 +29,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class VariableIncomeFromTheStartTest : FromTheStart() {
     private val incomes get() = component.variableIncomeRepositoryProvider.get() as VariableIncomeRepository
-    // The home button that opens the options has no label.
-    private val homeButton = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
     private fun sent() = settled { appApi.getVariableIncomes() }
     private fun stored() = settled { incomes.getAllIncome().first() }
 
@@ -41,7 +36,7 @@ class VariableIncomeFromTheStartTest : FromTheStart() {
     fun aPlusUserAddsAVariableIncomeFromHomeAndDeletesItFromTheList() {
         launch()
         waitForText("Agregar gasto")
-        rule.onNode(homeButton).performClick()
+        rule.onNodeWithText("Opciones").performClick()
         rule.onNodeWithText("Ingreso variable").performClick()
         waitForText("Ingresos Variables")
         rule.onNodeWithText("Monto").assertDoesNotExist()
@@ -49,7 +44,7 @@ class VariableIncomeFromTheStartTest : FromTheStart() {
 
         backend.markPaid("tok-1")
         runBlocking { (component.subscriptionRepositoryProvider.get() as SubscriptionRepository).verifyGooglePurchase("saldia_plus_monthly", "tok-1") }
-        rule.onNode(homeButton).performClick()
+        rule.onNodeWithText("Opciones").performClick()
         rule.onNodeWithText("Ingreso variable").performClick()
         waitForText("Monto")
         rule.onNodeWithText("Monto").performTextInput("1500")

@@ -7,6 +7,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.work.Constraints
@@ -30,6 +34,7 @@ import app.session.EventRouter
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.dalvitra.finanzas.data.sync.SyncWorker
 import dagger.hilt.android.AndroidEntryPoint
+import expenses.ui.AppTheme
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -94,8 +99,11 @@ class MainActivity : Hilt_MainActivity() {
             eventRouter.attach(this@MainActivity)
         }
 
+        // The app's theme (expenses.ui.AppTheme) around the root, light or dark as the system is.
         setContent {
-            FinanzasAppContent(viewModel)
+            AppTheme.ThemeContent(isSystemInDarkTheme(), rememberComposableLambda(1466019173, true, @Composable {
+                FinanzasAppContent(viewModel)
+            }), currentComposer, 0)
         }
     }
 }
