@@ -15,6 +15,10 @@ object Color {
     fun withAlpha(alpha: Float, mask: Int, color: Long): Long =
         ComposeColor(color.toULong()).copy(alpha = alpha).value.toLong()
 
+    /** the same for a Color */
+    @JvmStatic
+    fun withAlpha(alpha: Float, mask: Int, color: ComposeColor): Long = color.copy(alpha = alpha).value.toLong()
+
     /** Color equality of two packed colors */
     @JvmStatic
     fun areEqual(first: Long, second: Long): Boolean = ComposeColor(first.toULong()) == ComposeColor(second.toULong())

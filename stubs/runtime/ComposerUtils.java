@@ -36,6 +36,18 @@ public final class ComposerUtils {
         set(composer, value, block);
     }
 
+    /** Updater.set */
+    @SuppressWarnings("rawtypes")
+    public static void update(Composer composer, Object value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    /** Updater.update(block) with no value: runs the block on the node */
+    @SuppressWarnings("rawtypes")
+    public static void applyAction(Composer composer, kotlin.jvm.functions.Function1 block) {
+        j1.p_2.E(composer, block);
+    }
+
     /** Updater.set for the composite key hash */
     @SuppressWarnings("rawtypes")
     public static void setCompositeKeyHash(Composer composer, int keyHash, Function2 block) {

@@ -1,4 +1,4 @@
-// Adapter: app.checkout3.OnboardingComposables is the object name the callers give the composables of app/checkout3/OnboardingComposables.kt (OnboardingScaffold is OnboardingStepScreen), called with the caller's composer.
+// Adapter: app.checkout3.OnboardingComposables is the object name the callers give the composables of app/checkout3/OnboardingComposables.kt (OnboardingScaffold is OnboardingCard, the step container), called with the caller's composer.
 package app.checkout3
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object OnboardingComposables {
-    /** OnboardingStepScreen(step, icon, title, subtitle, modifier, lightContent, onStepSelected, content) */
+    /** OnboardingCard(step, icon, title, subtitle, onStepSelected, modifier, lightContent, content) */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun OnboardingScaffold(
@@ -18,7 +18,7 @@ object OnboardingComposables {
         onStepSelected: kotlin.jvm.functions.Function1<*, *>?, content: Any, composer: Composer, changed: Int, mask: Int,
     ) {
         val screen: @Composable () -> Unit = {
-            OnboardingStepScreen(step, icon, title, subtitle, modifier ?: Modifier, lightContent, onStepSelected as ((Int) -> Unit)?) {
+            OnboardingCard(step, icon, title, subtitle, onStepSelected as ((Int) -> Unit)?, modifier ?: Modifier, lightContent) {
                 // A ComposableLambda is a Function2 first, so Kotlin's checked cast to Function3 refuses it.
                 if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
                 else (content as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)

@@ -9,4 +9,10 @@ object FontWeights {
 
     @JvmField
     val medium: FontWeight = FontWeight.Medium
+
+    @JvmField
+    val semiBold: FontWeight = FontWeight.SemiBold
+
+    @JvmField
+    val extraBold: FontWeight = FontWeight.ExtraBold
 }

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.budget.BudgetCategories
 import app.checkout3.DiscountViewModel
-import app.checkout3.OnboardingStepScreen
+import app.checkout3.OnboardingCard
 import app.icons.fixedExpensesIcon
 
 /**
@@ -245,12 +245,12 @@ fun CategorySelectionCard(onNext: () -> Unit, onBack: (Int) -> Unit, viewModel: 
         }
     }
 
-    OnboardingStepScreen(
+    OnboardingCard(
         step = 2,
         icon = fixedExpensesIcon,
         title = "Gastos fijos",
         subtitle = "Renta, servicios, deudas… los que pagas cada mes",
-        onStepSelected = onBack,
+        onBack = onBack,
     ) {
         expenseNames.forEach { category ->
             Text(

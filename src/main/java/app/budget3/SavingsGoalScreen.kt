@@ -21,7 +21,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkout3.DiscountViewModel
-import app.checkout3.OnboardingStepScreen
+import app.checkout3.OnboardingCard
 import app.icons.savingsGoalIcon
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -35,12 +35,12 @@ fun SavingsGoalSection(onNext: () -> Unit, onBack: (Int) -> Unit, viewModel: Dis
     // set the goal to "0" instead of failing.
     val income = uiState.monthlyIncome.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
-    OnboardingStepScreen(
+    OnboardingCard(
         step = 3,
         icon = savingsGoalIcon,
         title = "Meta de ahorro mensual",
         subtitle = "Opcional. Se reserva antes de calcular tu disponible",
-        onStepSelected = onBack,
+        onBack = onBack,
     ) {
         // This state lives inside the card content, so focus styling is kept only while the card
         // stays composed.

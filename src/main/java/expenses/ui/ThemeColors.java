@@ -9,6 +9,8 @@ import g2.z_2;
 public abstract class ThemeColors {
 
     public static final long primaryColor;
+    /** The accent that text fields and the onboarding hint card read: the brand colour. */
+    public static final long accent;
     public static final long secondaryColor;
     public static final long tertiaryColor;
     public static final long surfaceColor;
@@ -42,6 +44,7 @@ public abstract class ThemeColors {
 
     static {
         primaryColor = z_2.d(0xFF00796BL);
+        accent = primaryColor;
         secondaryColor = z_2.d(0xFF26A69AL);
         tertiaryColor = z_2.d(0xFF80CBC4L);
         surfaceColor = z_2.d(0xFFB2DFDBL);

@@ -22,8 +22,8 @@ class OnboardingFromTheStartTest : FromTheStart() {
     private fun click(text: String) = rule.onNodeWithText(text).performClick()
     private fun type(text: String) = rule.onNode(hasSetTextAction()).performTextInput(text)
 
-    @Test
-    fun aNewUserOnboardsAndTheNextStartLandsOnHome() {
+    /** From the welcome step to the confirmation step with [income], rent [rent] and the savings chip [savings]. */
+    private fun onboardTo(income: String, rent: String, savings: String) {
         launch(onboarded = false)
         click("Empezar gratis")
         rule.onNode(isToggleable()).performClick()
@@ -31,14 +31,19 @@ class OnboardingFromTheStartTest : FromTheStart() {
         rule.onNodeWithText("Continuar").assertIsNotEnabled()
         rule.onNodeWithText("Tu nombre").performTextInput("Ana")
         click("Continuar")
-        type("12000")
+        type(income)
         click("Siguiente")
         click("Renta")
-        type("5000")
+        type(rent)
         click("Guardar")
         click("Siguiente")
-        click("15%")
+        click(savings)
         click("Siguiente")
+    }
+
+    @Test
+    fun aNewUserOnboardsAndTheNextStartLandsOnHome() {
+        onboardTo("12000", "5000", "15%")
         // ShowConfirmationStep: income less fixed expenses less savings (15% of 12000) is left.
         waitForText("Disponible: $5200")
         click("Confirmar")
@@ -52,5 +57,16 @@ class OnboardingFromTheStartTest : FromTheStart() {
         assertEquals(listOf("Renta" to 5000.0), profile.fixedExpenses.map { it.name to it.amount })
         launch(onboarded = false)
         waitForText("Inicio")
+    }
+
+    @Test
+    fun nothingLeftWarnsAndOverBudgetCannotBeConfirmed() {
+        // 9000 less 8100 less 10% of 9000 leaves nothing.
+        onboardTo("9000", "8100", "10%")
+        waitForText("Tus gastos fijos cubren todo tu ingreso. No te quedará margen para gastos del día.")
+        // 9000 less 9100 is over budget.
+        onboardTo("9000", "9100", "5%")
+        waitForText("Tus gastos fijos superan tu ingreso. Revisa los montos antes de continuar.")
+        rule.onNodeWithText("Confirmar").assertIsNotEnabled()
     }
 }
