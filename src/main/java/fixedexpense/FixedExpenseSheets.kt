@@ -89,7 +89,7 @@ fun AddFixedExpenseSheet(
     ) {
         AddFixedExpenseContent(
             { _, _ -> }, {}, true, isInstallment, installmentAmount, count, onSave,
-            validateExpense(name.value, total?.toDouble() ?: 0.0) == null, PrimaryGradient, SecondaryGradient, false, false,
+            validateExpense(name.value, total?.toDouble() ?: 0.0) == null && (isInstallment || isDueDay(dueDay.value)), PrimaryGradient, SecondaryGradient, false, false,
             rememberCoroutineScope(), createMsiExpense, onDismiss, cardCutoffDay.takeIf { creditCardEnabled },
             name, category, type, amount, purchaseDate, installments, error, dueDay, method, scheduleMode, startMonth,
             firstDueDate, remember { mutableStateOf(false) }, remember { mutableStateOf(false) }, isSubmitting,
@@ -118,7 +118,7 @@ fun EditFixedExpenseSheet(
     val dueDay = remember { mutableStateOf(expense.dueDay?.toString() ?: "") }
     val method = remember { mutableStateOf(expense.paymentMethod) }
     val value = amount.value.toDoubleOrNull() ?: 0.0
-    val day = dueDay.value.toIntOrNull()
+    val day = dueDay.value.trim().toIntOrNull()
     val error = validateExpense(name.value, value)
     ModalBottomSheet(
         onDismissRequest = onDismiss,
@@ -151,10 +151,13 @@ fun EditFixedExpenseSheet(
                         paymentMethod = if (creditCardEnabled) method.value else "CASH",
                     ))
                 },
-                enabled = error == null,
+                enabled = error == null && isDueDay(dueDay.value),
                 modifier = Modifier.fillMaxWidth(),
             ) { Text("Guardar") }
             TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) { Text("Cancelar") }
         }
     }
 }
+
+/** The form checks the due day where it parses it: a typed day is one of 1..31, as an income row's day is. */
+private fun isDueDay(text: String) = text.isBlank() || text.trim().toIntOrNull() in 1..31

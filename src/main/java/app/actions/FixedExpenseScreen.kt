@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.summary.RemanenteStepContent
+import app.ui.finance.formatMoney
 import dates.cardPeriodFor
 import expenses.summaryHeader
 import period.PeriodViewModel
@@ -87,7 +88,7 @@ fun onboardingDone(
                 infoRow(
                     icon = title.take(1),
                     title = title,
-                    subtitle = "$" + expense.amount.toPlainString() + " · " + expense.date.format(dateFormatter),
+                    subtitle = "$" + formatMoney(expense.amount.toDouble()) + " · " + expense.date.format(dateFormatter),
                 )
             }
             RemanenteStepContent(state, viewModel).remanenteStep(null, currentComposer, 0)

@@ -160,7 +160,9 @@ fun summaryHeader(
     }
     for (m in state.monthlySummaries) {
         Box(Modifier.clickable { onSelectMonth(m.yearMonth) }) {
-            SummaryHeaderLambda(m.totalSpent.toLong(), m.yearMonth.toString(), "", "", m.savings.toLong(), false, 0, 0)
+            // The row takes whole units: they are rounded as formatCurrency rounds the year's totals.
+            SummaryHeaderLambda(m.totalSpent.setScale(0, RoundingMode.HALF_EVEN).toLong(), m.yearMonth.toString(), "", "",
+                m.savings.setScale(0, RoundingMode.HALF_EVEN).toLong(), false, 0, 0)
                 .invoke(currentComposer, 0)
         }
     }

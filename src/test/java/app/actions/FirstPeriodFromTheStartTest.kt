@@ -80,7 +80,7 @@ class FirstPeriodFromTheStartTest : FromTheStart() {
         // The remainder step lists the expense registered for a day already gone.
         waitForText("REMANENTE DISPONIBLE")
         waitForText("Leche")
-        waitForText(" · " + today.minusDays(1).format(dateFormatter), substring = true)
+        waitForText("\$120.00 · " + today.minusDays(1).format(dateFormatter))
         rule.onNode(hasSetTextAction()).performTextInput("2500.50")
         // The step's buttons sit below the edge of the default 470dp screen (the sheet does not
         // scroll), so the click goes through the button's own action.

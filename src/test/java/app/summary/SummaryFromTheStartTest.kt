@@ -26,13 +26,15 @@ class SummaryFromTheStartTest : FromTheStart() {
                 OnboardingInput(BigDecimal("20000"), fixedExpenses = emptyList(), monthlySavings = BigDecimal.ZERO, name = "Ana")
             )
             appApi.createExpense("s1", ExpenseRequestDto(120.0, "Alimento", "Leche", Instant.now().toString(), "CASH", null, null))
-            appApi.createExpense("s2", ExpenseRequestDto(30.0, "Alimento", "Pan", Instant.now().toString(), "CASH", null, null))
+            appApi.createExpense("s2", ExpenseRequestDto(30.55, "Alimento", "Pan", Instant.now().toString(), "CASH", null, null))
         }
         launch()
         waitForText("Resumen")
         rule.onNodeWithText("Resumen").performClick()
         waitForText("Alimento")
-        waitForText("$150", substring = true)
+        // The year's total and the month's row round the cents alike: 150.55 is $151 in both.
+        waitForText("$151", substring = true)
+        assertTrue(rule.onAllNodesWithText("$150").fetchSemanticsNodes().isEmpty())
         // The period's income is registered once: the year's income is the 20,000 entered, not twice it.
         waitForText("Ingresos")
         waitForText("$20,000")

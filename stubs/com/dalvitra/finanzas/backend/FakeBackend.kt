@@ -647,7 +647,7 @@ class FakeBackend {
             financialState = if (left < 0) "CRITICAL" else if (daily <= 0) "NO_MARGIN" else if (used > 80) "WARNING" else "POSITIVE",
             confidenceLevel = acc.expenses.map { acc.dateOf(it.occurredAt) }.distinct().size.let { if (it < 7) "LOW" else if (it < 30) "MEDIUM" else "HIGH" },
             calculationMode = "PERIOD",
-            explanation = "Ingreso $total - fijos $fixed - ahorro $savings - gastado ${spentAll - spentToday}, repartido en $daysLeft días",
+            explanation = "Ingreso $total - fijos $fixed - ahorro $savings - gastado ${money(spentAll - spentToday)}, repartido en $daysLeft días",
             nextPayments = due.filter { it.first >= today }.map { NextPaymentDto(it.second.name, it.first.toString(), it.second.amount) },
             daysWithExpenseData = acc.expenses.map { acc.dateOf(it.occurredAt) }.distinct().size,
             monthlySavings = savings, monthlyRemaining = left, monthlyIncome = income, totalFixedExpenses = fixed,

@@ -225,7 +225,9 @@ class PlannerViewModel @Inject constructor(
     /** The screen shows the message once and then clears it, so the same text can show again. */
     fun clearMessage() { uiState.value = uiState.value.copy(pendingMessage = null) }
 
-    fun updateMonthlyIncome(text: String) = refreshFixedExpenses(monthlyIncome = text.toDouble()) {}
+    /** A text that is not an amount (such as "18,750") is refused with the message an expense's amount gets. */
+    fun updateMonthlyIncome(text: String) = text.toDoubleOrNull()?.let { refreshFixedExpenses(monthlyIncome = it) {} }
+        ?: run { uiState.value = uiState.value.copy(pendingMessage = "Monto inv\u00e1lido") }
 
     fun updateSavings(amount: Double) = refreshFixedExpenses(monthlySavings = amount) {}
 

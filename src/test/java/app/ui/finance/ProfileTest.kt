@@ -1,5 +1,6 @@
 package app.ui.finance
 
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
@@ -68,7 +69,10 @@ class ProfileTest : FromTheStart() {
         waitForText("Ingresa los datos del gasto recurrente")
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Renta")
         type("ej. 2999", "400")
-        type("ej. 6", "5")
+        // A due day outside 1..31 is refused where it is parsed: the form does not add it.
+        type("ej. 6", "40")
+        rule.onNodeWithText("Agregar").assertIsNotEnabled()
+        type("40", "5")
         click("Agregar")
         until { appApi.getProfile().fixedExpenses.single().let { it.name == "Renta" && it.dueDay == 5 && it.totalInstallments == null } }
 
@@ -95,6 +99,9 @@ class ProfileTest : FromTheStart() {
         openRowMenu(0)
         rule.onNodeWithText("Editar").performClick()
         type("Monto", "450")
+        type("D\u00eda de pago", "45")
+        rule.onAllNodesWithText("Guardar").onLast().assertIsNotEnabled()
+        type("D\u00eda de pago", "5")
         rule.onAllNodesWithText("Guardar").onLast().performClick()
         until { appApi.getProfile().fixedExpenses.first { it.name == "Renta" }.amount == 450.0 }
 
@@ -162,6 +169,11 @@ class ProfileTest : FromTheStart() {
         backend.markPaid("compra-1")
         runBlocking { SubscriptionRepository(context, appApi).verifyGooglePurchase("plus", "compra-1") }
         openProfile()
+        // A text that is not an amount is refused with the app's message; the app stays up.
+        click("Ingreso mensual")
+        rule.onNode(hasSetTextAction()).performTextReplacement("18,750")
+        rule.onNodeWithText("Guardar").performClick()
+        rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "Monto inv\u00e1lido" }
         click("Ingreso mensual")
         rule.onNode(hasSetTextAction()).performTextReplacement("1000")
         rule.onNodeWithText("Guardar").performClick()
