@@ -1,4 +1,4 @@
-// Adapter: app.ui.compose.fa_2 is androidx.compose.material3.Typography (the release build's name); fa_2(styles..., mask) is its constructor with a default mask; h and k are its style fields.
+// Adapter: app.ui.compose.fa_2 is androidx.compose.material3.Typography (the release build's name); fa_2(styles..., mask) is its constructor with a default mask; f, h and k are its style fields.
 package app.ui.compose
 
 import androidx.compose.material3.Typography
@@ -24,5 +24,6 @@ fun fa_2(vararg given: Any?): Typography {
 }
 
 // The release build's style fields, lettered in declaration order (a displayLarge ... o labelSmall).
+val Typography.f: TextStyle get() = headlineSmall
 val Typography.h: TextStyle get() = titleMedium
 val Typography.k: TextStyle get() = bodyMedium

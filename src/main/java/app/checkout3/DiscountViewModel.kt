@@ -37,6 +37,10 @@ class DiscountViewModel @Inject constructor(
 
     fun updateSavingsGoal(goal: String) = setAmount(goal)
 
+    fun setIncome(income: String) {
+        uiState.update { it.copy(monthlyIncome = income) }
+    }
+
     /** An amount that does not parse or a blank name adds nothing, as in the edit path (ExpenseSubmitAction). */
     fun addFixedExpense(name: String, amount: String, category: String?) {
         val parsedAmount = amount.toBigDecimalOrNull() ?: return

@@ -1,63 +1,102 @@
 package app.layout
 
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.input.KeyboardType
-import app.budget3.ExpenseTextField
-import app.checkout3.DiscountViewModel
-import app.checkout3.OnboardingState
-import kotlinx.coroutines.flow.update
+import app.ui.compose.f
+import app.ui.compose.fa_2
+import app.ui.compose.ga_2
+import app.ui.compose.h
+import app.ui.compose.t8_2
+import g1.c
+import j1.R
+import j1.S
+import j1.T
+import j1.U
+import j1.X
+import j1.getValue
+import j1.i
+import j1.i0
+import j1.k
+import j1.l
+import j1.m
+import j1.p0
+import j1.q
+import j1.s0
+import o3.u
+import o3.v
+import tm.b
+import z1.a
 
 /**
- * Body of ShowIncomeStep inside its scaffold: the monthly income is kept as typed in the view
- * model; an income that is empty or not a number shows the message the confirm step would give
- * instead of moving on.
+ * Kind 13 of [app.ui.UiBlock] (the onboarding's income step, the body of ShowIncomeStep's
+ * scaffold), moved out of that R8-merged class so it builds; [p0] is the continue action, [p1] the
+ * view model and [p2] its collected state.
  */
 class IncomeStepContent(
-    val onNext: () -> Unit,
-    val viewModel: DiscountViewModel,
-    val state: MutableState<OnboardingState>,
-    val id: Int,
-) : (ColumnScope, Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        val body: @Composable () -> Unit = {
-            var focused by remember { mutableStateOf(false) }
-            var showError by remember { mutableStateOf(false) }
-            ExpenseTextField(
-                value = state.value.monthlyIncome,
-                onValueChange = { text -> viewModel.uiState.update { it.copy(monthlyIncome = text) }; showError = false },
-                placeholder = "Ingreso mensual",
-                modifier = Modifier,
-                prefix = "$ ",
-                focused = focused,
-                onFocusChanged = { focused = it },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                keyboardActions = KeyboardActions.Default,
-            )
-            if (showError) {
-                Text("Ingresa un ingreso válido", color = Color(0xFFDC2626))
+    @JvmField val p0: Any?,
+    @JvmField val p1: Any?,
+    @JvmField val p2: Any?,
+    @JvmField val kind: Int,
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? = incomeStepContent(first, second, third)
+
+    /**
+     * Income step: a title, the income field bound to setIncome, and a continue button.
+     */
+    private fun incomeStepContent(first: Any?, second: Any?, third: Any?): Any? {
+        val onContinue = p0 as xn.a_2
+        val viewModel = p1 as tm.e_2
+        val uiState = p2 as j1.k2_2
+        val columnScope = first as h0.x_2
+        val composer = second as j1.f0_2
+        val changed = third as Int
+        if (composer.U(changed and 1, (changed and 0x11) != 16)) {
+            val columnPolicy = h0.v_2.a(h0.i_2.h(8f), z1.b_2.y, composer, 6)
+            val columnKey = java.lang.Long.hashCode(composer.T)
+            val columnLocals = composer.m()
+            val base = z1.n_2.a
+            val columnMaterialized = z1.a_2.c(composer, base)
+            val factory = z2.h_2.b
+            composer.i0()
+            if (composer.S) {
+                composer.l(factory)
+            } else {
+                composer.s0()
             }
-            Button(
-                onClick = { if (state.value.monthlyIncome.toBigDecimalOrNull() == null) showError = true else onNext() },
-                modifier = Modifier.fillMaxWidth(),
-            ) {
-                Text("Siguiente")
+            j1.p_2.I(composer, columnPolicy, z2.h_2.f)
+            j1.p_2.I(composer, columnLocals, z2.h_2.e)
+            j1.p_2.I(composer, columnKey, z2.h_2.g)
+            j1.p_2.E(composer, z2.h_2.h)
+            j1.p_2.I(composer, columnMaterialized, z2.h_2.d)
+            val typographyLocal = ga_2.a
+            val titleStyle = (composer.k(typographyLocal) as fa_2).h
+            t8_2.b("\u00bfCu\u00e1nto ganas al mes?", null, 0L, null, 0L, null, o3.x_2.v, 0L, null, null, 0L, 0, false,
+                0, 0, titleStyle, composer, 1572870, 0, 131006)
+            val income = (uiState.getValue() as tm.d_2).b
+            val viewModelChanged = composer.i(viewModel)
+            var onIncomeChange = composer.R()
+            // The method reference is recreated only when the view model instance changes, so the
+            // field's callback keeps the same identity between recompositions.
+            if (viewModelChanged || onIncomeChange === j1.j_2.a) {
+                val reference = sm.h_2(1, viewModel, tm.e_2::class.java, "setIncome", "setIncome(Ljava/lang/String;)V", 0, 10)
+                composer.p0(reference)
+                onIncomeChange = reference
             }
+            val incomeSetter = onIncomeChange as fo.e_2
+            val fieldStyle = k3.t0_2.a((composer.k(typographyLocal) as fa_2).f, 0L, 0L, o3.x_2.u, null, 0L, 0, 0L, null, null, 16777211)
+            val keyboardOptions = o0.q0_2(0, 9, 0, 123)
+            val fieldModifier = h0.a2_2.f(base, 1.0f)
+            val shapesLocal = g1.l6_2.a
+            val fieldShape = (composer.k(shapesLocal) as g1.k6_2).c
+            g1.k5_2.a(income, incomeSetter as Function1<*, *>, fieldModifier, false, false, fieldStyle, null, um.a_2.g, null, null, um.a_2.h, null, false,
+                null, keyboardOptions, null, true, 0, 0, fieldShape, null, composer, 12583296, 12779526, 6126424)
+            composer.q(true)
+            // Continue stays disabled until the current income text parses to a non-null value.
+            // Empty or unparseable text gives null, which disables it.
+            val hasValidIncome = ho.u_2.M((uiState.getValue() as tm.d_2).b) != null
+            g1.y5_2.b(onContinue, h0.a2_2.h(h0.a2_2.f(base, 1.0f), 52f), hasValidIncome, (composer.k(shapesLocal) as g1.k6_2).c, null, null, null, null,
+                um.a_2.i, composer, 805306416, 496)
+        } else {
+            composer.X()
         }
-        (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
+        return Unit
     }
 }

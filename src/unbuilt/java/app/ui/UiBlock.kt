@@ -235,68 +235,6 @@ class UiBlock(
     }
 
     /**
-     * Income step: a title, the income field bound to setIncome, and a continue button.
-     */
-    private fun incomeStepContent(first: Any?, second: Any?, third: Any?): Any? {
-        val onContinue = p0 as xn.a_2
-        val viewModel = p1 as tm.e_2
-        val uiState = p2 as j1.k2_2
-        val columnScope = first as h0.x_2
-        val composer = second as j1.f0_2
-        val changed = third as Int
-        if (composer.U(changed and 1, (changed and 0x11) != 16)) {
-            val columnPolicy = h0.v_2.a(h0.i_2.h(8f), z1.b_2.y, composer, 6)
-            val columnKey = java.lang.Long.hashCode(composer.T)
-            val columnLocals = composer.m()
-            val base = z1.n_2.a
-            val columnMaterialized = z1.a_2.c(composer, base)
-            val factory = z2.h_2.b
-            composer.i0()
-            if (composer.S) {
-                composer.l(factory)
-            } else {
-                composer.s0()
-            }
-            j1.p_2.I(composer, columnPolicy, z2.h_2.f)
-            j1.p_2.I(composer, columnLocals, z2.h_2.e)
-            j1.p_2.I(composer, columnKey, z2.h_2.g)
-            j1.p_2.E(composer, z2.h_2.h)
-            j1.p_2.I(composer, columnMaterialized, z2.h_2.d)
-            val typographyLocal = ga_2.a
-            val titleStyle = (composer.k(typographyLocal) as fa_2).h
-            t8_2.b("\u00bfCu\u00e1nto ganas al mes?", null, 0L, null, 0L, null, o3.x_2.v, 0L, null, null, 0L, 0, false,
-                0, 0, titleStyle, composer, 1572870, 0, 131006)
-            val income = (uiState.getValue() as tm.d_2).b
-            val viewModelChanged = composer.i(viewModel)
-            var onIncomeChange = composer.R()
-            // The method reference is recreated only when the view model instance changes, so the
-            // field's callback keeps the same identity between recompositions.
-            if (viewModelChanged || onIncomeChange === j1.j_2.a) {
-                val reference = sm.h_2(1, viewModel, tm.e_2::class.java, "setIncome", "setIncome(Ljava/lang/String;)V", 0, 10)
-                composer.p0(reference)
-                onIncomeChange = reference
-            }
-            val incomeSetter = onIncomeChange as fo.e_2
-            val fieldStyle = k3.t0_2.a((composer.k(typographyLocal) as fa_2).f, 0L, 0L, o3.x_2.u, null, 0L, 0, 0L, null, null, 16777211)
-            val keyboardOptions = o0.q0_2(0, 9, 0, 123)
-            val fieldModifier = h0.a2_2.f(base, 1.0f)
-            val shapesLocal = g1.l6_2.a
-            val fieldShape = (composer.k(shapesLocal) as g1.k6_2).c
-            g1.k5_2.a(income, incomeSetter as Function1<*, *>, fieldModifier, false, false, fieldStyle, null, um.a_2.g, null, null, um.a_2.h, null, false,
-                null, keyboardOptions, null, true, 0, 0, fieldShape, null, composer, 12583296, 12779526, 6126424)
-            composer.q(true)
-            // Continue stays disabled until the current income text parses to a non-null value.
-            // Empty or unparseable text gives null, which disables it.
-            val hasValidIncome = ho.u_2.M((uiState.getValue() as tm.d_2).b) != null
-            g1.y5_2.b(onContinue, h0.a2_2.h(h0.a2_2.f(base, 1.0f), 52f), hasValidIncome, (composer.k(shapesLocal) as g1.k6_2).c, null, null, null, null,
-                um.a_2.i, composer, 805306416, 496)
-        } else {
-            composer.X()
-        }
-        return Unit
-    }
-
-    /**
      * Inflates the primary button layout and styles it. p0 is the context, p1 the config and p2
      * the state that receives the button.
      */
@@ -1151,7 +1089,7 @@ class UiBlock(
                 }
                 Unit
             }
-            13 -> incomeStepContent(first, second, third)
+            13 -> app.layout.IncomeStepContent(p0, p1, p2, kind).invoke(first, second, third)
             14 -> inflatePrimaryButton(first, second, third)
             15 -> productsScaffoldContent(first, second, third)
             16 -> topBarActions(first, second, third)
