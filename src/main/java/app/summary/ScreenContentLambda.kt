@@ -1,10 +1,13 @@
 package app.summary
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import java.math.BigDecimal
 
 /**
@@ -20,7 +23,7 @@ class ScreenContentLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
-            Text("Disponible: $" + remaining.toPlainString(), color = Color(color.toULong()))
+            Text("Disponible: $" + remaining.toPlainString(), Modifier.padding(horizontal = 16.dp, vertical = 10.dp), Color(color.toULong()))
         }
         (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }

@@ -32,7 +32,7 @@ class OnboardingFromTheStartTest : FromTheStart() {
         rule.onNodeWithText("Tu nombre").performTextInput("Ana")
         click("Continuar")
         type(income)
-        click("Siguiente")
+        click("Continuar")
         click("Renta")
         type(rent)
         click("Guardar")
@@ -46,7 +46,7 @@ class OnboardingFromTheStartTest : FromTheStart() {
         onboardTo("12000", "5000", "15%")
         // ShowConfirmationStep: income less fixed expenses less savings (15% of 12000) is left.
         waitForText("Disponible: $5200")
-        click("Confirmar")
+        click("Ver mi disponible")
         waitForText("Inicio")
 
         val profile = runBlocking { appApi.getProfile() }
@@ -67,6 +67,6 @@ class OnboardingFromTheStartTest : FromTheStart() {
         // 9000 less 9100 is over budget.
         onboardTo("9000", "9100", "5%")
         waitForText("Tus gastos fijos superan tu ingreso. Revisa los montos antes de continuar.")
-        rule.onNodeWithText("Confirmar").assertIsNotEnabled()
+        rule.onNodeWithText("Ver mi disponible").assertIsNotEnabled()
     }
 }

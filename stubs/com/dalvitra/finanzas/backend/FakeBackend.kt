@@ -23,6 +23,7 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
 import java.util.Base64
+import java.util.Locale
 import java.util.concurrent.Executors
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
@@ -647,7 +648,7 @@ class FakeBackend {
             financialState = if (left < 0) "CRITICAL" else if (daily <= 0) "NO_MARGIN" else if (used > 80) "WARNING" else "POSITIVE",
             confidenceLevel = acc.expenses.map { acc.dateOf(it.occurredAt) }.distinct().size.let { if (it < 7) "LOW" else if (it < 30) "MEDIUM" else "HIGH" },
             calculationMode = "PERIOD",
-            explanation = "Ingreso $total - fijos $fixed - ahorro $savings - gastado ${money(spentAll - spentToday)}, repartido en $daysLeft días",
+            explanation = "Ingreso ${cash(total)} - fijos ${cash(fixed)} - ahorro ${cash(savings)} - gastado ${cash(spentAll - spentToday)}, repartido en $daysLeft días",
             nextPayments = due.filter { it.first >= today }.map { NextPaymentDto(it.second.name, it.first.toString(), it.second.amount) },
             daysWithExpenseData = acc.expenses.map { acc.dateOf(it.occurredAt) }.distinct().size,
             monthlySavings = savings, monthlyRemaining = left, monthlyIncome = income, totalFixedExpenses = fixed,
@@ -706,6 +707,8 @@ class FakeBackend {
     }
 
     private fun money(x: Double) = BigDecimal.valueOf(x).setScale(2, RoundingMode.HALF_UP).toDouble()
+    /** An amount as the app writes money: "$1,234.50". */
+    private fun cash(x: Double) = "$%,.2f".format(Locale.US, x)
     private fun json(value: Any?): String = gson.toJson(value)
     private fun hex(bytes: Int) = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 
