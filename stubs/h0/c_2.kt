@@ -1,15 +1,23 @@
-// Adapter: h0.c_2 is the release build's merged facade of androidx.compose.foundation.layout PaddingKt and SpacerKt; sizes come in dp.
+// Adapter: h0.c_2 is the release build's merged facade of androidx.compose.foundation.layout PaddingKt, SpacerKt and WindowInsetsPaddingKt; sizes come in dp; K pads a modifier by the insets f (the system bars).
 package h0
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object c_2 {
+    /** the system bars' insets, as a padding of a modifier */
+    @JvmField val f: (Modifier) -> Modifier = { it.systemBarsPadding() }
+
+    /** Modifier.windowInsetsPadding(insets), the insets as f gives them */
+    @JvmStatic
+    fun K(modifier: Modifier, insets: (Modifier) -> Modifier): Modifier = insets(modifier)
+
     /** Modifier.padding(paddingValues) */
     @JvmStatic
     fun y(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)

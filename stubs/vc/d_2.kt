@@ -1,4 +1,4 @@
-// Adapter: vc.d_2 is androidx.compose.ui.graphics.Brush.Companion (the release build's name); v is linearGradient with its default mask.
+// Adapter: vc.d_2 is androidx.compose.ui.graphics.Brush.Companion (the release build's name); v is linearGradient with its default mask, w verticalGradient(colorStops) with its defaults.
 package vc
 
 import androidx.compose.ui.geometry.Offset
@@ -20,6 +20,11 @@ object d_2 {
             if (mask and 4 != 0) Offset.Infinite else offset(end),
             TileMode.Clamp,
         )
+
+    /** Brush.verticalGradient(colorStops), the colours boxed as g2.t_2 */
+    @JvmStatic
+    fun w(colorStops: Array<Pair<Float, g2.t_2>>): Brush =
+        Brush.verticalGradient(*colorStops.map { it.first to it.second.color }.toTypedArray())
 
     private fun offset(packed: Long) =
         Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))

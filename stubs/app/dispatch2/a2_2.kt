@@ -1,7 +1,8 @@
-// Adapter: app.dispatch2.a2_2 is androidx.compose.foundation.layout.SizeKt (the release build's name); c is fillMaxSize(), f is fillMaxSize(fraction), h height(height), o is size(size) in dp.
+// Adapter: app.dispatch2.a2_2 is androidx.compose.foundation.layout.SizeKt (the release build's name); c is fillMaxSize(), f is fillMaxWidth(fraction), h height(height), o is size(size) in dp.
 package app.dispatch2
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
@@ -12,8 +13,9 @@ object a2_2 {
     @JvmField
     val c: Modifier = Modifier.fillMaxSize()
 
+    /** Modifier.fillMaxWidth(fraction), as h0.a2_2.f (the same class under its package's name) */
     @JvmStatic
-    fun f(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+    fun f(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     /** Modifier.size(size) */
     @JvmStatic

@@ -52,13 +52,7 @@ class StateSetter(private val state: MutableState<Any?>?, private val kind: Int)
             18 -> (state!!.value as (Any?) -> Any?).invoke(value as f2.b_2)
             19 -> state!!.value = value as k3.p0_2
             23 -> state!!.value = value as String
-            25 -> {
-                val text = value as String
-                // Text longer than 40 characters is dropped entirely rather than truncated.
-                if (text.length <= 40) {
-                    state!!.value = text
-                }
-            }
+            25 -> return NameTextSetter(state, kind).invoke(value)
             // Converts a pixel height to Dp using the system density, e.g. 300 px at density 2.0
             // gives 150.dp.
             27 -> state!!.value = Dp((value as IntSize).height / Resources.getSystem().displayMetrics.density)
