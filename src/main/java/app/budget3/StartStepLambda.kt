@@ -1,7 +1,9 @@
 package app.budget3
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -9,8 +11,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.checkout3.onboardingBackground
 
 /**
  * Two roles of ShowStartStep's lambda. Without changed it is the step's body, composed inside the
@@ -35,17 +40,19 @@ class StartStepLambda private constructor(
             OnboardingScreens.ShowStartStep(onStart, onSecondaryAction, composer, j1.p_2.K(this.changed or 1))
         } else {
             val welcome: @Composable () -> Unit = {
+                // On the onboarding's dark gradient, as the first commit's labels are drawn white.
                 Column(
-                    modifier = Modifier.fillMaxWidth().padding(24.dp),
+                    modifier = Modifier.fillMaxSize().background(onboardingBackground).padding(24.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
-                    Text("¿Puedo gastar hoy sin poner en riesgo mis pagos futuros?")
+                    Text("¿Puedo gastar hoy sin poner en riesgo mis pagos futuros?", color = Color.White)
+                    // The buttons' labels are the first commit's style slots.
                     Button(onClick = onStart, modifier = Modifier.fillMaxWidth()) {
-                        Text("Empezar gratis")
+                        OnboardingScreens.footnoteStyle2.invoke(this, currentComposer, 0)
                     }
                     if (onSecondaryAction != null) {
                         TextButton(onClick = onSecondaryAction, modifier = Modifier.fillMaxWidth()) {
-                            Text("Ya tengo cuenta — Iniciar sesión")
+                            OnboardingScreens.overlineStyle1.invoke(this, currentComposer, 0)
                         }
                     }
                 }

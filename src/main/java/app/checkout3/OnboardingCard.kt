@@ -33,14 +33,17 @@ fun OnboardingCard(
     lightContent: Boolean = true,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val background = Brush.verticalGradient(
-        0.0f to Color(0xFF003D35),
-        0.5f to BrandColors.primary,
-        1.0f to Color(ThemeColors.secondaryColor.toULong()),
-    )
-    Box(modifier.fillMaxSize().background(background).padding(start = 28.dp, top = 64.dp, end = 28.dp, bottom = 32.dp)) {
+    Box(modifier.fillMaxSize().background(onboardingBackground).padding(start = 28.dp, top = 64.dp, end = 28.dp, bottom = 32.dp)) {
         CompositionLocalProvider(LocalContentColor provides Color.White) {
             OnboardingStepScreen(step, icon, title, subtitle, Modifier, lightContent, onBack, content)
         }
     }
 }
+
+/** The name step's dark gradient, behind every onboarding step: 0xFF003D35 into the brand's teals. */
+val onboardingBackground: Brush
+    get() = Brush.verticalGradient(
+        0.0f to Color(0xFF003D35),
+        0.5f to BrandColors.primary,
+        1.0f to Color(ThemeColors.secondaryColor.toULong()),
+    )
