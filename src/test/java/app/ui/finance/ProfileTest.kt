@@ -109,6 +109,8 @@ class ProfileTest : FromTheStart() {
         openRowMenu(0)
         rule.onNodeWithText("Pausar").performClick()
         until { appApi.getProfile().fixedExpenses.first { it.name == "Renta" }.paused }
+        // The app holds the pause too (the profile's fixed total leaves Renta out) before the delete sends its list.
+        waitForText("$1,000.00")
         openRowMenu(1)
         rule.onNodeWithText("Eliminar").performClick()
         until { appApi.getProfile().fixedExpenses.single().let { it.name == "Renta" && it.paused } }
