@@ -19,14 +19,17 @@ import org.robolectric.RobolectricTestRunner
 class HomeScreenTest : FromTheStart() {
     private fun money(x: Double) = "\$" + String.format(Locale("es", "MX"), "%,.2f", BigDecimal.valueOf(x))
 
+    /** The server holds Ana's onboarding, so home has a decision to show (without one, home's refresh leaves it). */
+    private fun onboardOnTheServer() = runBlocking {
+        OnboardingRepository(appApi).submitOnboarding(
+            OnboardingInput(BigDecimal("12000"), payDay = 1, fixedExpenses = emptyList(), monthlySavings = BigDecimal("1000"), name = "Ana")
+        )
+        appApi.getDecision()
+    }
+
     @Test
     fun homeShowsTheDecisionLiveAndFromTheCacheOffline() {
-        val decision = runBlocking {
-            OnboardingRepository(appApi).submitOnboarding(
-                OnboardingInput(BigDecimal("12000"), payDay = 1, fixedExpenses = emptyList(), monthlySavings = BigDecimal("1000"), name = "Ana")
-            )
-            appApi.getDecision()
-        }
+        val decision = onboardOnTheServer()
         launch()
         waitForText(money(decision.availableToday))
         waitForText("Presupuesto diario: " + money(decision.dailyBudget))
@@ -41,6 +44,7 @@ class HomeScreenTest : FromTheStart() {
 
     @Test
     fun homesCreateAccountButtonLeadsToSignUp() {
+        onboardOnTheServer()
         launch()
         waitForText("Agregar gasto")
         rule.waitForIdle()
