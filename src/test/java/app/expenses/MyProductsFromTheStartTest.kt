@@ -27,8 +27,10 @@ class MyProductsFromTheStartTest : FromTheStart() {
             appApi.createProduct(CreateProductRequestDto("Leche", "Super"))
             appApi.createExpense("k1", ExpenseRequestDto(80.0, "Super", null, "${LocalDate.now().minusDays(2)}T10:00:00Z", "CASH", null, null))
         }
+        onboardOnTheServer()
         launch()
         click("Perfil")
+        waitForText("Mis productos")
         rule.onNodeWithText("Mis productos").performScrollTo().performClick()
         waitForText("Leche")
         click("☆")

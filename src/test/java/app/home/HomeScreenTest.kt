@@ -4,8 +4,6 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.budget.OnboardingInput
-import app.decision.OnboardingRepository
 import com.dalvitra.finanzas.FromTheStart
 import java.math.BigDecimal
 import java.util.Locale
@@ -18,14 +16,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest : FromTheStart() {
     private fun money(x: Double) = "\$" + String.format(Locale("es", "MX"), "%,.2f", BigDecimal.valueOf(x))
-
-    /** The server holds Ana's onboarding, so home has a decision to show (without one, home's refresh leaves it). */
-    private fun onboardOnTheServer() = runBlocking {
-        OnboardingRepository(appApi).submitOnboarding(
-            OnboardingInput(BigDecimal("12000"), payDay = 1, fixedExpenses = emptyList(), monthlySavings = BigDecimal("1000"), name = "Ana")
-        )
-        appApi.getDecision()
-    }
 
     @Test
     fun homeShowsTheDecisionLiveAndFromTheCacheOffline() {

@@ -42,6 +42,7 @@ class AppLockJobTest : FromTheStart() {
     @Test
     fun lockTurnedOnInProfileAsksForThePinOnReturnAndFallsBackToThePassword() {
         signUp("ana@example.com", "clave-segura")
+        onboardOnTheServer()
         launch()
         rule.onAllNodesWithText("Perfil").onFirst().performClick()
         waitForText("Bloqueo de la app")

@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
+import app.budget.OnboardingInput
+import app.decision.OnboardingRepository as DecisionOnboarding
 import app.di2.AppComponent
 import app.polling.repository.AnonymousSession
 import app.polling.repository.OnboardingRepository
@@ -16,6 +18,7 @@ import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
 import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -48,6 +51,17 @@ abstract class FromTheStart {
         appApi.register(RegisterRequestDto(email, password, session.getOrCreateDeviceId()))
         val auth = appApi.verifyCode(VerifyCodeRequestDto(email, backend.verificationCode(email)!!))
         TokenStore(context).saveTokens(auth.token, auth.refreshToken)
+    }
+
+    /**
+     * The server holds Ana's onboarding, so home has a decision to show: without one, home's refresh for
+     * "onboarding required" pops the host's back stack and the app shows nothing.
+     */
+    fun onboardOnTheServer() = runBlocking {
+        DecisionOnboarding(appApi).submitOnboarding(
+            OnboardingInput(BigDecimal("12000"), payDay = 1, fixedExpenses = emptyList(), monthlySavings = BigDecimal("1000"), name = "Ana")
+        )
+        appApi.getDecision()
     }
 
     @Before
