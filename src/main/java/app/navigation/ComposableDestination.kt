@@ -230,7 +230,9 @@ class ComposableDestination(
                 val changed2 = composer.i(this.navController)
                 var onBackToWelcome = composer.R()
                 if (changed2 || onBackToWelcome === j_2.a) {
-                    onBackToWelcome = { this.navController.popBackStack() }
+                    // The main host is the only entry of the root: back to welcome starts over from
+                    // there (home asks for it when the server has no onboarding for the account).
+                    onBackToWelcome = NavigationAction(this.navController, 23)
                     composer.p0(onBackToWelcome)
                 }
                 val changed3 = composer.i(this.navController)
