@@ -54,8 +54,8 @@ abstract class FromTheStart {
     }
 
     /**
-     * The server holds Ana's onboarding, so home has a decision to show: without one, home's refresh for
-     * "onboarding required" pops the host's back stack and the app shows nothing.
+     * The server holds Ana's onboarding, so home has a decision to show: without one, home sends the
+     * user to the onboarding's welcome step.
      */
     fun onboardOnTheServer() = runBlocking {
         DecisionOnboarding(appApi).submitOnboarding(
