@@ -34,6 +34,7 @@ class VariableIncomeFromTheStartTest : FromTheStart() {
 
     @Test
     fun aPlusUserAddsAVariableIncomeFromHomeAndDeletesItFromTheList() {
+        onboardOnTheServer()
         launch()
         waitForText("Agregar gasto")
         rule.onNodeWithText("Opciones").performClick()

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 class PaywallFromTheStartTest : FromTheStart() {
     @Test
     fun myProductsLeadsAFreeUserToThePaywallUntilAPurchaseIsVerified() {
+        onboardOnTheServer()
         launch()
         waitForText("Mis productos")
         rule.onNodeWithText("Mis productos").performClick()

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class BudgetPlanRowTest : FromTheStart() {
     @Test
     fun aFreeUserTappingBudgetPlanGetsTheUpgradePrompt() {
+        onboardOnTheServer()
         launch()
         rule.onNodeWithText("Perfil").performClick()
         waitForText("Plan de presupuesto")

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class SyncFromTheStartTest : FromTheStart() {
     @Test
     fun reopeningTheAppPushesPendingExpenses() {
+        onboardOnTheServer()
         launch()
         val db = component.databaseProvider.get() as FinanzasDatabase
         // Saved while the device was offline.
