@@ -1,11 +1,13 @@
 package app.lock
 
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -21,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17 from the start: profile → lock settings → PIN; the app locks on return; PIN and password unlock. */
+/** J17 from the start: profile → lock settings → PIN; the app locks on return; PIN and password unlock to the screen left. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockJobTest : FromTheStart() {
 
@@ -44,6 +46,9 @@ class AppLockJobTest : FromTheStart() {
         signUp("ana@example.com", "clave-segura")
         onboardOnTheServer()
         launch()
+        // The account prompt over home is put off; the unlock below gives back the screen left, without it.
+        waitForText("Crea tu cuenta")
+        rule.onAllNodesWithText("Ahora no").onLast().performClick()
         rule.onAllNodesWithText("Perfil").onFirst().performClick()
         waitForText("Bloqueo de la app")
         rule.onNodeWithText("Bloqueo de la app").performScrollTo().performClick()
@@ -62,6 +67,8 @@ class AppLockJobTest : FromTheStart() {
         waitForText("PIN incorrecto, intenta de nuevo")
         typePin("135790")
         waitForText("Bloqueo de la app")
+        rule.onAllNodesWithText("Inicio").onFirst().assertIsDisplayed()
+        rule.onAllNodesWithText("Crea tu cuenta").assertCountEquals(0)
 
         awayElevenMinutes()
         rule.onNodeWithText("¿Olvidaste tu PIN?").performClick()
