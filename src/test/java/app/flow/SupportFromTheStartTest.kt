@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class SupportFromTheStartTest : FromTheStart() {
     @Test
     fun theProfileSupportFormReachesTheBackend() {
+        onboardOnTheServer()
         launch()
         rule.onNodeWithText("Perfil").performClick()
         waitForText("Ayuda y soporte")

@@ -58,6 +58,7 @@ class UpdateFromTheStartTest : FromTheStart() {
     fun newerReleaseIsPromptedOnceDownloadedAndOnlyTheAnnouncedBytesAreOffered() {
         backend.releaseApk = "cuentia 1.9.0".toByteArray()
         backend.latestRelease = AppUpdateDto(10900, "1.9.0", "Mejoras\nCorrecciones", "cuentia-1.9.0.apk", "", null)
+        onboardOnTheServer()
         launch()
         rule.waitUntil(20_000) { runBlocking { store.dataFlow.first() } != null }
         waitForText("Hay una versi\u00f3n nueva de Dalvitra", timeoutMillis = 20_000)

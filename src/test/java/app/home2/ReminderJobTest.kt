@@ -36,6 +36,7 @@ class ReminderJobTest : FromTheStart() {
         fun alarmTime() = LocalDateTime.ofInstant(
             Instant.ofEpochMilli(alarms.scheduledAlarms.single().triggerAtMs), ZoneId.systemDefault()
         )
+        onboardOnTheServer()
         launch()
         rule.onNodeWithText("Notificaciones").performClick()
         waitForText("Aviso diario")

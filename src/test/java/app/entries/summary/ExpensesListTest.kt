@@ -36,6 +36,7 @@ class ExpensesListTest : FromTheStart() {
 
     @Test
     fun theTabListsFiltersAndDeletesAfterTheUndoWindow() {
+        onboardOnTheServer()
         launch()
         val expenses = component.expenseSyncRepositoryProvider.get() as ExpenseSyncRepository
         runBlocking {

@@ -25,6 +25,7 @@ class AddExpenseTest : FromTheStart() {
 
     @Test
     fun anExpenseAddedFromHomeIsSavedOnTheServerAndSoIsItsEdit() {
+        onboardOnTheServer()
         launch()
         waitForText("Agregar gasto")
         rule.onNodeWithText("Agregar gasto").performClick()

@@ -21,6 +21,7 @@ class AppStartTest : FromTheStart() {
 
     @Test
     fun anOnboardedUserStartsOnTheMainHostWithHome() {
+        onboardOnTheServer()
         launch()
         waitForText("Inicio")
         // A start begins no purchase: the backend got no checkout intent.
