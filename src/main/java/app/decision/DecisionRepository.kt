@@ -34,11 +34,12 @@ class DecisionRepository(
             // Onboarding is checked before cache absence so that case never rethrows the
             // HttpException itself.
             when {
-                // Onboarding errors still prefer a cached decision; without one, the failure is
+                // The account has no onboarding, so a cached decision is not its own (the single row
+                // outlives a suspended account, or one another sign-in replaced): the failure is
                 // rethrown as a plain Exception whose message is the code, so callers can match on
                 // the text.
                 e is HttpException && ErrorCodeParser.parse(e) == "ONBOARDING_REQUIRED" ->
-                    cached?.toDecisionResult(true) ?: throw Exception("ONBOARDING_REQUIRED")
+                    throw Exception("ONBOARDING_REQUIRED")
                 // Any other failure with nothing cached surfaces the original exception; with a
                 // cache, the stale result is returned and marked outdated.
                 cached == null -> throw e

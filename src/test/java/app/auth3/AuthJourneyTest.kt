@@ -13,7 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J2, J4 and J3 as a new user meets them: sign up and verify, reset the password, sign in with it. */
+/**
+ * J2, J4 and J3 as a new user meets them: sign up and verify, reset the password, sign in with it; the
+ * account never onboarded, so the sign-in leads to the onboarding.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AuthJourneyTest : FromTheStart() {
     private val email = "ana@example.com"
@@ -56,7 +59,9 @@ class AuthJourneyTest : FromTheStart() {
         waitForText("Bienvenido de nuevo")
         type(email, "nuevaClave7")
         click("Iniciar sesión")
-        waitForText("Inicio")
+        // The account never onboarded: home's "onboarding required" takes the user to the welcome step.
+        waitForText("Empezar gratis")
+        rule.onNodeWithText("Inicio").assertDoesNotExist()
         assertNotEquals(signedUp, runBlocking { tokens.getRefreshToken() })
     }
 }
