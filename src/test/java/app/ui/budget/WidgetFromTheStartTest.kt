@@ -97,6 +97,7 @@ class WidgetFromTheStartTest : FromTheStart() {
 
     @Test
     fun profilesWidgetRowAsksTheLauncherToPinTheWidgetOnce() {
+        onboardOnTheServer()
         launch()
         waitForText("Inicio")
         becomePlus()

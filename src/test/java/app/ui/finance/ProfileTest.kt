@@ -61,6 +61,8 @@ class ProfileTest : FromTheStart() {
 
     @Test
     fun fixedExpenseIsAddedEditedPausedDeletedAndRevived() {
+        // Onboarded without savings: onboardOnTheServer's savings row ($1,000.00) would pass the fixed total's check below.
+        runBlocking { appApi.submitOnboarding(OnboardingRequestDto(12000.0, 1, "MXN", emptyList(), 0.0)) }
         launch()
         openProfile()
         click("Gastos fijos")
@@ -134,6 +136,7 @@ class ProfileTest : FromTheStart() {
     /** Fault: a pause not yet reloaded was undone by the next change, which sends the whole list. */
     @Test
     fun aDeleteBeforeThePauseIsReloadedKeepsThePause() {
+        onboardOnTheServer()
         launch()
         // The view model's reloads after the first hang, as a slow answer would.
         var holdLoads = false
@@ -166,6 +169,7 @@ class ProfileTest : FromTheStart() {
 
     @Test
     fun incomeSavingsAndBudgetPlanAreSaved() {
+        onboardOnTheServer()
         launch()
         // A test's own paid purchase makes the user Plus: budget plans are a Plus feature.
         backend.markPaid("compra-1")
@@ -204,9 +208,8 @@ class ProfileTest : FromTheStart() {
         rule.onAllNodesWithText("Guardar").onLast().performScrollTo().performClick()
         until { appApi.getProfile().monthlySavings == 200.0 }
 
-        // Once the account is onboarded, a new pay frequency is confirmed and the server defers it to the next
+        // The account is onboarded: a new pay frequency is confirmed and the server defers it to the next
         // period; the sheet's opening balance (what was left of the last cycle) is saved with it.
-        runBlocking { appApi.submitOnboarding(OnboardingRequestDto(1000.0, 1, "MXN", emptyList(), 150.0)) }
         click("Frecuencia de ingreso")
         // Weekly pay shows the weekday menu; a picked day replaces the box's text and closes the menu.
         rule.onAllNodesWithText("Mensual").onLast().performClick()
@@ -228,14 +231,16 @@ class ProfileTest : FromTheStart() {
 
     @Test
     fun accountIsRenamedRepasswordedAndDeleted() {
+        onboardOnTheServer()
         launch()
         signUp("ana@example.com", "secreto12")
         openProfile()
         waitForText("ana@example.com")
         click("Nombre")
-        rule.onNode(hasSetTextAction()).performTextReplacement("Ana")
+        // The onboarding named the user Ana: the new name is another.
+        rule.onNode(hasSetTextAction()).performTextReplacement("Beatriz")
         rule.onNodeWithText("Guardar").performClick()
-        until { appApi.getProfile().name == "Ana" }
+        until { appApi.getProfile().name == "Beatriz" }
 
         // A wrong current password is refused with the server's message.
         click("Cambiar contrase\u00f1a")
@@ -273,6 +278,7 @@ class ProfileTest : FromTheStart() {
 
     @Test
     fun logoutWipesTheDeviceAndReturnsToSignIn() {
+        onboardOnTheServer()
         launch()
         // Log out is offered to signed-in users; a guest resets the account instead.
         signUp("ana@example.com", "secreto12")
