@@ -35,7 +35,7 @@ class DecisionRepository(
             // HttpException itself.
             when {
                 // The account has no onboarding, so a cached decision is not its own (the single row
-                // outlives a suspended account, or one another sign-in replaced): the failure is
+                // outlives a suspended account and a sign-in to another account): the failure is
                 // rethrown as a plain Exception whose message is the code, so callers can match on
                 // the text.
                 e is HttpException && ErrorCodeParser.parse(e) == "ONBOARDING_REQUIRED" ->
