@@ -156,11 +156,11 @@ class ScaffoldContent(
             }
             composer.endReplaceableGroup(false)
 
-            val completed = state.value.completed
+            val isOffline = state.value.isOffline
             val viewModel = this.viewModel
             val empty = ComposerEmpty.marker
-            // When completed is set, retry content is shown in place of the error text.
-            if (completed) {
+            // While offline, retry content is shown in place of the error text.
+            if (isOffline) {
                 composer.startReplaceableGroup(-123635841)
                 val changed = composer.changed(viewModel)
                 var retryAction = composer.rememberedValue()
