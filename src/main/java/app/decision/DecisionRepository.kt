@@ -112,13 +112,11 @@ class DecisionRepository(
             currentSavingsExcess = response.currentSavingsExcess,
             nextMonthTier = response.nextMonthTier
         )
-        // Only the default request is cached; day-specific requests must not overwrite it.
-        if (saveToCache) decisionCache.saveDecision(entity)
         // The result is built from the entity first so the cached path and the live path share one
         // mapping, then the copy below restores fields the entity does not keep or that
         // toDecisionResult resets to defaults.
         val r = entity.toDecisionResult(false)
-        return r.copy(
+        val result = r.copy(
             todayExpensesTotal = java.math.BigDecimal.valueOf(response.todayExpensesTotal),
             baseDailyBudget = java.math.BigDecimal.valueOf(response.dailyBudget),
             tarjetaPercent = response.tarjetaPercent,
@@ -152,6 +150,9 @@ class DecisionRepository(
             cicloPeriodoIndex = response.cicloPeriodoIndex,
             cicloPeriodoCount = response.cicloPeriodoCount
         )
+        // Only the default request is cached; day-specific requests must not overwrite it.
+        if (saveToCache) decisionCache.saveDecision(entity)
+        return result
     }
 
     /**
