@@ -199,7 +199,7 @@ class ExpenseSyncRepository(
                 localSource.updateRemoteId(item.id, response.id)
             } catch (e: HttpException) {
                 val code = e.code()
-                if (code in 400..499) {
+                if (code in 400..499 && code != 401 && code != 429) {
                     localSource.deleteProductById(item.id)
                 }
             } catch (e: Exception) {
@@ -217,7 +217,7 @@ class ExpenseSyncRepository(
                 localSource.deleteProductById(item.id)
             } catch (e: HttpException) {
                 val code = e.code()
-                if (code in 400..499) {
+                if (code in 400..499 && code != 401 && code != 429) {
                     localSource.deleteProductById(item.id)
                 }
             } catch (e: Exception) {
@@ -280,6 +280,8 @@ class ExpenseSyncRepository(
                     localExpense.date == remoteDate &&
                     localExpense.paymentMethod == (remoteDto.paymentMethod ?: "CASH") &&
                     localExpense.productRemoteId == remoteDto.productId &&
+                    localExpense.storeRemoteId == remoteDto.storeId &&
+                    localExpense.description == remoteDto.description &&
                     localExpense.cardChargeDate == remoteDto.cardChargeDate
 
                 if (localExpense != null) {
@@ -292,6 +294,7 @@ class ExpenseSyncRepository(
                         localSource.insertExpense(localExpense.copy(
                             amount = remoteDto.amount,
                             category = remoteDto.category,
+                            description = remoteDto.description,
                             date = remoteDate,
                             paymentMethod = remoteDto.paymentMethod ?: "CASH",
                             productId = productLocalId,
