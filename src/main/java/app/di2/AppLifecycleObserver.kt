@@ -37,7 +37,7 @@ class AppLifecycleObserver private constructor(val kind: Int, val owner: Any) :
         if (kind != 0) {
             val vm = this.owner as CountdownViewModel
             // Tied to viewModelScope, so the loop also ends when the view model is cleared.
-            vm.viewModelScope.launch { countdownLoop(vm, 1) }
+            vm.channelHolder.job = vm.viewModelScope.launch { countdownLoop(vm, 1) }
             return
         }
         val app = this.owner as FinanzasApp
