@@ -12,8 +12,7 @@ class SwipeDismissChangeHandler(
     private val pendingDeleteExpense: MutableState<Expense?>,
 ) : (SwipeToDismissBoxValue) -> Boolean {
     /**
-     * Returns true only when the expense is deleted right away. Every branch needs swipes to be
-     * enabled.
+     * Always returns false, so the row snaps back. Every branch needs swipes to be enabled.
      */
     override fun invoke(value: SwipeToDismissBoxValue): Boolean {
         var consumed = false
@@ -23,10 +22,9 @@ class SwipeDismissChangeHandler(
             swipeEnabledState.value && value == SwipeToDismissBoxValue.EndToStart && canDeleteExpense -> {
                 pendingDeleteExpense.value = expense
             }
-            // Reached only when canDeleteExpense is false, and this branch deletes at once.
+            // Reached only when canDeleteExpense is false; deletion is blocked, so nothing is deleted.
             swipeEnabledState.value && value == SwipeToDismissBoxValue.EndToStart -> {
-                viewModel.deleteEntry(expense.id)
-                consumed = true
+                consumed = false
             }
             // A start-to-end swipe places the expense in editingExpense and returns false.
             swipeEnabledState.value && value == SwipeToDismissBoxValue.StartToEnd -> {
