@@ -263,8 +263,8 @@ internal fun AddFixedExpenseContent(
                 }
             }
 
-            // Errors are shown only in the installment branch; a failure from the monthly path
-            // sets errorMessage but nothing in the monthly layout displays it.
+            // Errors are shown in both branches; each layout displays errorMessage below its own
+            // fields.
             if (errorMessage.value != null) {
                 Spacer(Modifier.height(10.dp))
                 Text(
@@ -380,6 +380,15 @@ internal fun AddFixedExpenseContent(
                 firstDueDate.value,
                 { firstDueDate.value = it },
             )
+
+            if (errorMessage.value != null) {
+                Spacer(Modifier.height(10.dp))
+                Text(
+                    text = errorMessage.value!!,
+                    color = Color(0xFFEF4444),
+                    fontSize = 12.5.sp,
+                )
+            }
         }
 
         Spacer(Modifier.height(28.dp))
