@@ -268,6 +268,13 @@ fun unlockScreen(
             tryBiometricUnlock(biometricAvailable, scope, biometricEnabled, busy, activity, onUnlocked)
         }
     }
+    // The stored flag may arrive after the first resume, so the prompt is also tried when it loads
+    // while the screen is already resumed.
+    LaunchedEffect(biometricEnabled.value) {
+        if (step is UnlockStep.EnterPin && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            tryBiometricUnlock(biometricAvailable, scope, biometricEnabled, busy, activity, onUnlocked)
+        }
+    }
 
     when (step) {
         is UnlockStep.EnterPin -> {

@@ -1,5 +1,7 @@
 package app.lock
 
+import androidx.biometric.BiometricPrompt
+import androidx.biometric.BiometricViewModel
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnySibling
@@ -15,7 +17,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.dalvitra.finanzas.FinanzasApp
 import com.dalvitra.finanzas.FromTheStart
 import java.time.Duration
@@ -39,6 +45,20 @@ class AppLockJobTest : FromTheStart() {
         holder.lastActiveAt = holder.lastActiveAt!!.minus(Duration.ofMinutes(11))
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         waitForText("Tallyo bloqueado")
+        usePinInsteadOfFingerprint()
+    }
+
+    private var answeredPrompt: Any? = null
+
+    /** The device has a fingerprint and the shortcut is on: the lock puts up the prompt, and the user picks "Usar PIN". */
+    private fun usePinInsteadOfFingerprint() {
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        val host = ViewModelProvider(activity as FragmentActivity)[BiometricViewModel::class.java]
+        val clientCallback = BiometricViewModel::class.java.getDeclaredMethod("getClientCallback").apply { isAccessible = true }
+        rule.waitUntil(10_000) { rule.waitForIdle(); clientCallback.invoke(host).let { it != null && it !== answeredPrompt } }
+        answeredPrompt = clientCallback.invoke(host)
+        (answeredPrompt as BiometricPrompt.AuthenticationCallback).onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Usar PIN")
+        rule.waitForIdle()
     }
 
     @Test
