@@ -153,9 +153,9 @@ class ComposableDestination(
                 if (string1 == null) {
                     string1 = ""
                 }
-                // A missing email becomes an empty string, which decodes to empty; a malformed
-                // percent escape makes URLDecoder.decode throw during composition.
-                val email = URLDecoder.decode(string1, "UTF-8")
+                // A missing email becomes an empty string; the path argument arrives already
+                // decoded by the navigation layer, so it is used as is.
+                val email = string1
                 val bundle2 = arguments.a()
                 var boolean = false
                 // Without an arguments bundle fromPlus defaults to false, the same as a missing

@@ -64,4 +64,20 @@ class AuthJourneyTest : FromTheStart() {
         rule.onNodeWithText("Inicio").assertDoesNotExist()
         assertNotEquals(signedUp, runBlocking { tokens.getRefreshToken() })
     }
+
+    @Test
+    fun anEmailWithAPlusIsVerifiedAsTyped() {
+        val plus = "ana+gastos@example.com"
+        launch(onboarded = false)
+        click("Ya tengo cuenta — Iniciar sesión")
+        click("¿No tienes cuenta? Regístrate")
+        waitForText("Crea tu cuenta")
+        type(plus, "secreto123", "secreto123")
+        click("Crear cuenta")
+        waitForText("Verifica tu correo")
+        type(backend.verificationCode(plus)!!)
+        click("Verificar")
+        click("Ya tengo cuenta — Iniciar sesión")
+        assertNotNull(runBlocking { tokens.getRefreshToken() })
+    }
 }
