@@ -108,9 +108,9 @@ class FinanceSummaryViewModel @Inject constructor(
 
         val decision = decisionStore.loadDecision()
         // Gastos fijos visibles: hasta la semana en curso del mes actual, o las 4 semanas en otros meses
-        val dayLimit = (if (month == YearMonth.now())
-            ((LocalDate.now().dayOfMonth - 1) / 7).coerceIn(0, 3) + 1
-        else 4) * 7
+        val dayLimit = if (month == YearMonth.now())
+            (((LocalDate.now().dayOfMonth - 1) / 7).coerceIn(0, 3) + 1).let { if (it == 4) 31 else it * 7 }
+        else 31
         val fixedRaw = decision?.periodFixedItemsJson
         val visibleFixedItems: List<FixedExpenseItemDto> =
             if (fixedRaw != null) {

@@ -8,6 +8,8 @@ import app.budget.OnboardingInput
 import app.decision.OnboardingRepository
 import com.dalvitra.finanzas.FromTheStart
 import com.dalvitra.finanzas.data.remote.dto.ExpenseRequestDto
+import com.dalvitra.finanzas.data.remote.dto.FixedExpenseDto
+import com.dalvitra.finanzas.data.remote.dto.OnboardingRequestDto
 import java.math.BigDecimal
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
@@ -46,5 +48,21 @@ class SummaryFromTheStartTest : FromTheStart() {
         rule.onAllNodesWithText("Alimento").onFirst().performClick()
         waitForText("Cerrar")
         waitForText("· efectivo", substring = true)
+    }
+
+    @Test
+    fun aFixedExpenseDueOnThe30thCountsInThePreviousMonth() {
+        runBlocking {
+            appApi.submitOnboarding(OnboardingRequestDto(20000.0, 1, "MXN",
+                listOf(FixedExpenseDto(name = "Renta", amount = 5000.0, category = "Hogar", dueDay = 30)), 0.0, name = "Ana"))
+        }
+        launch()
+        waitForText("Resumen")
+        rule.onNodeWithText("Resumen").performClick()
+        waitForText("Mensual")
+        rule.onNodeWithText("Mensual").performClick()
+        waitForText("‹")
+        rule.onNodeWithText("‹").performClick()
+        waitForText("Hogar")
     }
 }
