@@ -214,7 +214,7 @@ fun IncomeFrequencySheet(
     } else {
         // Amounts are reformatted to two decimals so they compare equal to defaultIncomeEntries
         // output in canSave.
-        schedule.map { entry -> Pair(entry.day.toString(), "%.2f".format(entry.amount)) }
+        schedule.map { entry -> Pair(entry.day.toString(), "%.2f".format(Locale.US, entry.amount)) }
     }
     // Seeded once; later recompositions with new arguments do not reset the user's edits.
     val entries = remember { mutableStateListOf(*initialEntries.toTypedArray()) }
@@ -362,11 +362,11 @@ fun defaultIncomeEntries(
         val secondDay = if (day <= 15) day + 15 else day
         val half = total / 2
         return listOf(
-            Pair(firstDay.toString(), "%.2f".format(half)),
-            Pair(secondDay.toString(), "%.2f".format(half)),
+            Pair(firstDay.toString(), "%.2f".format(Locale.US, half)),
+            Pair(secondDay.toString(), "%.2f".format(Locale.US, half)),
         )
     }
-    return listOf(Pair(day.toString(), "%.2f".format(total)))
+    return listOf(Pair(day.toString(), "%.2f".format(Locale.US, total)))
 }
 
 @Composable

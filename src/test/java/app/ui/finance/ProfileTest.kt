@@ -25,6 +25,7 @@ import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import domain.ProductDataSource
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
+import java.util.Locale
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.subscription.SubscriptionRepository
 import com.dalvitra.finanzas.FromTheStart
@@ -227,6 +228,25 @@ class ProfileTest : FromTheStart() {
         rule.onNodeWithText("Confirmar").performClick()
         until { appApi.getProfile().let { it.incomeSchedule.size == 2 && it.lastClosedCicloRemainder == 800.0 } }
         rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast()?.startsWith("Tu cambio a frecuencia quincenal aplicar\u00e1 el") == true }
+    }
+
+    @Test
+    fun anIncomeRowPrefilledUnderACommaLocaleIsSaved() {
+        onboardOnTheServer()
+        launch()
+        openProfile()
+        // A device in Spain writes decimals with a comma; the sheet's prefilled amount must still parse.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("es", "ES"))
+        try {
+            click("Frecuencia de ingreso")
+            type("D\u00eda", "5")
+            rule.onAllNodesWithText("Guardar").onLast().performScrollTo().performClick()
+            rule.onNodeWithText("Confirmar").performClick()
+            until { appApi.getProfile().incomeSchedule.singleOrNull()?.let { it.day == 5 && it.amount == 12000.0 } == true }
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
