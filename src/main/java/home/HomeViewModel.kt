@@ -6,6 +6,7 @@ import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.dto.DecisionResponseDto
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,7 +47,10 @@ class HomeViewModel @Inject constructor(
                     _decision.value = it
                     _errorMessage.value = null
                 }
-                .onFailure { _errorMessage.value = it.message ?: "No se pudo cargar tu disponible" }
+                .onFailure {
+                    if (it is CancellationException) throw it
+                    _errorMessage.value = it.message ?: "No se pudo cargar tu disponible"
+                }
             _isLoading.value = false
         }
     }
