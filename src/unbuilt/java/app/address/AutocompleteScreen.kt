@@ -100,13 +100,12 @@ fun autocompleteResultsContent(
                                 // Any '<' or '&' already in the primary text reaches the parser
                                 // unescaped.
                                 var highlighted = suggestion.primaryText.toString()
-                                for (match in matches) {
-                                    // Each match is replaced everywhere it occurs, not only at its
-                                    // found position. A word matched twice is wrapped twice, so "a
-                                    // a" yields nested tags. A later match that occurs inside an
-                                    // earlier inserted "<b>" tag also gets wrapped, e.g. typing
-                                    // "b" after "ab" alters the tag text.
-                                    highlighted = highlighted.replace(match, "<b>$match</b>")
+                                if (matches.isNotEmpty()) {
+                                    // Each match is wrapped once at its found position, in a single
+                                    // pass over the primary text, so inserted tags are never matched.
+                                    highlighted = Regex(pattern).replace(highlighted) {
+                                        if (it.value.isBlank()) it.value else "<b>${it.value}</b>"
+                                    }
                                 }
                                 Text(
                                     text = htmlToAnnotatedString(highlighted),
