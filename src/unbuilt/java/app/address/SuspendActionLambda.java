@@ -164,9 +164,9 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
                 while (true) {
                     Object value = mutableStateFlow.getValue();
                     ChartData chartData = (ChartData) value;
-                    // The mask 509 keeps every copied field except the one given by z10, so only
+                    // The mask 510 keeps every copied field except the one given by z10, so only
                     // that field changes.
-                    if (mutableStateFlow.compareAndSet(value, ChartData.copy$default(chartData, z10, null, false, null, null, 509))) {
+                    if (mutableStateFlow.compareAndSet(value, ChartData.copy$default(chartData, z10, null, false, null, null, 510))) {
                         break;
                     }
                 }
