@@ -29,9 +29,8 @@ public final class CaptureContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object result) {
     this.L$0 = result;
     this.label |= Integer.MIN_VALUE;
-    // The value returned by dispatchRequest is dropped, and the suspended marker is always
-    // returned, so the caller always sees this frame as suspended.
-    this.this$0.dispatchRequest(null, null, this);
-    return CoroutineSingletons.COROUTINE_SUSPENDED;
+    // The value returned by dispatchRequest is passed back to the caller, whether it is
+    // a result or the suspended marker.
+    return this.this$0.dispatchRequest(null, null, this);
   }
 }
