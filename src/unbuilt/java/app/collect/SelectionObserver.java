@@ -48,9 +48,8 @@ public final class SelectionObserver implements FlowCollector {
         if (!shown && (Boolean) this.owner.visibility.getValue()) {
           final MutableStateFlow flow = this.owner.visibilityFlow;
           final Boolean hidden = Boolean.valueOf(false);
-          // compareAndSet from null writes only if the flow still holds null, so an earlier value
-          // is never overwritten.
-          flow.compareAndSet(null, hidden);
+          // Writes false directly, replacing whatever value the flow currently holds.
+          flow.setValue(hidden);
         }
         return Unit.INSTANCE;
       case 2:
@@ -59,7 +58,7 @@ public final class SelectionObserver implements FlowCollector {
         if (items.isEmpty() && (Boolean) this.owner.visibility.getValue()) {
           final MutableStateFlow flow_1 = this.owner.visibilityFlow;
           final Boolean hidden_1 = Boolean.valueOf(false);
-          flow_1.compareAndSet(null, hidden_1);
+          flow_1.setValue(hidden_1);
         }
         return Unit.INSTANCE;
       default:
@@ -67,7 +66,7 @@ public final class SelectionObserver implements FlowCollector {
         if (((BuyButtonState) value) instanceof BuyButtonLocked) {
           final MutableStateFlow flow_2 = this.owner.visibilityFlow;
           final Boolean hidden_2 = Boolean.valueOf(false);
-          flow_2.compareAndSet(null, hidden_2);
+          flow_2.setValue(hidden_2);
         }
         return Unit.INSTANCE;
     }
