@@ -266,12 +266,12 @@ class ActionDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String
                                     focusedNodes.remove(modifierNode)
                                 }
                             }
-                            modifierNode = modifierNode.child
+                            modifierNode = modifierNode.parent
                         }
                     }
                     layoutElement = layoutElement.parent()
                     val chain = layoutElement?.nodes
-                    // Each parent layout is walked from its chain tail down through child links,
+                    // Each parent layout is walked from its chain tail up through parent links,
                     // so ancestors are visited innermost first.
                     modifierNode = if (chain != null) chain.tail else null
                 }
