@@ -427,10 +427,9 @@ class PaymentOptionsState : on.i_2, xn.d_2 {
                 } else {
                     d8.s_2.G(result)
                     stage = 1
-                    // Outcome is never the suspended marker at this point, so the early return
-                    // never fires. The value is then applied right after the call.
-                    liveData.j(this)
-                    if (outcome === suspended) {
+                    // The run returns early when the call suspends. Otherwise the value is applied
+                    // right after the call.
+                    if (liveData.j(this) === suspended) {
                         return suspended
                     }
                 }
