@@ -231,7 +231,7 @@ class ComposeEffectTracker {
         val rememberSet = rememberSet as IdentitySet
         if (rememberSet.contains(instance)) {
             rememberSet.remove(instance)
-            if (!(currentRemembering as ChildArray).contains(instance) && !remembering.contains(instance)) {
+            if (!(currentRemembering as ChildArray).remove(instance) && !remembering.remove(instance)) {
                 containsInvalidated(instance, remembering)
             }
             val abandoning = abandoning as MutableSet<RememberObserver>?
@@ -266,7 +266,10 @@ class ComposeEffectTracker {
     }
 
     companion object {
-        /** Whether [wrapper] is held, directly or nested, by a [ReusableChildren] in [group]. */
+        /**
+         * Removes [wrapper] from the [ReusableChildren] in [group] that holds it, directly or
+         * nested, and returns whether it was found.
+         */
         @JvmStatic
         fun containsInvalidated(wrapper: FieldSpec, group: ChildArray): Boolean {
             val content = group.content
@@ -277,7 +280,7 @@ class ComposeEffectTracker {
                     val children = wrapped.children
                     // The recursion also searches nested child groups, as deep as the nesting
                     // goes.
-                    if (children.contains(wrapper) || containsInvalidated(wrapper, children)) {
+                    if (children.remove(wrapper) || containsInvalidated(wrapper, children)) {
                         return true
                     }
                 }
