@@ -51,7 +51,7 @@ abstract class AppUtils : FieldSource {
         val code = paymentMethodsList.first().a
         // Read for its class-initialization side effect.
         l6_2.s
-        if (code != "card") {
+        if (code == "card") {
           return true
         }
       }
