@@ -239,7 +239,7 @@ class TaggedHolder(
     }
 
     override fun cancel() {
-        if (!(secondary as AtomicState).compareAndSet(1, 1)) {
+        if ((secondary as AtomicState).compareAndSet(0, 1)) {
             (primary as DispatchTask).invoke()
         }
     }
