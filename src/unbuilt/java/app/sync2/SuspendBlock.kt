@@ -128,7 +128,7 @@ class SuspendBlock(var receiver: Any?, val argument: Any?, completion: Continuat
 
     /**
      * Kind 28: raises inProgress and runs target under the screen's mutex with UserInput priority.
-     * The flag is lowered only after a successful finish.
+     * The flag is lowered when the call finishes, whether normally or by failure or cancellation.
      */
     private fun handleUserInput(result: Result<Any?>): Any? {
         val screen = receiver as compose.Screen
@@ -136,16 +136,26 @@ class SuspendBlock(var receiver: Any?, val argument: Any?, completion: Continuat
         val suspended = COROUTINE_SUSPENDED
         if (state != 0) {
             if (state != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            result.getOrThrow()
+            try {
+                result.getOrThrow()
+            } catch (e: Throwable) {
+                inProgress.value = false
+                throw e
+            }
         } else {
             result.getOrThrow()
-            // The flag goes up before the mutex call and comes down only on normal completion.
+            // The flag goes up before the mutex call and comes down on completion or failure.
             inProgress.value = true
             val mutex = screen.mutatorMutex
             val owner = screen.mutateOwner
             val target = argument as Target
             state = 1
-            if (callSuspend { mutex.mutateWith(owner, MutatePriority.UserInput, target) } == suspended) return suspended
+            try {
+                if (callSuspend { mutex.mutateWith(owner, MutatePriority.UserInput, target) } == suspended) return suspended
+            } catch (e: Throwable) {
+                inProgress.value = false
+                throw e
+            }
         }
         inProgress.value = false
         return Unit
