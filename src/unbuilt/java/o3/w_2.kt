@@ -6,8 +6,8 @@ class w_2 constructor(
     val a: List<v_2>
 
     init {
-        // Any supplied element fails here.
-        if (items.isNotEmpty()) {
+        // An empty element list fails here.
+        if (items.isEmpty()) {
             throw NullPointerException()
         }
         a = items.toList()
