@@ -2,7 +2,6 @@ package ui.text2;
 
 import com.google.android.gms.internal.play_billing.t1_2;
 
-import app.coroutines3.Invocable;
 import app.coroutines3.Unit;
 
 import app.lock.function.Action;
@@ -47,7 +46,7 @@ public final class MultiModeInvoker implements SuspendFunction2 {
      */
     public final Object resolver;
     public final int overflow;
-    public final Invocable measureAction;
+    public final Object measureAction;
     public final int maxLines;
     public final int minLines;
 
