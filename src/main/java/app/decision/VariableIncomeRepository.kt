@@ -123,9 +123,9 @@ class VariableIncomeRepository @Inject constructor(
                 database.updateVariableIncomeRemoteId(entity.id, response.id)
             } catch (e: HttpException) {
                 val code = e.code()
-                // A 4xx means the server rejects this row, so it is dropped rather than retried
-                // forever; 5xx and network errors leave it pending.
-                if (code in 400..499) {
+                // A 4xx other than 401 and 429 means the server rejects this row, so it is dropped
+                // rather than retried forever; 401, 429, 5xx and network errors leave it pending.
+                if (code in 400..499 && code != 401 && code != 429) {
                     database.deleteVariableIncomeById(entity.id)
                 }
             } catch (e: Exception) {}
@@ -138,7 +138,7 @@ class VariableIncomeRepository @Inject constructor(
                 api.deleteVariableIncome(entity.remoteId!!)
                 database.deleteVariableIncomeById(entity.id)
             } catch (e: HttpException) {
-                if (e.code() in 400..499) {
+                if (e.code() in 400..499 && e.code() != 401 && e.code() != 429) {
                     database.deleteVariableIncomeById(entity.id)
                 }
             } catch (e: Exception) {}
