@@ -1,6 +1,5 @@
 package app.ui.budget;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -21,8 +20,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so pushWidgetData continues from its saved label.
         this.flags |= Integer.MIN_VALUE;
-        this.owner.provideGlance(null, null, this);
-        // Always reports suspension, whatever pushWidgetData returns.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Whatever pushWidgetData returns, a result or the suspended marker, goes back to the caller.
+        return this.owner.provideGlance(null, null, this);
     }
 }
