@@ -36,6 +36,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.LocalDate
 import java.time.YearMonth
+import java.util.Locale
 import theme.PrimaryGradient
 import theme.SecondaryGradient
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
@@ -114,7 +115,7 @@ fun EditFixedExpenseSheet(
     onDismiss: () -> Unit,
 ) {
     val name = remember { mutableStateOf(expense.name) }
-    val amount = remember { mutableStateOf("%.2f".format(expense.amount)) }
+    val amount = remember { mutableStateOf("%.2f".format(Locale.US, expense.amount)) }
     val dueDay = remember { mutableStateOf(expense.dueDay?.toString() ?: "") }
     val method = remember { mutableStateOf(expense.paymentMethod) }
     val value = amount.value.toDoubleOrNull() ?: 0.0
