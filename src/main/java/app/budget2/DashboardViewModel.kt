@@ -17,6 +17,7 @@ import app.sync.SyncEventBus as ExpenseEventBus
 import domain.ExpenseRepository
 import java.math.BigDecimal
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -146,6 +147,7 @@ class DashboardViewModel @Inject constructor(
         refreshJob?.cancel(null)
         refreshJob = viewModelScope.launch {
             runCatching { api.getAvailablePeriods() }.onSuccess { _periodState.value = it }
+                .onFailure { if (it is CancellationException) throw it }
             AvailablePeriodsLoader(this@DashboardViewModel).load()
         }
     }
@@ -178,7 +180,7 @@ class DashboardViewModel @Inject constructor(
 suspend fun SettingsStore.fetchDecision(periodIndex: Int?): Result<DecisionResult> = runCatching {
     check(periodIndex == null) { "Period $periodIndex is not served" }
     fetchDecisionOrCache() ?: throw IllegalStateException("No decision")
-}
+}.onFailure { if (it is CancellationException) throw it }
 
 /** The expense events the dashboard follows: every change to the expenses. */
 val ExpenseEventBus.events get() = dataChanged
