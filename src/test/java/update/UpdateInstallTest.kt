@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.security.MessageDigest
 
-/** J23: a downloaded APK whose SHA-256 matches the release is offered for install. */
+/** A downloaded APK whose SHA-256 matches the release is offered for install. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateInstallTest {
 

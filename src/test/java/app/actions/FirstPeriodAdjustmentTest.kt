@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J6 rule: the expenses reviewed for the days already gone run from the period's start to
+ * Rule: the expenses reviewed for the days already gone run from the period's start to
  * yesterday; card expenses from the card's cut-off period when it began earlier.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J6: the first-period adjustment offered at the start. No screen-size qualifier: with one, a dialog
+ * The first-period adjustment offered at the start. No screen-size qualifier: with one, a dialog
  * holding a text field never lets Robolectric go idle (robolectric/robolectric#8460).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import update.UpdateStore
 
-/** J8: the home alerts as AccountAlertsCollector builds them from the backend stand-in's state. */
+/** The home alerts as AccountAlertsCollector builds them from the backend stand-in's state. */
 @RunWith(RobolectricTestRunner::class)
 class AccountAlertsCollectorTest : FromTheStart() {
     private lateinit var collector: AccountAlertsCollector

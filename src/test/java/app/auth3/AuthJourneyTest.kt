@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J2, J4 and J3 as a new user meets them: sign up and verify, reset the password, sign in with it; the
+ * Sign-up, reset and sign-in as a new user meets them: sign up and verify, reset the password, sign in with it; the
  * account never onboarded, so the sign-in leads to the onboarding.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J26: the server suspends the signed-in account; the app's next call leads to sign-in with the banner.
+ * The server suspends the signed-in account; the app's next call leads to sign-in with the banner.
  * Opened again, the app has a new anonymous account the server has not onboarded: it goes to the onboarding.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import update.UpdateStore
 
-/** J7: the dashboard reloads the decision when expenses change, and asks for onboarding without one. */
+/** The dashboard reloads the decision when expenses change, and asks for onboarding without one. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardViewModelTest : FromTheStart() {
     private val db = Room.inMemoryDatabaseBuilder(context, FinanzasDatabase::class.java).allowMainThreadQueries().build()

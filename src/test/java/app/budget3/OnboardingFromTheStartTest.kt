@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J5: a new user goes from the welcome step through legal acceptance and onboarding to home. */
+/** A new user goes from the welcome step through legal acceptance and onboarding to home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OnboardingFromTheStartTest : FromTheStart() {

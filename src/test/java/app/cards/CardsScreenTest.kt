@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the card set in the profile shows its cycle on the cards tab and its movements on the Gastos tab; its closing is liquidated on close_card. */
+/** The card set in the profile shows its cycle on the cards tab and its movements on the Gastos tab; its closing is liquidated on close_card. */
 @RunWith(RobolectricTestRunner::class)
 class CardsScreenTest : FromTheStart() {
     @Test

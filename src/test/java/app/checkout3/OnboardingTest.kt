@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J5 rules: confirming without a valid income, or while the backend is down, leaves onboarding undone. */
+/** Rules: confirming without a valid income, or while the backend is down, leaves onboarding undone. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest : FromTheStart() {
     private val db = Room.inMemoryDatabaseBuilder(context, FinanzasDatabase::class.java).build()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J7: without onboarding or a cached decision the failure carries the backend's code. */
+/** Without onboarding or a cached decision the failure carries the backend's code. */
 @RunWith(RobolectricTestRunner::class)
 class DecisionRepositoryTest : FromTheStart() {
     private val db = Room.inMemoryDatabaseBuilder(context, FinanzasDatabase::class.java).build()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J19: Mis productos from the profile (favorite, rename), then the history assigns the favorite to a past expense. */
+/** Mis productos from the profile (favorite, rename), then the history assigns the favorite to a past expense. */
 @RunWith(RobolectricTestRunner::class)
 class MyProductsFromTheStartTest : FromTheStart() {
     private fun click(text: String, substring: Boolean = false) = rule.onNodeWithText(text, substring).performClick()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J19 rules: bulk category and popular stores reach the backend; a ninth favorite is refused. */
+/** Rules: bulk category and popular stores reach the backend; a ninth favorite is refused. */
 @RunWith(RobolectricTestRunner::class)
 class MyProductsTest : FromTheStart() {
     private val db = Room.inMemoryDatabaseBuilder(context, FinanzasDatabase::class.java).build()

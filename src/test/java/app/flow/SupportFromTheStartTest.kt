@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J24: "Ayuda y soporte" on the profile sends the form to the backend, which stores it. */
+/** "Ayuda y soporte" on the profile sends the form to the backend, which stores it. */
 @RunWith(RobolectricTestRunner::class)
 class SupportFromTheStartTest : FromTheStart() {
     @Test

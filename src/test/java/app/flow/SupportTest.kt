@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J24 rules: attached images go with the form; an invalid email is not sent. */
+/** Rules: attached images go with the form; an invalid email is not sent. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest : FromTheStart() {
 

@@ -24,7 +24,7 @@ import retrofit2.Retrofit
 import update.UpdateStore
 import update.updateDataStore
 
-/** J23: a release newer than the installed 10801 is stored and offered; the prompt records itself. */
+/** A release newer than the installed 10801 is stored and offered; the prompt records itself. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateRepositoryTest {
 

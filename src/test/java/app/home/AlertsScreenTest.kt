@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8: the alerts route lists every alert the backend and the update check report, and each tap opens the screen that settles it. */
+/** The alerts route lists every alert the backend and the update check report, and each tap opens the screen that settles it. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsScreenTest : FromTheStart() {
 

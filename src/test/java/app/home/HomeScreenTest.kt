@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J7: home shows the backend's decision for the income entered at onboarding, and the cached one offline; its "Crear cuenta" leads to sign-up. */
+/** Home shows the backend's decision for the income entered at onboarding, and the cached one offline; its "Crear cuenta" leads to sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest : FromTheStart() {
     private fun money(x: Double) = "\$" + String.format(Locale("es", "MX"), "%,.2f", BigDecimal.valueOf(x))

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import update.UpdateStore
 
 /**
- * J23: the daily check the app enqueues finds a newer release, whose prompt shows once; its download
+ * The daily check the app enqueues finds a newer release, whose prompt shows once; its download
  * is enqueued with DownloadManager, and a finished download is offered for install only with the
  * bytes the release announced; the ready alert's tap opens the installer on it.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J15 from the start: Home → Notificaciones → daily reminder on → alarm fires → notification, re-armed. */
+/** From the start: Home → Notificaciones → daily reminder on → alarm fires → notification, re-armed. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderJobTest : FromTheStart() {
 

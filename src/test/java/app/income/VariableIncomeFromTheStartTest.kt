@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J13: a variable income needs Plus; a Plus user adds one from the home options, it reaches Room and
+ * A variable income needs Plus; a Plus user adds one from the home options, it reaches Room and
  * the server and shows in the expenses tab, and a swipe deletes it.
  * No size qualifier: with one, a dialog holding a text field never lets Robolectric go idle
  * (robolectric/robolectric#8460).

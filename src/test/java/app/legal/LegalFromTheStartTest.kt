@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25: the legal acceptance step opens the terms and the privacy notice, each its own document. */
+/** The legal acceptance step opens the terms and the privacy notice, each its own document. */
 @RunWith(RobolectricTestRunner::class)
 class LegalFromTheStartTest : FromTheStart() {
     @Test

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the card movements screen gives a free account no card data (the card is premium). */
+/** The card movements screen gives a free account no card data (the card is premium). */
 @RunWith(RobolectricTestRunner::class)
 class LiquidationViewModelTest : FromTheStart() {
     private fun idleUntil(done: () -> Boolean) {

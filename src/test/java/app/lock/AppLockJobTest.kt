@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17 from the start: profile → lock settings → PIN; the app locks on return; PIN and password unlock to the screen left. */
+/** From the start: Profile → lock settings → PIN; the app locks on return; PIN and password unlock to the screen left. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockJobTest : FromTheStart() {
 

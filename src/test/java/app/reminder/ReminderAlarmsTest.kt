@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J15 rules: cancelling the daily alarm, card and fixed-expense alarms and what their receivers post. */
+/** Rules: cancelling the daily alarm, card and fixed-expense alarms and what their receivers post. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderAlarmsTest {
 

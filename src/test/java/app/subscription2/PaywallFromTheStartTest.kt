@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J16: a free user is sent to the paywall; a canceled purchase changes nothing; a paid one opens the gate. */
+/** A free user is sent to the paywall; a canceled purchase changes nothing; a paid one opens the gate. */
 @RunWith(RobolectricTestRunner::class)
 // Tall enough for the paywall's button to sit above the bottom bar.
 @Config(qualifiers = "w360dp-h1000dp")

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J20: year, month and explorer summaries computed from the rows Room holds. */
+/** Year, month and explorer summaries computed from the rows Room holds. */
 @RunWith(RobolectricTestRunner::class)
 class FinanceSummaryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J20: the Resumen tab sums what the app synced into Room, by category, for the year and the month. */
+/** The Resumen tab sums what the app synced into Room, by category, for the year and the month. */
 @RunWith(RobolectricTestRunner::class)
 class SummaryFromTheStartTest : FromTheStart() {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J10: the expenses tab lists expenses and variable incomes, filters them, deletes with undo and edits. */
+/** The expenses tab lists expenses and variable incomes, filters them, deletes with undo and edits. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class ExpensesListTest : FromTheStart() {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J9: an expense added from home reaches the backend; its edit from the list reaches it too. */
+/** An expense added from home reaches the backend; its edit from the list reaches it too. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class AddExpenseTest : FromTheStart() {

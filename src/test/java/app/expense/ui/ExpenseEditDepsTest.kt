@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import services.ExpenseService
 
-/** J9 rules of the expense sheet's view model: installments (MSI) and refused amounts. */
+/** Rules of the expense sheet's view model: installments (MSI) and refused amounts. */
 @RunWith(RobolectricTestRunner::class)
 class ExpenseEditDepsTest : FromTheStart() {
     private val db = Room.inMemoryDatabaseBuilder(context, FinanzasDatabase::class.java).build()

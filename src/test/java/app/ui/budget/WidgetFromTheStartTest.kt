@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J22: the home-screen widget: placeholder for a free user, today's figures for Plus, pinned from the profile. */
+/** The home-screen widget: placeholder for a free user, today's figures for Plus, pinned from the profile. */
 @OptIn(ExperimentalGlanceApi::class)
 @RunWith(RobolectricTestRunner::class)
 class WidgetFromTheStartTest : FromTheStart() {

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J11, J14, J18: the profile tab's sheets, from the start, against the backend replacement. */
+/** The profile tab's sheets, from the start, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : FromTheStart() {
     private val tokens = TokenStore(context)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J21: the sync MainActivity enqueues pushes an expense left pending in Room and pulls what the server holds. */
+/** The sync MainActivity enqueues pushes an expense left pending in Room and pulls what the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class SyncFromTheStartTest : FromTheStart() {
     @Test

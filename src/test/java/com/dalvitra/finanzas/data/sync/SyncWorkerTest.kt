@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** J21's expense step: a delete made offline waits in Room and reaches the server with the next push. */
+/** The sync's expense step: a delete made offline waits in Room and reaches the server with the next push. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SyncWorkerTest {
