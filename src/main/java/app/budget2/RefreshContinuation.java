@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for the suspending refreshIfNeeded on CardSummaryCollector, holding its resume
- * result and state label.
+ * Continuation for the suspending emit on CardSummaryCollector, holding its resume result and
+ * state label.
  */
 public final class RefreshContinuation extends ContinuationImpl {
     public Object result;
@@ -20,7 +20,7 @@ public final class RefreshContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks a resumed call, so refreshIfNeeded reuses this continuation
+        // Setting the sign bit marks a resumed call, so emit reuses this continuation
         // instead of wrapping it again.
         this.label |= Integer.MIN_VALUE;
         return this.flags.emit(false, this);

@@ -360,9 +360,9 @@ fun ExpenseReport(
                                 .clip(RoundedCornerShape(3.dp))
                                 .background(SurfaceMuted)
                         ) {
-                            // progress is the fill fraction, passed straight to fillMaxWidth, and
-                            // is kept separate from percentage, so the bar length and the printed
-                            // percent can differ.
+                            // percentage (the share of the largest entry) is the fill fraction,
+                            // passed straight to fillMaxWidth, and is kept separate from
+                            // percentOfTotal, so the bar length and the printed percent can differ.
                             Box(
                                 Modifier
                                     .fillMaxWidth(item.percentage)
