@@ -1,7 +1,7 @@
 package app.database
 
 import android.content.Context
-import app.callback.DatabaseCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * name is nullable; the other fields are required at construction.
@@ -9,7 +9,7 @@ import app.callback.DatabaseCallback
 class DatabaseConfig(
     val context: Context,
     val name: String?,
-    val callback: DatabaseCallback,
+    val callback: SupportSQLiteOpenHelper.Callback,
     val enabled: Boolean,
     val readOnly: Boolean,
 )
