@@ -5,7 +5,7 @@ import app.checkout3.DiscountViewModel
 import app.checkout3.OnboardingComposables
 import app.checkout3.OnboardingState
 import app.effects.StateContentLambda
-import app.dispatch2.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.dispatch2.ModifierFactory
 import app.graphics.Colors
 import app.material.Cards

@@ -3,7 +3,7 @@ package app.home
 import app.ui.compose.t5_2
 import app.dispatch2.a2_2
 import app.dispatch2.o_2
-import app.dispatch2.p1_2
+import androidx.compose.foundation.layout.PaddingValues
 import app.dispatch2.r1_2
 import j1.f0_2
 import j1.k2_2
@@ -29,7 +29,7 @@ class HomeComposableContent(
     val loading: k2_2 = loading
 
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any {
-        val paddingValues = padding as p1_2
+        val paddingValues = padding as PaddingValues
         val composerImpl = composer as f0_2
         var dirty = changed as Int
         // Only when bits 1–2 of `changed` are clear is padding compared here: 4 marks it changed,

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.entries.summary.ExpensesScreen as EntriesExpensesScreen
 import app.summary.ExpensesScreen as SummaryExpensesScreen
-import app.dispatch2.p1_2
+import androidx.compose.foundation.layout.PaddingValues
 import j1.f0_2
 
 /**
  * Renders one of two expenses screens; kind 0 selects the summary package's screen, any other
  * value the entries package's one.
  */
-class ComposableContent(val host: p1_2, val kind: Int) : xn.f_2 {
+class ComposableContent(val host: PaddingValues, val kind: Int) : xn.f_2 {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         val hc = composer as f0_2
         // The summary screen takes no padding of its own, so the host's goes on its modifier.
