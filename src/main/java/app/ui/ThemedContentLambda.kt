@@ -1,6 +1,7 @@
 package app.ui
 
 import a1.k
+import androidx.compose.foundation.layout.PaddingValues
 import j1.R
 import j1.S
 import j1.U
@@ -19,7 +20,7 @@ import z1.a
  * container, any other kind lays out [content] in a padded row.
  */
 class ThemedContentLambda(
-    val padding: h0.p1_2,
+    val padding: PaddingValues,
     val content: t1.d_2,
     val kind: Int,
 ) : xn.d_2 {
