@@ -1,6 +1,5 @@
 package app.ui.budget
 
-import app.lock.function.ComposableContent
 import com.google.android.gms.internal.play_billing.t1_2
 import composition.GroupComposer
 import composition.endGroup
@@ -24,7 +23,7 @@ import java.util.Locale
 class BalanceCardContent(
     val state: WidgetData,
     val caseIndex: Int,
-) : ComposableContent {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * caseIndex 0 draws the header into a row scope and returns early. 1 and 2 draw into a column

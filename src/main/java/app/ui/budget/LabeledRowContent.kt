@@ -1,6 +1,5 @@
 package app.ui.budget
 
-import app.lock.function.ComposableContent
 import composition.GroupComposer
 import containers.Boxes
 import layout.FixedWidthModifier
@@ -13,7 +12,7 @@ import units.DpDimension
 import units.SolidColor
 
 /** Barra: segmento lleno de ancho [spacing] seguido del resto de la fila. */
-class LabeledRowContent(val spacing: Float) : ComposableContent {
+class LabeledRowContent(val spacing: Float) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, p2: Any?, p3: Any?): Any? {
         val rowScope = scope as RowLayoutScope

@@ -5,8 +5,6 @@ package app.ui.finance
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.lock.function.Action
-import app.lock.function.ComposableContent
 import app.sheets.ValueChangeHandler
 import app.summary.OptionLabelContent as ScreenContent
 import app.ui.DropdownTrailingIcon as ExpenseContentLambda
@@ -22,7 +20,7 @@ class DropdownContent(
     private val selectedIndex: MutableState<Int>,
     private val expanded: MutableState<Boolean>,
     private val mode: Int,
-) : ComposableContent {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         return when (mode) {
@@ -76,7 +74,7 @@ class DropdownContent(
 
                     scope.a(
                         isExpanded,
-                        onDismiss as Action,
+                        onDismiss as Function0<Any?>,
                         null, null, false, null,
                         0L, 0.0f, 0.0f,
                         t1.e_2.e(-1645897767, DropdownContent(options, selectedIndex, expanded, 1), composer),
@@ -104,7 +102,7 @@ class DropdownContent(
                             action = MultiActionLambda(index, 0, selectedIndex, expanded)
                             composer.updateRememberedValue(action)
                         }
-                        g1.p_2.b(content, action as Action, null, null, false, null, null, composer, 6, 508)
+                        g1.p_2.b(content, action as Function0<Any?>, null, null, false, null, null, composer, 6, 508)
                     }
                 } else {
                     composer.skipToGroupEnd()

@@ -3,7 +3,6 @@ package app.ui.finance
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.callbacks.Callback
-import app.lock.function.SuspendFunction2
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 
 /** Mode 0 replaces a fixed expense at an index; mode 1 renders the savings switch. */
@@ -11,7 +10,7 @@ class ProfileContent private constructor(
     private val mode: Int,
     private val uiState: MutableState<ProfileUiState>,
     private val viewModel: PlannerViewModel,
-) : SuspendFunction2 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Both constructors take the same arguments, and their order picks the mode: viewModel first
