@@ -1,13 +1,11 @@
 package app.creditcard
 
+import androidx.room.util.TableInfo
 import app.delegates.OpenHelperDelegate
 import app.schema.read
 import app.sql.dropFtsSyncTriggers
 import app.sql.execute
 import app.sqlite.SQLiteConnection
-import app.tasks.OrderedNode
-import app.tasks.OrderedRecord
-import app.tasks.TableSchema
 import app.validation.ValidationResult
 import com.dalvitra.finanzas.data.local.FinanzasDatabase_Impl
 
@@ -246,19 +244,19 @@ class DatabaseOpenDelegate(
     override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
         // ---- expenses -----------------------------------------------------
         run {
-            // Each OrderedRecord lists the column name, type, not-null flag, primary-key position
+            // Each TableInfo.Column lists the column name, type, not-null flag, primary-key position
             // and default, followed by a last value that every column here sets to 1. The not-null
             // flag must mirror NOT NULL in createAllTables. For example, remoteId is nullable in
             // the DDL and false here, while amount is NOT NULL and true here. Any drift between
             // the two makes validation fail on a freshly created database.
-            val expected = TableSchema(
+            val expected = TableInfo(
                 "expenses",
                 mapOf(
-                    "id" to OrderedRecord("id", "INTEGER", true, 1, null, 1),
-                    "remoteId" to OrderedRecord("remoteId", "TEXT", false, 0, null, 1),
-                    "amount" to OrderedRecord("amount", "REAL", true, 0, null, 1),
-                    "category" to OrderedRecord("category", "TEXT", true, 0, null, 1),
-                    "description" to OrderedRecord(
+                    "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+                    "remoteId" to TableInfo.Column("remoteId", "TEXT", false, 0, null, 1),
+                    "amount" to TableInfo.Column("amount", "REAL", true, 0, null, 1),
+                    "category" to TableInfo.Column("category", "TEXT", true, 0, null, 1),
+                    "description" to TableInfo.Column(
                         "description",
                         "TEXT",
                         false,
@@ -266,8 +264,8 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "date" to OrderedRecord("date", "TEXT", true, 0, null, 1),
-                    "pendingSync" to OrderedRecord(
+                    "date" to TableInfo.Column("date", "TEXT", true, 0, null, 1),
+                    "pendingSync" to TableInfo.Column(
                         "pendingSync",
                         "INTEGER",
                         true,
@@ -275,7 +273,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "pendingDelete" to OrderedRecord(
+                    "pendingDelete" to TableInfo.Column(
                         "pendingDelete",
                         "INTEGER",
                         true,
@@ -283,7 +281,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "paymentMethod" to OrderedRecord(
+                    "paymentMethod" to TableInfo.Column(
                         "paymentMethod",
                         "TEXT",
                         true,
@@ -291,7 +289,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "idempotencyKey" to OrderedRecord(
+                    "idempotencyKey" to TableInfo.Column(
                         "idempotencyKey",
                         "TEXT",
                         true,
@@ -299,8 +297,8 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "productId" to OrderedRecord("productId", "INTEGER", false, 0, null, 1),
-                    "productRemoteId" to OrderedRecord(
+                    "productId" to TableInfo.Column("productId", "INTEGER", false, 0, null, 1),
+                    "productRemoteId" to TableInfo.Column(
                         "productRemoteId",
                         "TEXT",
                         false,
@@ -308,7 +306,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "productName" to OrderedRecord(
+                    "productName" to TableInfo.Column(
                         "productName",
                         "TEXT",
                         false,
@@ -316,7 +314,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "productCategory" to OrderedRecord(
+                    "productCategory" to TableInfo.Column(
                         "productCategory",
                         "TEXT",
                         false,
@@ -324,8 +322,8 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "storeId" to OrderedRecord("storeId", "INTEGER", false, 0, null, 1),
-                    "storeRemoteId" to OrderedRecord(
+                    "storeId" to TableInfo.Column("storeId", "INTEGER", false, 0, null, 1),
+                    "storeRemoteId" to TableInfo.Column(
                         "storeRemoteId",
                         "TEXT",
                         false,
@@ -333,8 +331,8 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "storeName" to OrderedRecord("storeName", "TEXT", false, 0, null, 1),
-                    "sourceType" to OrderedRecord(
+                    "storeName" to TableInfo.Column("storeName", "TEXT", false, 0, null, 1),
+                    "sourceType" to TableInfo.Column(
                         "sourceType",
                         "TEXT",
                         true,
@@ -342,8 +340,8 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "reviewed" to OrderedRecord("reviewed", "INTEGER", true, 0, null, 1),
-                    "cardChargeDate" to OrderedRecord(
+                    "reviewed" to TableInfo.Column("reviewed", "INTEGER", true, 0, null, 1),
+                    "cardChargeDate" to TableInfo.Column(
                         "cardChargeDate",
                         "TEXT",
                         false,
@@ -354,7 +352,7 @@ class DatabaseOpenDelegate(
                 ),
                 emptySet(),
                 setOf(
-                    OrderedNode(
+                    TableInfo.Index(
                         "index_expenses_remoteId",
                         true,
                         listOf("remoteId"),
@@ -384,10 +382,10 @@ class DatabaseOpenDelegate(
             // only in the DDL, where decision_cache declares PRIMARY KEY(`id`) without
             // AUTOINCREMENT. That difference is not visible in these records, so changing it in
             // createAllTables would not be caught here.
-            val expected = TableSchema(
+            val expected = TableInfo(
                 "decision_cache",
                 mapOf(
-                    "id" to OrderedRecord(
+                    "id" to TableInfo.Column(
                         "id",
                         "INTEGER",
                         true,
@@ -395,7 +393,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),        // pk=1, autoInc=false
-                    "availableToday" to OrderedRecord(
+                    "availableToday" to TableInfo.Column(
                         "availableToday",
                         "REAL",
                         true,
@@ -403,8 +401,8 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "status" to OrderedRecord("status", "TEXT", true, 0, null, 1),
-                    "confidenceLevel" to OrderedRecord(
+                    "status" to TableInfo.Column("status", "TEXT", true, 0, null, 1),
+                    "confidenceLevel" to TableInfo.Column(
                         "confidenceLevel",
                         "TEXT",
                         true,
@@ -412,8 +410,8 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "message" to OrderedRecord("message", "TEXT", true, 0, null, 1),
-                    "nextPaymentsJson" to OrderedRecord(
+                    "message" to TableInfo.Column("message", "TEXT", true, 0, null, 1),
+                    "nextPaymentsJson" to TableInfo.Column(
                         "nextPaymentsJson",
                         "TEXT",
                         false,
@@ -421,7 +419,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "calculatedAt" to OrderedRecord(
+                    "calculatedAt" to TableInfo.Column(
                         "calculatedAt",
                         "TEXT",
                         true,
@@ -429,7 +427,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "daysWithExpenseData" to OrderedRecord(
+                    "daysWithExpenseData" to TableInfo.Column(
                         "daysWithExpenseData",
                         "INTEGER",
                         true,
@@ -437,8 +435,8 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "cachedAt" to OrderedRecord("cachedAt", "INTEGER", true, 0, null, 1),
-                    "monthlyIncome" to OrderedRecord(
+                    "cachedAt" to TableInfo.Column("cachedAt", "INTEGER", true, 0, null, 1),
+                    "monthlyIncome" to TableInfo.Column(
                         "monthlyIncome",
                         "REAL",
                         true,
@@ -446,7 +444,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "totalFixedExpenses" to OrderedRecord(
+                    "totalFixedExpenses" to TableInfo.Column(
                         "totalFixedExpenses",
                         "REAL",
                         true,
@@ -454,7 +452,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "totalVariableExpenses" to OrderedRecord(
+                    "totalVariableExpenses" to TableInfo.Column(
                         "totalVariableExpenses",
                         "REAL",
                         true,
@@ -462,7 +460,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "expensesPercent" to OrderedRecord(
+                    "expensesPercent" to TableInfo.Column(
                         "expensesPercent",
                         "INTEGER",
                         true,
@@ -470,7 +468,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "savingsPercent" to OrderedRecord(
+                    "savingsPercent" to TableInfo.Column(
                         "savingsPercent",
                         "INTEGER",
                         true,
@@ -478,7 +476,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "remainingPercent" to OrderedRecord(
+                    "remainingPercent" to TableInfo.Column(
                         "remainingPercent",
                         "INTEGER",
                         true,
@@ -486,7 +484,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "monthlySavings" to OrderedRecord(
+                    "monthlySavings" to TableInfo.Column(
                         "monthlySavings",
                         "REAL",
                         true,
@@ -494,7 +492,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "monthlyRemaining" to OrderedRecord(
+                    "monthlyRemaining" to TableInfo.Column(
                         "monthlyRemaining",
                         "REAL",
                         true,
@@ -502,7 +500,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "trialDaysRemaining" to OrderedRecord(
+                    "trialDaysRemaining" to TableInfo.Column(
                         "trialDaysRemaining",
                         "INTEGER",
                         false,
@@ -510,7 +508,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "variableIncomeTotal" to OrderedRecord(
+                    "variableIncomeTotal" to TableInfo.Column(
                         "variableIncomeTotal",
                         "REAL",
                         true,
@@ -518,7 +516,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "isPeriodMode" to OrderedRecord(
+                    "isPeriodMode" to TableInfo.Column(
                         "isPeriodMode",
                         "INTEGER",
                         true,
@@ -526,7 +524,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "nextFullMonthProjection" to OrderedRecord(
+                    "nextFullMonthProjection" to TableInfo.Column(
                         "nextFullMonthProjection",
                         "TEXT",
                         false,
@@ -534,7 +532,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "previousMonthRemanente" to OrderedRecord(
+                    "previousMonthRemanente" to TableInfo.Column(
                         "previousMonthRemanente",
                         "REAL",
                         false,
@@ -542,10 +540,10 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "userName" to OrderedRecord("userName", "TEXT", true, 0, null, 1),
-                    "nextCycleStart" to OrderedRecord("nextCycleStart", "TEXT", false, 0, null, 1),
-                    "nextCycleEnd" to OrderedRecord("nextCycleEnd", "TEXT", false, 0, null, 1),
-                    "currentPeriodStart" to OrderedRecord(
+                    "userName" to TableInfo.Column("userName", "TEXT", true, 0, null, 1),
+                    "nextCycleStart" to TableInfo.Column("nextCycleStart", "TEXT", false, 0, null, 1),
+                    "nextCycleEnd" to TableInfo.Column("nextCycleEnd", "TEXT", false, 0, null, 1),
+                    "currentPeriodStart" to TableInfo.Column(
                         "currentPeriodStart",
                         "TEXT",
                         false,
@@ -553,7 +551,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "currentPeriodEnd" to OrderedRecord(
+                    "currentPeriodEnd" to TableInfo.Column(
                         "currentPeriodEnd",
                         "TEXT",
                         false,
@@ -561,7 +559,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "reservaAmount" to OrderedRecord(
+                    "reservaAmount" to TableInfo.Column(
                         "reservaAmount",
                         "REAL",
                         true,
@@ -569,7 +567,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "reservaTargetPeriodLabel" to OrderedRecord(
+                    "reservaTargetPeriodLabel" to TableInfo.Column(
                         "reservaTargetPeriodLabel",
                         "TEXT",
                         false,
@@ -577,7 +575,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "reservaTargetIncome" to OrderedRecord(
+                    "reservaTargetIncome" to TableInfo.Column(
                         "reservaTargetIncome",
                         "REAL",
                         true,
@@ -585,7 +583,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "reservaTargetGastos" to OrderedRecord(
+                    "reservaTargetGastos" to TableInfo.Column(
                         "reservaTargetGastos",
                         "REAL",
                         true,
@@ -593,7 +591,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "reservaMonthDeficit" to OrderedRecord(
+                    "reservaMonthDeficit" to TableInfo.Column(
                         "reservaMonthDeficit",
                         "REAL",
                         true,
@@ -601,7 +599,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "reservaDeficitPeriodsCount" to OrderedRecord(
+                    "reservaDeficitPeriodsCount" to TableInfo.Column(
                         "reservaDeficitPeriodsCount",
                         "INTEGER",
                         true,
@@ -609,7 +607,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "pendingFrequency" to OrderedRecord(
+                    "pendingFrequency" to TableInfo.Column(
                         "pendingFrequency",
                         "TEXT",
                         false,
@@ -617,7 +615,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "pendingEffectiveDate" to OrderedRecord(
+                    "pendingEffectiveDate" to TableInfo.Column(
                         "pendingEffectiveDate",
                         "TEXT",
                         false,
@@ -625,36 +623,36 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "periodFixedItemsJson" to OrderedRecord(
+                    "periodFixedItemsJson" to TableInfo.Column(
                         "periodFixedItemsJson", "TEXT", false, 0, null, 1
                     ),
-                    "totalFixedExpensesAll" to OrderedRecord(
+                    "totalFixedExpensesAll" to TableInfo.Column(
                         "totalFixedExpensesAll", "REAL", true, 0, null, 1
                     ),
-                    "totalVariableExpensesAll" to OrderedRecord(
+                    "totalVariableExpensesAll" to TableInfo.Column(
                         "totalVariableExpensesAll", "REAL", true, 0, null, 1
                     ),
-                    "budgetPlan" to OrderedRecord("budgetPlan", "TEXT", true, 0, null, 1),
-                    "currentTier" to OrderedRecord("currentTier", "INTEGER", true, 0, null, 1),
-                    "currentPctUsado" to OrderedRecord(
+                    "budgetPlan" to TableInfo.Column("budgetPlan", "TEXT", true, 0, null, 1),
+                    "currentTier" to TableInfo.Column("currentTier", "INTEGER", true, 0, null, 1),
+                    "currentPctUsado" to TableInfo.Column(
                         "currentPctUsado", "REAL", true, 0, null, 1
                     ),
-                    "currentProjectedRunOutDate" to OrderedRecord(
+                    "currentProjectedRunOutDate" to TableInfo.Column(
                         "currentProjectedRunOutDate", "TEXT", false, 0, null, 1
                     ),
-                    "currentDaysBeforePeriodEnd" to OrderedRecord(
+                    "currentDaysBeforePeriodEnd" to TableInfo.Column(
                         "currentDaysBeforePeriodEnd", "INTEGER", true, 0, null, 1
                     ),
-                    "currentNoRoomFromExcess" to OrderedRecord(
+                    "currentNoRoomFromExcess" to TableInfo.Column(
                         "currentNoRoomFromExcess", "INTEGER", true, 0, null, 1
                     ),
-                    "currentFixedExcess" to OrderedRecord(
+                    "currentFixedExcess" to TableInfo.Column(
                         "currentFixedExcess", "REAL", true, 0, null, 1
                     ),
-                    "currentSavingsExcess" to OrderedRecord(
+                    "currentSavingsExcess" to TableInfo.Column(
                         "currentSavingsExcess", "REAL", true, 0, null, 1
                     ),
-                    "nextMonthTier" to OrderedRecord("nextMonthTier", "INTEGER", true, 0, null, 1),
+                    "nextMonthTier" to TableInfo.Column("nextMonthTier", "INTEGER", true, 0, null, 1),
                 ),
                 emptySet(),
                 emptySet(),
@@ -672,10 +670,10 @@ class DatabaseOpenDelegate(
 
         // ---- savings_records ----------------------------------------------
         run {
-            val expected = TableSchema(
+            val expected = TableInfo(
                 "savings_records",
                 mapOf(
-                    "remoteId" to OrderedRecord(
+                    "remoteId" to TableInfo.Column(
                         "remoteId",
                         "TEXT",
                         true,
@@ -683,7 +681,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),        // pk
-                    "periodStart" to OrderedRecord(
+                    "periodStart" to TableInfo.Column(
                         "periodStart",
                         "TEXT",
                         true,
@@ -691,8 +689,8 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "periodEnd" to OrderedRecord("periodEnd", "TEXT", true, 0, null, 1),
-                    "amount" to OrderedRecord("amount", "REAL", true, 0, null, 1),
+                    "periodEnd" to TableInfo.Column("periodEnd", "TEXT", true, 0, null, 1),
+                    "amount" to TableInfo.Column("amount", "REAL", true, 0, null, 1),
                 ),
                 emptySet(),
                 emptySet(),
@@ -710,10 +708,10 @@ class DatabaseOpenDelegate(
 
         // ---- income_records -----------------------------------------------
         run {
-            val expected = TableSchema(
+            val expected = TableInfo(
                 "income_records",
                 mapOf(
-                    "remoteId" to OrderedRecord(
+                    "remoteId" to TableInfo.Column(
                         "remoteId",
                         "TEXT",
                         true,
@@ -721,7 +719,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),        // pk
-                    "periodStart" to OrderedRecord(
+                    "periodStart" to TableInfo.Column(
                         "periodStart",
                         "TEXT",
                         true,
@@ -729,12 +727,12 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "periodEnd" to OrderedRecord("periodEnd", "TEXT", true, 0, null, 1),
-                    "fixedIncome" to OrderedRecord("fixedIncome", "REAL", true, 0, null, 1),
-                    "variableIncome" to OrderedRecord("variableIncome", "REAL", true, 0, null, 1),
-                    "totalIncome" to OrderedRecord("totalIncome", "REAL", true, 0, null, 1),
-                    "fixedExpenses" to OrderedRecord("fixedExpenses", "REAL", true, 0, null, 1),
-                    "variableExpenses" to OrderedRecord(
+                    "periodEnd" to TableInfo.Column("periodEnd", "TEXT", true, 0, null, 1),
+                    "fixedIncome" to TableInfo.Column("fixedIncome", "REAL", true, 0, null, 1),
+                    "variableIncome" to TableInfo.Column("variableIncome", "REAL", true, 0, null, 1),
+                    "totalIncome" to TableInfo.Column("totalIncome", "REAL", true, 0, null, 1),
+                    "fixedExpenses" to TableInfo.Column("fixedExpenses", "REAL", true, 0, null, 1),
+                    "variableExpenses" to TableInfo.Column(
                         "variableExpenses",
                         "REAL",
                         true,
@@ -742,7 +740,7 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "totalSpent" to OrderedRecord("totalSpent", "REAL", true, 0, null, 1),
+                    "totalSpent" to TableInfo.Column("totalSpent", "REAL", true, 0, null, 1),
                 ),
                 emptySet(),
                 emptySet(),
@@ -764,10 +762,10 @@ class DatabaseOpenDelegate(
             // example, DEFAULT 1 becomes "1" and DEFAULT '' becomes "''", quotes included. Columns
             // without a DEFAULT clause use null. A column gaining or losing a DEFAULT in
             // createAllTables needs the same change here.
-            val expected = TableSchema(
+            val expected = TableInfo(
                 "variable_incomes",
                 mapOf(
-                    "id" to OrderedRecord(
+                    "id" to TableInfo.Column(
                         "id",
                         "INTEGER",
                         true,
@@ -775,9 +773,9 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),          // pk=1, autoInc=1
-                    "remoteId" to OrderedRecord("remoteId", "TEXT", false, 0, null, 1),
-                    "amount" to OrderedRecord("amount", "REAL", true, 0, null, 1),
-                    "description" to OrderedRecord(
+                    "remoteId" to TableInfo.Column("remoteId", "TEXT", false, 0, null, 1),
+                    "amount" to TableInfo.Column("amount", "REAL", true, 0, null, 1),
+                    "description" to TableInfo.Column(
                         "description",
                         "TEXT",
                         true,
@@ -785,10 +783,10 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "occurredAt" to OrderedRecord("occurredAt", "TEXT", true, 0, null, 1),
-                    "pendingSync" to OrderedRecord("pendingSync", "INTEGER", true, 0, "1", 1),
-                    "pendingDelete" to OrderedRecord("pendingDelete", "INTEGER", true, 0, "0", 1),
-                    "idempotencyKey" to OrderedRecord(
+                    "occurredAt" to TableInfo.Column("occurredAt", "TEXT", true, 0, null, 1),
+                    "pendingSync" to TableInfo.Column("pendingSync", "INTEGER", true, 0, "1", 1),
+                    "pendingDelete" to TableInfo.Column("pendingDelete", "INTEGER", true, 0, "0", 1),
+                    "idempotencyKey" to TableInfo.Column(
                         "idempotencyKey",
                         "TEXT",
                         true,
@@ -814,10 +812,10 @@ class DatabaseOpenDelegate(
         run {
             // products and stores carry several DEFAULT 0/1 flags. Each appears here as the string
             // "0" or "1", and all four flags plus pendingSync must stay in step with the DDL.
-            val expected = TableSchema(
+            val expected = TableInfo(
                 "products",
                 mapOf(
-                    "id" to OrderedRecord(
+                    "id" to TableInfo.Column(
                         "id",
                         "INTEGER",
                         true,
@@ -825,9 +823,9 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),       // pk=1, autoInc=1
-                    "remoteId" to OrderedRecord("remoteId", "TEXT", false, 0, null, 1),
-                    "name" to OrderedRecord("name", "TEXT", true, 0, null, 1),
-                    "normalizedName" to OrderedRecord(
+                    "remoteId" to TableInfo.Column("remoteId", "TEXT", false, 0, null, 1),
+                    "name" to TableInfo.Column("name", "TEXT", true, 0, null, 1),
+                    "normalizedName" to TableInfo.Column(
                         "normalizedName",
                         "TEXT",
                         true,
@@ -835,15 +833,15 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "category" to OrderedRecord("category", "TEXT", true, 0, null, 1),
-                    "isPopular" to OrderedRecord("isPopular", "INTEGER", true, 0, "0", 1),
-                    "pendingSync" to OrderedRecord("pendingSync", "INTEGER", true, 0, "1", 1),
-                    "isGlobal" to OrderedRecord("isGlobal", "INTEGER", true, 0, "0", 1),
-                    "isFavorite" to OrderedRecord("isFavorite", "INTEGER", true, 0, "0", 1),
+                    "category" to TableInfo.Column("category", "TEXT", true, 0, null, 1),
+                    "isPopular" to TableInfo.Column("isPopular", "INTEGER", true, 0, "0", 1),
+                    "pendingSync" to TableInfo.Column("pendingSync", "INTEGER", true, 0, "1", 1),
+                    "isGlobal" to TableInfo.Column("isGlobal", "INTEGER", true, 0, "0", 1),
+                    "isFavorite" to TableInfo.Column("isFavorite", "INTEGER", true, 0, "0", 1),
                 ),
                 emptySet(),
                 setOf(
-                    OrderedNode(
+                    TableInfo.Index(
                         "idx_products_normalized",
                         true,
                         listOf("normalizedName"),
@@ -864,10 +862,10 @@ class DatabaseOpenDelegate(
 
         // ---- stores -------------------------------------------------------
         run {
-            val expected = TableSchema(
+            val expected = TableInfo(
                 "stores",
                 mapOf(
-                    "id" to OrderedRecord(
+                    "id" to TableInfo.Column(
                         "id",
                         "INTEGER",
                         true,
@@ -875,9 +873,9 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),       // pk=1, autoInc=1
-                    "remoteId" to OrderedRecord("remoteId", "TEXT", false, 0, null, 1),
-                    "name" to OrderedRecord("name", "TEXT", true, 0, null, 1),
-                    "normalizedName" to OrderedRecord(
+                    "remoteId" to TableInfo.Column("remoteId", "TEXT", false, 0, null, 1),
+                    "name" to TableInfo.Column("name", "TEXT", true, 0, null, 1),
+                    "normalizedName" to TableInfo.Column(
                         "normalizedName",
                         "TEXT",
                         true,
@@ -885,12 +883,12 @@ class DatabaseOpenDelegate(
                         null,
                         1
                     ),
-                    "isPopular" to OrderedRecord("isPopular", "INTEGER", true, 0, "0", 1),
-                    "pendingSync" to OrderedRecord("pendingSync", "INTEGER", true, 0, "1", 1),
+                    "isPopular" to TableInfo.Column("isPopular", "INTEGER", true, 0, "0", 1),
+                    "pendingSync" to TableInfo.Column("pendingSync", "INTEGER", true, 0, "1", 1),
                 ),
                 emptySet(),
                 setOf(
-                    OrderedNode(
+                    TableInfo.Index(
                         "idx_stores_normalized",
                         true,
                         listOf("normalizedName"),
