@@ -1,11 +1,11 @@
 package app.creditcard
 
 import androidx.room.util.TableInfo
+import androidx.sqlite.SQLiteConnection
 import app.delegates.OpenHelperDelegate
 import app.schema.read
 import app.sql.dropFtsSyncTriggers
 import app.sql.execute
-import app.sqlite.SQLiteConnection
 import app.validation.ValidationResult
 import com.dalvitra.finanzas.data.local.FinanzasDatabase_Impl
 

@@ -1,4 +1,0 @@
-// adapter of androidx.sqlite.SQLiteConnection
-package app.sqlite
-
-typealias SQLiteConnection = androidx.sqlite.SQLiteConnection
