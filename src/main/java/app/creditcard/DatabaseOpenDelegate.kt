@@ -1,12 +1,12 @@
 package app.creditcard
 
+import androidx.room.RoomOpenDelegate.ValidationResult
 import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
 import app.delegates.OpenHelperDelegate
 import app.schema.read
 import app.sql.dropFtsSyncTriggers
 import app.sql.execute
-import app.validation.ValidationResult
 import com.dalvitra.finanzas.data.local.FinanzasDatabase_Impl
 
 /**
