@@ -20,7 +20,7 @@ import app.ui.screens.p_2
 import com.dalvitra.finanzas.data.remote.dto.DeletedFixedExpenseDto
 import app.ui.compose.f6_2
 import app.ui.compose.t8_2
-import app.ui.compose.w7_2
+import androidx.compose.material3.SnackbarHostState
 import app.ui.compose.y5_2
 import g2.t_2
 import app.dispatch2.a2_2
@@ -247,10 +247,10 @@ fun ReviveFixedExpensesScreen(onBack: xn.a_2, viewModel: DeletedExpensesViewMode
         var remembered = composer.R()
         val empty = j1.j_2.a
         if (remembered === empty) {
-            remembered = w7_2()
+            remembered = SnackbarHostState()
             composer.p0(remembered)
         }
-        val snackbarHostState = remembered as w7_2
+        val snackbarHostState = remembered as SnackbarHostState
         val message = messageState.value as String?
         val invalid = composer.g(messageState) or composer.i(current)
         var effect = composer.R()
