@@ -42,7 +42,7 @@ import app.ui.modifier.ModifierMaterializer
 import app.ui.node.UiNodeOps
 import app.unit.Density
 import app.unit.FixedDensity
-import app.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.material.*
 import app.ui.compose.*
 
