@@ -1,8 +1,8 @@
 package app.di2
 
 import channels.ChannelCollector
-import channels.ChannelScope
 import com.dalvitra.finanzas.MainActivity
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.combine
 
 /**
@@ -26,11 +26,11 @@ class StartupCoroutine(
             1 -> {
                 // The numbers 4 and 5 tag which stream feeds the channel collector; they must stay
                 // distinct.
-                activity.sessionManager.enabledFlow.collect(ChannelCollector(arg as ChannelScope, 4))
+                activity.sessionManager.enabledFlow.collect(ChannelCollector(arg as ProducerScope<Any?>, 4))
             }
 
             else -> {
-                val channel = arg as ChannelScope
+                val channel = arg as ProducerScope<Any?>
                 // Emits a new state whenever either flow changes, after both have emitted at least
                 // once.
                 combine(

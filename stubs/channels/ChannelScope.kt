@@ -1,4 +1,0 @@
-// Adapter: channels.ChannelScope is kotlinx.coroutines.channels.ProducerScope under an invented name.
-package channels
-
-typealias ChannelScope = kotlinx.coroutines.channels.ProducerScope<Any?>
