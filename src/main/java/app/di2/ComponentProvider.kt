@@ -35,6 +35,7 @@ import app.sync.SyncEventBus
 import com.dalvitra.finanzas.data.local.FinanzasDatabase
 import com.dalvitra.finanzas.data.remote.ApiService
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import okhttp3.Interceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import update.UpdateStore
@@ -82,7 +83,7 @@ constructor
                 u = ep.b_2.b(10L)
                 v = ep.b_2.b(15L)
                 w = ep.b_2.b(15L)
-                c.add(componentImpl.authInterceptorProvider.get() as dp.v_2)
+                c.add(componentImpl.authInterceptorProvider.get() as Interceptor)
                 g = componentImpl.tokenAuthenticatorProvider.get() as TokenAuthenticator
             })
             8 -> AuthInterceptor(componentImpl.repositoryBuffer.get() as RepositoryBuffer, componentImpl.tokenStoreProvider.get() as TokenStore)

@@ -17,6 +17,7 @@ import dp.w
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -48,7 +49,7 @@ class SessionTest {
             u = ep.b_2.b(10L)
             v = ep.b_2.b(15L)
             w = ep.b_2.b(15L)
-            c.add(AuthInterceptor(events, tokenStore) as dp.v_2)
+            c.add(AuthInterceptor(events, tokenStore) as Interceptor)
             g = TokenAuthenticator(tokenStore, apiDelegate, hn.a_2 { session })
         })
         api = Retrofit.Builder().baseUrl(backend.start()).client(client)
