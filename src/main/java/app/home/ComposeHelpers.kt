@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.Parcel
+import androidx.compose.ui.focus.FocusRequester
 import h0.a2_2
 import j1.f0_2
 import j1.i0
@@ -21,8 +22,8 @@ fun colorOf(name: z1.n_2, backgroundColor: Float, composer: f0_2, textColor: Int
     return q4.m_2.t(textColor)
 }
 
-fun createHolder(composer: f0_2): e2.z_2 {
-    val holder = e2.z_2()
+fun createHolder(composer: f0_2): FocusRequester {
+    val holder = FocusRequester()
     composer.p0(holder)
     return holder
 }

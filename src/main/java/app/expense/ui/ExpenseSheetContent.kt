@@ -16,8 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
-import e2.z_2
 import java.math.BigDecimal
 import java.time.LocalDate
 
@@ -36,7 +36,7 @@ internal class ExpenseSheetContent(
     private val isEditing: Boolean,
     private val showStores: Boolean,
     private val onDismiss: () -> Unit,
-    private val onSave: z_2,
+    private val onSave: FocusRequester,
 ) : ComposableContent {
     @Composable
     override fun ColumnScope.Content() {
