@@ -20,6 +20,7 @@ import j1.m
 import j1.p0
 import j1.q
 import j1.s0
+import kotlin.reflect.KFunction
 import o3.u
 import o3.v
 import tm.b
@@ -80,7 +81,7 @@ class IncomeStepContent(
                 composer.p0(reference)
                 onIncomeChange = reference
             }
-            val incomeSetter = onIncomeChange as fo.e_2
+            val incomeSetter = onIncomeChange as KFunction<*>
             val fieldStyle = k3.t0_2.a((composer.k(typographyLocal) as fa_2).f, 0L, 0L, o3.x_2.u, null, 0L, 0, 0L, null, null, 16777211)
             val keyboardOptions = o0.q0_2(0, 9, 0, 123)
             val fieldModifier = h0.a2_2.f(base, 1.0f)

@@ -23,6 +23,7 @@ import j1.m
 import j1.p0
 import j1.q
 import j1.s0
+import kotlin.reflect.KFunction
 import o3.w
 import o3.x
 import z1.a
@@ -75,7 +76,7 @@ class RemanenteStepContent(
                 composer.p0(reference)
                 onInputChange = reference
             }
-            val inputCallback = onInputChange as fo.e_2
+            val inputCallback = onInputChange as KFunction<*>
             val keyboardOptions = o0.q0_2(0, 9, 0, 123)
             val corner = 12f
             val fieldShape = n0.f_2.b(corner)
@@ -125,7 +126,7 @@ class RemanenteStepContent(
                 composer.p0(reference)
                 onContinue = reference
             }
-            val continueCallback = onContinue as fo.e_2
+            val continueCallback = onContinue as KFunction<*>
             val buttonModifier = a2_2.h(a2_2.f(root, 1.0f), 52f)
             val buttonColors = g1.c0_2.a(AccentColors.primary, 0L, 0L, 0L, composer, 14)
             val buttonShape = n0.f_2.b(14f)
@@ -142,7 +143,7 @@ class RemanenteStepContent(
                 composer.p0(reference)
                 onSkip = reference
             }
-            val skipCallback = onSkip as fo.e_2
+            val skipCallback = onSkip as KFunction<*>
             val skipModifier = a2_2.f(root, 1.0f)
             y5_2.m(skipCallback as xn.a_2, skipModifier, enabled, null, null, null, WizardSlots.skipButtonLabel, composer, 805306416, 504)
         } else {
