@@ -1,11 +1,10 @@
 package app.ui.compose
 
-import functions.TwoArgFunction
 import kotlin.jvm.internal.FunctionReferenceImpl as j_2
 import numbers.MathFunctions
 
 class IntMinRefC(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    j_2(arity, owner, name, signature, flags), TwoArgFunction {
+    j_2(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     /**
      * Two-argument integer minimum. Both arguments must be Numbers and are converted with toInt.

@@ -1,4 +1,0 @@
-// Adapter: functions.TwoArgFunction is kotlin.jvm.functions.Function2 (an invented name).
-package functions
-
-typealias TwoArgFunction = Function2<Any?, Any?, Any?>
