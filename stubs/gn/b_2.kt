@@ -11,7 +11,7 @@ class b_2<T : Any> : dagger.internal.Provider<T> {
 
     companion object {
         @Suppress("UNCHECKED_CAST")
-        fun <T : Any> a(delegate: b_2<T>, provider: i_2) =
+        fun <T : Any> a(delegate: b_2<T>, provider: dagger.internal.Provider<Any>) =
             DelegateFactory.setDelegate(delegate.factory, provider as dagger.internal.Provider<T>)
     }
 }

@@ -2,7 +2,8 @@
 package gn
 
 import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 
 object c_2 {
-    fun b(provider: i_2): i_2 = DoubleCheck.provider(provider)
+    fun b(provider: Provider<Any>): Provider<Any> = DoubleCheck.provider(provider)
 }

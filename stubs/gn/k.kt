@@ -1,8 +1,9 @@
 // Adapter: gn.k is dagger.internal.SingleCheck under its obfuscated name.
 package gn
 
+import dagger.internal.Provider
 import dagger.internal.SingleCheck
 
 object k {
-    fun a(provider: i_2): i_2 = SingleCheck.provider(provider)
+    fun a(provider: Provider<Any>): Provider<Any> = SingleCheck.provider(provider)
 }

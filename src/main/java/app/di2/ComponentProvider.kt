@@ -35,6 +35,7 @@ import app.sync.SyncEventBus
 import com.dalvitra.finanzas.data.local.FinanzasDatabase
 import com.dalvitra.finanzas.data.remote.ApiService
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Provider
 import okhttp3.Interceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -53,7 +54,7 @@ constructor
 (
     val componentImpl: AppComponent,
     val switchId: Int
-) : gn.i_2 {
+) : Provider<Any> {
 
     override fun get(): Any {
         val componentImpl = componentImpl

@@ -28,7 +28,7 @@ fun createHolder(composer: f0_2): FocusRequester {
     return holder
 }
 
-fun createFlow(budget: app.di2.AppComponent, asset: Int): gn.i_2 {
+fun createFlow(budget: app.di2.AppComponent, asset: Int): dagger.internal.Provider<Any> {
     return gn.c_2.b(app.di2.ComponentProvider(budget, asset))
 }
 

@@ -8,6 +8,7 @@ import com.dalvitra.finanzas.data.remote.ApiService
 import com.dalvitra.finanzas.data.remote.ErrorCodeParser
 import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
 import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
+import dagger.internal.Provider
 import dp.c
 import dp.invoke
 import dp.g
@@ -54,7 +55,7 @@ class SessionTest {
         })
         api = Retrofit.Builder().baseUrl(backend.start()).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
-        gn.b_2.a(apiDelegate, gn.i_2 { api })
+        gn.b_2.a(apiDelegate, Provider<Any> { api })
         session = AnonymousSession(context, api, tokenStore)
         tokenStore.clearAll()
         session.clear()
