@@ -2,6 +2,7 @@ package app.home
 
 import android.os.Parcel
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.layout.MeasurePolicy
 import h0.a2_2
 import j1.f0_2
 import j1.i0
@@ -43,13 +44,13 @@ fun castFailure(iterator: Iterator<*>): ClassCastException {
 /**
  * Its three variants write the same two properties and return the last argument unchanged.
  */
-fun applyEntryParams(account: f0_2, categoryId: h0.w_2, categoryName: f0_2, color: r_2, icon: Int): Int? {
+fun applyEntryParams(account: f0_2, categoryId: MeasurePolicy, categoryName: f0_2, color: r_2, icon: Int): Int? {
     p_2.I(account, categoryId, z2.h_2.f)
     p_2.I(categoryName, color, z2.h_2.e)
     return icon
 }
 
-fun applyEntryParamsAlt(name: f0_2, popBackStack: h0.w1_2, firstItem: f0_2, horizontalArrangement: r_2, verticalArrangement: Int): Int? {
+fun applyEntryParamsAlt(name: f0_2, popBackStack: MeasurePolicy, firstItem: f0_2, horizontalArrangement: r_2, verticalArrangement: Int): Int? {
     p_2.I(name, popBackStack, z2.h_2.f)
     p_2.I(firstItem, horizontalArrangement, z2.h_2.e)
     return verticalArrangement

@@ -1,5 +1,6 @@
 package app.layout
 
+import androidx.compose.foundation.layout.ColumnScope
 import app.ui.compose.f
 import app.ui.compose.fa_2
 import app.ui.compose.ga_2
@@ -46,7 +47,7 @@ class IncomeStepContent(
         val onContinue = p0 as xn.a_2
         val viewModel = p1 as tm.e_2
         val uiState = p2 as j1.k2_2
-        val columnScope = first as h0.x_2
+        val columnScope = first as ColumnScope
         val composer = second as j1.f0_2
         val changed = third as Int
         if (composer.U(changed and 1, (changed and 0x11) != 16)) {

@@ -1,6 +1,7 @@
 package app.ui
 
 import a1.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import app.ui.compose.t8_2
 import em.b
 import j1.*
@@ -30,7 +31,7 @@ class UpdateSheetContent(
         val changes = p0 as ArrayList<*>
         val actions = p1 as dn.f_2
         val update = p2 as em.a_2
-        val columnScope = first as h0.x_2
+        val columnScope = first as ColumnScope
         val composer = second as j1.f0_2
         val changed = third as Int
         val center = z1.b_2.q

@@ -2,6 +2,7 @@
 
 package app.ui.finance
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -86,7 +87,7 @@ class DropdownContent(
                 Unit
             }
             else -> {
-                val columnScope = p1 as h0.x_2
+                val columnScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
