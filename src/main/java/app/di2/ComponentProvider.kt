@@ -93,7 +93,7 @@ constructor
             // The delegate and the anonymous session provider are passed as providers, not
             // resolved values, so they are only resolved when used. Resolving them here would
             // re-enter the cycle while the client is still being built.
-            11 -> TokenAuthenticator(componentImpl.tokenStoreProvider.get() as TokenStore, componentImpl.bindingsDelegate, componentImpl.anonymousSessionProvider as hn.a_2<AnonymousSession>)
+            11 -> TokenAuthenticator(componentImpl.tokenStoreProvider.get() as TokenStore, componentImpl.bindingsDelegate, componentImpl.anonymousSessionProvider as javax.inject.Provider<AnonymousSession>)
             12 -> AnonymousSession(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule), componentImpl.bindingsDelegate.get() as ApiService, componentImpl.tokenStoreProvider.get() as TokenStore)
             13 -> SyncEventBus()
             14 -> VariableIncomeRepository((componentImpl.databaseProvider.get() as FinanzasDatabase).variableIncomeDao().also { f7.u_2.j(it) }, componentImpl.bindingsDelegate.get() as ApiService, componentImpl.syncEventBusProvider.get() as SyncEventBus)

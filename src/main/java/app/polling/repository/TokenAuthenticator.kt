@@ -1,6 +1,7 @@
 package app.polling.repository
 
 import com.dalvitra.finanzas.data.remote.ApiService
+import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -10,7 +11,7 @@ import okhttp3.Route
 internal class TokenAuthenticator(
     private val tokenStore: TokenStore,
     private val apiProvider: gn.b_2<ApiService>,
-    private val anonymousAuthProvider: hn.a_2<AnonymousSession>
+    private val anonymousAuthProvider: Provider<AnonymousSession>
 ) : Authenticator {
 
     override fun authenticate(route: Route?, response: Response): Request? {

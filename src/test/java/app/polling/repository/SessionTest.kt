@@ -51,7 +51,7 @@ class SessionTest {
             v = ep.b_2.b(15L)
             w = ep.b_2.b(15L)
             c.add(AuthInterceptor(events, tokenStore) as Interceptor)
-            g = TokenAuthenticator(tokenStore, apiDelegate, hn.a_2 { session })
+            g = TokenAuthenticator(tokenStore, apiDelegate, javax.inject.Provider { session })
         })
         api = Retrofit.Builder().baseUrl(backend.start()).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
