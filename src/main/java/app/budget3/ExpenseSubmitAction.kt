@@ -1,8 +1,8 @@
 package app.budget3
 
+import androidx.compose.runtime.MutableState
 import app.budget.FixedExpenseInput
 import app.checkout3.DiscountViewModel
-import j1.z0_2
 import kotlinx.coroutines.flow.update
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 internal class ExpenseSubmitAction(
     val uiState: DiscountViewModel,
     val index: Int,
-    val activeExpense: z0_2,
+    val activeExpense: MutableState<Any?>,
 ) : (String, String, String, String?) -> Unit {
     override fun invoke(
         name: String,

@@ -2,6 +2,7 @@ package app.home
 
 import android.os.Parcel
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.layout.MeasurePolicy
 import h0.a2_2
 import j1.f0_2
@@ -9,7 +10,6 @@ import j1.i0
 import j1.p0
 import j1.q
 import j1.p_2
-import j1.r_2
 
 /**
  * Example: a hash code of 5, `groupBy` 1 and `hash` 31 give (5 + 1) * 31 = 186. Large values wrap
@@ -44,19 +44,19 @@ fun castFailure(iterator: Iterator<*>): ClassCastException {
 /**
  * Its three variants write the same two properties and return the last argument unchanged.
  */
-fun applyEntryParams(account: f0_2, categoryId: MeasurePolicy, categoryName: f0_2, color: r_2, icon: Int): Int? {
+fun applyEntryParams(account: f0_2, categoryId: MeasurePolicy, categoryName: f0_2, color: CompositionLocalMap, icon: Int): Int? {
     p_2.I(account, categoryId, z2.h_2.f)
     p_2.I(categoryName, color, z2.h_2.e)
     return icon
 }
 
-fun applyEntryParamsAlt(name: f0_2, popBackStack: MeasurePolicy, firstItem: f0_2, horizontalArrangement: r_2, verticalArrangement: Int): Int? {
+fun applyEntryParamsAlt(name: f0_2, popBackStack: MeasurePolicy, firstItem: f0_2, horizontalArrangement: CompositionLocalMap, verticalArrangement: Int): Int? {
     p_2.I(name, popBackStack, z2.h_2.f)
     p_2.I(firstItem, horizontalArrangement, z2.h_2.e)
     return verticalArrangement
 }
 
-fun applyEntryParamsBox(center: f0_2, horizontalAlignment: x2.y0_2, verticalAlignment: f0_2, itemSpacing: r_2, angle: Int): Int? {
+fun applyEntryParamsBox(center: f0_2, horizontalAlignment: x2.y0_2, verticalAlignment: f0_2, itemSpacing: CompositionLocalMap, angle: Int): Int? {
     p_2.I(center, horizontalAlignment, z2.h_2.f)
     p_2.I(verticalAlignment, itemSpacing, z2.h_2.e)
     return angle

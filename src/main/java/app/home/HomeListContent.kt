@@ -8,7 +8,6 @@ import app.dispatch2.r1_2
 import j1.f0_2
 import j1.k2_2
 import j1.p_2
-import j1.z0_2
 import j1.*
 
 /**

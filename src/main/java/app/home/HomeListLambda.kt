@@ -1,9 +1,9 @@
 package app.home
 
+import androidx.compose.runtime.MutableState
 import app.ui.compose.m2_2
 import app.dispatch2.p2_2
 import j1.k2_2
-import j1.z0_2
 import y.b1
 import y.c1
 import y.l0_2
@@ -55,7 +55,7 @@ class HomeListLambda : (Any?) -> Any? {
         exit: (Any?) -> Any?,
         sizeTransform: (Any?) -> Any?,
         visibleEntries: k2_2,
-        inPredictiveBack: z0_2
+        inPredictiveBack: MutableState<Any?>
     ) {
         // Kind 1 keeps z-indices per entry id, and `invoke` expects a `v_2` scope. Note that
         // `entries` here holds the visible entries.
@@ -98,7 +98,7 @@ class HomeListLambda : (Any?) -> Any? {
                 val enter = onRenameOrEnter as (Any?) -> Any?
                 val exit = onShareOrExit as (Any?) -> Any?
                 val sizeTransform = onRefreshOrSizeTransform as (Any?) -> Any?
-                val inPredictiveBack: k2_2 = viewModelOrPredictiveBack as z0_2
+                val inPredictiveBack: k2_2 = viewModelOrPredictiveBack as MutableState<Any?>
                 val scope = p1 as v_2
                 val transform: l0_2
                 // Only an initial entry still in the visible list gets a computed transform; any

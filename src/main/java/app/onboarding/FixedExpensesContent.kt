@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.compose.runtime.MutableState
 import app.callbacks.KeyboardDoneAction
 import app.clicks.SubmitAction
 import app.dispatch2.a2_2
@@ -25,7 +26,6 @@ import j1.m
 import j1.p0
 import j1.q
 import j1.s0
-import j1.z0_2
 import o0.q0_2
 import o3.y
 import z1.a
@@ -45,7 +45,7 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
         val empty = j1.j_2.a
         val onSubmit = arg1 as (Any?) -> Unit
         val onComplete = arg2 as () -> Unit
-        val nameState = arg3 as z0_2
+        val nameState = arg3 as MutableState<Any?>
         val changed = p1 as j1.f0_2
         val default = p2 as Int
         val shouldCompose = (default and 3) != 2

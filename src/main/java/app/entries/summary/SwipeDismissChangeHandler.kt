@@ -2,7 +2,7 @@ package app.entries.summary
 
 import app.budget.Expense
 import androidx.compose.material3.SwipeToDismissBoxValue
-import j1.MutableState
+import androidx.compose.runtime.MutableState
 
 class SwipeDismissChangeHandler(
     private val canDeleteExpense: Boolean,

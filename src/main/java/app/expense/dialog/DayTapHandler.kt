@@ -1,13 +1,13 @@
 package app.expense.dialog
 
-import j1.z0_2
+import androidx.compose.runtime.MutableState
 import java.time.LocalDate
 import kotlin.jvm.functions.Function1
 
 // Sets the range start on the first tap and the end on the next one; a tap before the start moves the start.
 class DayTapHandler(
-    @JvmField val startDate: z0_2,
-    @JvmField val endDate: z0_2,
+    @JvmField val startDate: MutableState<Any?>,
+    @JvmField val endDate: MutableState<Any?>,
 ) : Function1<LocalDate, Unit> {
     /**
      * If a start exists but no end, a tap before the start replaces the start and any other tap,

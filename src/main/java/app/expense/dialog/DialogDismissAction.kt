@@ -1,11 +1,11 @@
 package app.expense.dialog
 
-import j1.z0_2
+import androidx.compose.runtime.MutableState
 
 // Closes the dialog and clears its text.
 class DialogDismissAction(
-    @JvmField val showDialog: z0_2,
-    @JvmField val dialogText: z0_2,
+    @JvmField val showDialog: MutableState<Any?>,
+    @JvmField val dialogText: MutableState<Any?>,
     @JvmField val kind: Int,
 ) : () -> Unit {
     /**
