@@ -3,4 +3,4 @@ package layout
 
 typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope
 
-fun PlacementScope.place(placeable: Placeable, x: Int, y: Int, zIndex: Float = 0f) = placeable.place(x, y, zIndex)
+fun PlacementScope.place(placeable: androidx.compose.ui.layout.Placeable, x: Int, y: Int, zIndex: Float = 0f) = placeable.place(x, y, zIndex)

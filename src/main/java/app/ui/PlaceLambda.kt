@@ -1,6 +1,6 @@
 package app.ui
 
-import layout.Placeable
+import androidx.compose.ui.layout.Placeable
 import layout.PlacementScope
 import layout.place
 

@@ -1,11 +1,12 @@
 package app.ui.budget
 
+import androidx.glance.layout.ColumnScope
+import app.lock.function.ComposableContent
 import com.google.android.gms.internal.play_billing.t1_2
 import composition.GroupComposer
 import composition.endGroup
 import composition.startGroup
 import dimens.SpUnits
-import layout.ColumnLayoutScope
 import layout.RowLayoutScope
 import layout.defaultWeight
 import measure.TextSize
@@ -71,7 +72,7 @@ class BalanceCardContent(
 
             // ── Seccion superior: Disponible hoy ────────────────────────────────
             1 -> {
-                val columnScope = scope as ColumnLayoutScope
+                val columnScope = scope as ColumnScope
                 val composer = p2 as GroupComposer
                 TextElements.text(
                     "Disponible hoy",
@@ -103,7 +104,7 @@ class BalanceCardContent(
 
             // ── Gasto hoy ───────────────────────────────────────────────────────
             2 -> {
-                val columnScope = scope as ColumnLayoutScope
+                val columnScope = scope as ColumnScope
                 val composer = p2 as GroupComposer
                 TextElements.text(
                     "GASTADO HOY",
@@ -128,7 +129,7 @@ class BalanceCardContent(
 
             // ── Proximo pago ────────────────────────────────────────────────────
             else -> {
-                val columnScope = scope as ColumnLayoutScope
+                val columnScope = scope as ColumnScope
                 val composer = p2 as GroupComposer
                 TextElements.text(
                     "PR\u00d3X. PAGO",
