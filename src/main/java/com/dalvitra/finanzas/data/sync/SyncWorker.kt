@@ -10,13 +10,13 @@ import com.dalvitra.finanzas.data.remote.ApiService
 import app.data.room.IncomeRecordDao
 import app.data.room.SavingsRecordDao
 import java.time.LocalDate
-import n6.a_2
+import androidx.hilt.work.HiltWorker
 import domain.ExpenseRepository
 import app.decision.VariableIncomeSource as IncomeRepository
 import app.decision.ProductRepository
 import app.decision.StoreRepository
 
-@a_2
+@HiltWorker
 class SyncWorker(
     context: Context,
     params: WorkerParameters,
