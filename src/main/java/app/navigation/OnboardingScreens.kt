@@ -52,10 +52,11 @@ import material.ButtonBrowserWrapper
 import material.FloatingButtons
 import material.ShapeLocals
 import material.ShapeSet
-import nav.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import nav.Destination
 import nav.RouteController
-import nav.ScreenNavigator
+import androidx.navigation.NavDestination
+import androidx.navigation.Navigator
 import navhost.NavControllers as MultiScreenContent
 import navhost.HostBuilder
 import node.NodeSetters
@@ -178,11 +179,11 @@ object OnboardingScreens {
                 composer.updateRememberedValue(resumeAction)
             }
             LifecycleEffects.onEvent(resumeEvent, null, resumeAction as () -> Unit, composer, 6)
-            val navController = MultiScreenContent.rememberController(arrayOf<ScreenNavigator>(), composer)
+            val navController = MultiScreenContent.rememberController(arrayOf<Navigator<out NavDestination>>(), composer)
             val entryFlow = navController.impl.entryFlow
             // Until the back stack emits, the entry is null. The destination is then null and the
             // home overlay stays hidden.
-            val entry = ComposerUtils.collectStateWithInitial(NavigationState(entryFlow), null, null, composer, 48, 2).value as BackStackEntry?
+            val entry = ComposerUtils.collectStateWithInitial(NavigationState(entryFlow), null, null, composer, 48, 2).value as NavBackStackEntry?
             val destination = entry?.destination
             // The home overlay shows while the home route is anywhere in the current destination's hierarchy
             var onHome = false
