@@ -65,7 +65,7 @@ import owners.LocalViewModelStore
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
 import runtime.GroupComposer
-import runtime.WritableState
+import androidx.compose.runtime.MutableState
 import app.subscription2.PaymentState
 import app.subscription2.showGateFor
 import androidx.compose.runtime.Composable
@@ -203,44 +203,44 @@ object OnboardingScreens {
                 rememberedOptions = ComposerUtils.mutableStateOf(false)
                 composer.updateRememberedValue(rememberedOptions)
             }
-            val showOptions = rememberedOptions as WritableState
+            val showOptions = rememberedOptions as MutableState<Boolean>
             var rememberedIncome = composer.rememberedValue()
             if (rememberedIncome === empty) {
                 rememberedIncome = ComposerUtils.mutableStateOf(false)
                 composer.updateRememberedValue(rememberedIncome)
             }
-            val showIncomeForm = rememberedIncome as WritableState
+            val showIncomeForm = rememberedIncome as MutableState<Boolean>
             var rememberedGate = composer.rememberedValue()
             if (rememberedGate === empty) {
                 rememberedGate = ComposerUtils.mutableStateOf(false)
                 composer.updateRememberedValue(rememberedGate)
             }
-            val showPlusGate = rememberedGate as WritableState
+            val showPlusGate = rememberedGate as MutableState<Boolean>
             var rememberedExpanded = composer.rememberedValue()
             if (rememberedExpanded === empty) {
                 rememberedExpanded = ComposerUtils.mutableStateOf(false)
                 composer.updateRememberedValue(rememberedExpanded)
             }
-            val expanded = rememberedExpanded as WritableState
+            val expanded = rememberedExpanded as MutableState<Boolean>
             var rememberedReset = composer.rememberedValue()
             if (rememberedReset === empty) {
                 rememberedReset = ComposerUtils.mutableStateOf(true)
                 composer.updateRememberedValue(rememberedReset)
             }
-            val showResetDialog = rememberedReset as WritableState
+            val showResetDialog = rememberedReset as MutableState<Boolean>
             var rememberedResetDone = composer.rememberedValue()
             if (rememberedResetDone === empty) {
                 rememberedResetDone = ComposerUtils.mutableStateOf(false)
                 composer.updateRememberedValue(rememberedResetDone)
             }
-            val resetDone = rememberedResetDone as WritableState
+            val resetDone = rememberedResetDone as MutableState<Boolean>
             var rememberedRegister = composer.rememberedValue()
             if (rememberedRegister === empty) {
                 rememberedRegister = ComposerUtils.mutableStateOf(false)
                 composer.updateRememberedValue(rememberedRegister)
             }
             // Home's "Agregar gasto" opens the expense sheet.
-            val showRegisterDialog = rememberedRegister as WritableState
+            val showRegisterDialog = rememberedRegister as MutableState<Boolean>
             val fill = ModifierFactory.fillAll
             val rootPolicy = BoxPolicies.measurePolicy(AlignmentCompanion.topStart, false)
             val keyHash = composer.compoundKeyHash.hashCode()
