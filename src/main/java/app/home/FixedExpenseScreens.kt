@@ -3,6 +3,7 @@ package app.home
 import app.ui.l1_2
 import androidx.lifecycle.o_2
 import androidx.lifecycle.e
+import androidx.lifecycle.viewmodel.CreationExtras
 import j1.*
 import o3.x
 import z1.a
@@ -98,7 +99,7 @@ fun AlertsScreen(
             composer.f0(1729797275)
             // Only owners of the o_2 type supply their own creation extras; any other owner falls
             // back to r6.a_2.b.
-            val extras: r6.c_2 = if (owner is o_2) owner.e() else r6.a_2.b
+            val extras: CreationExtras = if (owner is o_2) owner.e() else r6.a_2.b
             val created = q4.n_2.y(AlertsViewModel::class.java, owner, factory, extras, composer)
             composer.q(false)
             // The two false closes balance the two groups opened just above; a mismatched count
@@ -232,7 +233,7 @@ fun ReviveFixedExpensesScreen(onBack: xn.a_2, viewModel: DeletedExpensesViewMode
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = w9.a_2.p(owner, composer)
             composer.f0(1729797275)
-            val extras: r6.c_2 = if (owner is o_2) owner.e() else r6.a_2.b
+            val extras: CreationExtras = if (owner is o_2) owner.e() else r6.a_2.b
             val created = q4.n_2.y(DeletedExpensesViewModel::class.java, owner, factory, extras, composer)
             composer.q(false)
             composer.q(false)
