@@ -1,6 +1,7 @@
 package app.layout
 
 import androidx.compose.foundation.layout.ColumnScope
+import app.checkout3.DiscountViewModel
 import app.ui.compose.f
 import app.ui.compose.fa_2
 import app.ui.compose.ga_2
@@ -45,7 +46,7 @@ class IncomeStepContent(
      */
     private fun incomeStepContent(first: Any?, second: Any?, third: Any?): Any? {
         val onContinue = p0 as xn.a_2
-        val viewModel = p1 as tm.e_2
+        val viewModel = p1 as DiscountViewModel
         val uiState = p2 as j1.k2_2
         val columnScope = first as ColumnScope
         val composer = second as j1.f0_2
@@ -78,7 +79,7 @@ class IncomeStepContent(
             // The method reference is recreated only when the view model instance changes, so the
             // field's callback keeps the same identity between recompositions.
             if (viewModelChanged || onIncomeChange === j1.j_2.a) {
-                val reference = sm.h_2(1, viewModel, tm.e_2::class.java, "setIncome", "setIncome(Ljava/lang/String;)V", 0, 10)
+                val reference = sm.h_2(1, viewModel, DiscountViewModel::class.java, "setIncome", "setIncome(Ljava/lang/String;)V", 0, 10)
                 composer.p0(reference)
                 onIncomeChange = reference
             }
