@@ -21,7 +21,7 @@ class NavGraphBuilder private constructor(
     override fun invoke(arg: Any?): Any? {
         when (mode) {
             0 -> {
-                val nav = arg as w6.u_2
+                val nav = arg as androidx.navigation.NavGraphBuilder
                 pn.b_2.d(nav, "onboarding/welcome", null, t1.d_2(ComposableDestination(navController, 12), true, -218935353), 254)
                 pn.b_2.d(nav, "legal/accept", null, t1.d_2(ComposableDestination(navController, 10), true, -1203505346), 254)
                 // Route placeholders such as {type} must match the argument names declared here,

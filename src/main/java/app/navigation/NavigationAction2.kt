@@ -1,10 +1,10 @@
 package app.navigation
 
+import androidx.navigation.NavGraph
 import w6.b
 import w6.d
 import w6.i_2
 import w6.n
-import w6.t_2
 import w6.w_2
 import w6.x_2
 
@@ -28,7 +28,7 @@ class NavigationAction2(val navController: w_2, val kind: Int) : xn.a_2 {
             11 -> {
                 val b = navController
                 // Enable the back callback only when more than one non-graph entry is on the back stack
-                b.enableOnBackPressed(b.currentBackStack.value.count { (it as i_2).n !is t_2 } > 1)
+                b.enableOnBackPressed(b.currentBackStack.value.count { (it as i_2).n !is NavGraph } > 1)
             }
             else -> return x_2()
         }
