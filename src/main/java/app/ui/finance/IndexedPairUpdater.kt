@@ -1,8 +1,10 @@
 package app.ui.finance
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 /** Mode 0 replaces the first element of the pair at [index]; any other mode replaces the second. */
 class IndexedPairUpdater(
-    private val target: x1.q_2<Pair<String, String>>,
+    private val target: SnapshotStateList<Pair<String, String>>,
     private val index: Int,
     private val label: String,
     private val mode: Int,
