@@ -56,7 +56,7 @@ fun applyEntryParamsAlt(name: f0_2, popBackStack: MeasurePolicy, firstItem: f0_2
     return verticalArrangement
 }
 
-fun applyEntryParamsBox(center: f0_2, horizontalAlignment: x2.y0_2, verticalAlignment: f0_2, itemSpacing: CompositionLocalMap, angle: Int): Int? {
+fun applyEntryParamsBox(center: f0_2, horizontalAlignment: MeasurePolicy, verticalAlignment: f0_2, itemSpacing: CompositionLocalMap, angle: Int): Int? {
     p_2.I(center, horizontalAlignment, z2.h_2.f)
     p_2.I(verticalAlignment, itemSpacing, z2.h_2.e)
     return angle
