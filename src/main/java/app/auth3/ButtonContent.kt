@@ -18,15 +18,13 @@ import o3.x
 
 import melrenia.util.m_2
 
-import xn.e_2
-
 import z1.n_2
 import z1.a
 
 internal class ButtonContent(
     private val state: ForgotPasswordUiState,
     private val kind: Int,
-) : e_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
         scope: Any?,
         composerArg: Any?,

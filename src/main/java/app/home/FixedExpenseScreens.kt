@@ -36,7 +36,7 @@ val sharedContent20 = t1.d_2(ThemeContent(20, 0.toByte()), false, -341155955)
 val sharedContent21 = t1.d_2(ThemeContent(21, 0.toByte()), false, -1986322387)
 val iconContent21 = t1.d_2(l1_2(21), false, 279780074)
 
-fun AlertCard(alert: HomeAlert, onClick: xn.a_2, composer: f0_2, changed: Int) {
+fun AlertCard(alert: HomeAlert, onClick: Function0<Any?>, composer: f0_2, changed: Int) {
     composer.g0(-350043482)
     // Each parameter gets a two-bit slot in the change mask: alert uses bits 1-2 (4 when changed,
     // 2 when unchanged) and onClick bits 4-5 (32 or 16).
@@ -62,13 +62,13 @@ fun AlertCard(alert: HomeAlert, onClick: xn.a_2, composer: f0_2, changed: Int) {
 }
 
 fun AlertsScreen(
-    onBack: xn.a_2,
-    onGoToCompleteHistory: xn.a_2,
-    onGoToFirstPeriodAdjustment: xn.a_2,
-    onGoToHistory: xn.a_2,
-    onGoToSubscription: xn.a_2,
-    onGoToRevivirGastosFijos: xn.a_2,
-    onGoToCloseCard: xn.a_2,
+    onBack: Function0<Any?>,
+    onGoToCompleteHistory: Function0<Any?>,
+    onGoToFirstPeriodAdjustment: Function0<Any?>,
+    onGoToHistory: Function0<Any?>,
+    onGoToSubscription: Function0<Any?>,
+    onGoToRevivirGastosFijos: Function0<Any?>,
+    onGoToCloseCard: Function0<Any?>,
     viewModel: AlertsViewModel?,
     composer: f0_2,
     changed: Int
@@ -139,7 +139,7 @@ fun AlertsScreen(
 fun DeletedExpenseItem(
     dto: DeletedFixedExpenseDto,
     isReviving: Boolean,
-    onRevive: xn.a_2,
+    onRevive: Function0<Any?>,
     composer: f0_2,
     changed: Int
 ) {
@@ -215,7 +215,7 @@ fun NoAlertsMessage(modifier: q_2, composer: f0_2, changed: Int) {
     }
 }
 
-fun ReviveFixedExpensesScreen(onBack: xn.a_2, viewModel: DeletedExpensesViewModel?, composer: f0_2, changed: Int) {
+fun ReviveFixedExpensesScreen(onBack: Function0<Any?>, viewModel: DeletedExpensesViewModel?, composer: f0_2, changed: Int) {
     composer.g0(-1790471667)
     // 0x10 marks the view model slot as unchanged, so only onBack can trigger a recomposition.
     val dirty = changed or (if (composer.i(onBack)) 4 else 2) or 0x10
@@ -263,7 +263,7 @@ fun ReviveFixedExpensesScreen(onBack: xn.a_2, viewModel: DeletedExpensesViewMode
         }
         // The effect is keyed on the message, so it relaunches each time the message value
         // changes.
-        j1.p_2.f(composer, message, effect as xn.d_2)
+        j1.p_2.f(composer, message, effect as Function2<Any?, Any?, Any?>)
         resolvedViewModel = current
         f6_2.a(
             null, t1.e_2.e(649484745, TopBarContent(8, onBack), composer), null,

@@ -16,14 +16,14 @@ import j1.*
  */
 class HomeComposableContent(
     items: k2_2,
-    val onSelect: xn.a_2,
-    val onDelete: xn.a_2,
-    val onRename: xn.a_2,
-    val onShare: xn.a_2,
+    val onSelect: Function0<Any?>,
+    val onDelete: Function0<Any?>,
+    val onRename: Function0<Any?>,
+    val onShare: Function0<Any?>,
     val viewModel: CardMonthSummary,
-    val onRefresh: xn.a_2,
+    val onRefresh: Function0<Any?>,
     loading: k2_2
-) : xn.e_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     val items: k2_2 = items
     val loading: k2_2 = loading
 

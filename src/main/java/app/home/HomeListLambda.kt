@@ -30,12 +30,12 @@ class HomeListLambda : (Any?) -> Any? {
 
     constructor(
         items: k2_2,
-        onSelect: xn.a_2,
-        onDelete: xn.a_2,
-        onRename: xn.a_2,
-        onShare: xn.a_2,
+        onSelect: Function0<Any?>,
+        onDelete: Function0<Any?>,
+        onRename: Function0<Any?>,
+        onShare: Function0<Any?>,
         viewModel: CardMonthSummary,
-        onRefresh: xn.a_2
+        onRefresh: Function0<Any?>
     ) {
         // Kind 0 stores the list callbacks, and `invoke` expects a `j0.g_2` scope.
         kind = 0
@@ -73,12 +73,12 @@ class HomeListLambda : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val onSelect = onSelectOrZIndices as xn.a_2
-                val onDelete = onDeleteOrNavigator as xn.a_2
-                val onRename = onRenameOrEnter as xn.a_2
-                val onShare = onShareOrExit as xn.a_2
+                val onSelect = onSelectOrZIndices as Function0<Any?>
+                val onDelete = onDeleteOrNavigator as Function0<Any?>
+                val onRename = onRenameOrEnter as Function0<Any?>
+                val onShare = onShareOrExit as Function0<Any?>
                 val viewModel = viewModelOrPredictiveBack as CardMonthSummary
-                val onRefresh = onRefreshOrSizeTransform as xn.a_2
+                val onRefresh = onRefreshOrSizeTransform as Function0<Any?>
                 val scope = p1 as j0.g_2
                 val list = entries.value as List<*>
                 // Keys come from `m2_2` over the same list snapshot, so keys, content types and

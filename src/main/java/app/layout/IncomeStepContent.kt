@@ -45,7 +45,7 @@ class IncomeStepContent(
      * Income step: a title, the income field bound to setIncome, and a continue button.
      */
     private fun incomeStepContent(first: Any?, second: Any?, third: Any?): Any? {
-        val onContinue = p0 as xn.a_2
+        val onContinue = p0 as Function0<Any?>
         val viewModel = p1 as DiscountViewModel
         val uiState = p2 as j1.k2_2
         val columnScope = first as ColumnScope

@@ -12,7 +12,7 @@ import j1.f0_2
  * Renders one of two expenses screens; kind 0 selects the summary package's screen, any other
  * value the entries package's one.
  */
-class ComposableContent(val host: PaddingValues, val kind: Int) : xn.f_2 {
+class ComposableContent(val host: PaddingValues, val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         val hc = composer as f0_2
         // The summary screen takes no padding of its own, so the host's goes on its modifier.

@@ -24,8 +24,6 @@ import w6.a
 import w6.i_2
 import w6.t
 import w6.w_2
-import xn.a_2
-import xn.f_2
 import app.subscription2.PaywallScreen
 
 // Each destination caches its callbacks in the composer's slot table and only
@@ -33,7 +31,7 @@ import app.subscription2.PaywallScreen
 class ComposableDestination(
     val navController: w_2,
     val index: Int
-) : f_2 {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val backStackEntry = p2 as i_2
@@ -301,7 +299,7 @@ class ComposableDestination(
                     LegalScreen(
                         onBack = { (onBackClick as (Any?) -> Unit)(null) },
                         onContinue = { this.navController.navigate("onboarding/name") },
-                        onNavigateToLegal = { type -> if (type == "tc") (onNavigateToTerms as a_2)() else (onNavigateToPrivacy as a_2)() },
+                        onNavigateToLegal = { type -> if (type == "tc") (onNavigateToTerms as Function0<Any?>)() else (onNavigateToPrivacy as Function0<Any?>)() },
                     )
                 }
                 (legalScreen as Function2<f0_2, Int, Any?>).invoke(composer, 0)

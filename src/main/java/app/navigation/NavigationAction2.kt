@@ -11,7 +11,7 @@ import w6.x_2
 /**
  * Each kind selects one navigation action; kinds 0, 6 and 10 all pop the back stack.
  */
-class NavigationAction2(val navController: w_2, val kind: Int) : xn.a_2 {
+class NavigationAction2(val navController: w_2, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
             0 -> navController.d()

@@ -15,7 +15,7 @@ class OnboardingStepContent private constructor(
     val step: Int,
     val navController: w_2,
     val viewModel: DiscountViewModel,
-) : xn.f_2 {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     constructor(viewModel: DiscountViewModel, navController: w_2) : this(0, navController, viewModel)
     constructor(navController: w_2, viewModel: DiscountViewModel, step: Int) : this(step, navController, viewModel)
 

@@ -130,7 +130,7 @@ class RemanenteStepContent(
             val buttonModifier = a2_2.h(a2_2.f(root, 1.0f), 52f)
             val buttonColors = g1.c0_2.a(AccentColors.primary, 0L, 0L, 0L, composer, 14)
             val buttonShape = n0.f_2.b(14f)
-            val continueAction = continueCallback as xn.a_2
+            val continueAction = continueCallback as Function0<Any?>
             val buttonContent = t1.e_2.e(186263099, WizardButtonContent(state, 2), composer)
             // The same flag disables both buttons, so neither one can start a second save while
             // isSaving is true.
@@ -145,7 +145,7 @@ class RemanenteStepContent(
             }
             val skipCallback = onSkip as KFunction<*>
             val skipModifier = a2_2.f(root, 1.0f)
-            y5_2.m(skipCallback as xn.a_2, skipModifier, enabled, null, null, null, WizardSlots.skipButtonLabel, composer, 805306416, 504)
+            y5_2.m(skipCallback as Function0<Any?>, skipModifier, enabled, null, null, null, WizardSlots.skipButtonLabel, composer, 805306416, 504)
         } else {
             composer.X()
         }

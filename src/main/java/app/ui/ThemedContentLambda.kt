@@ -23,7 +23,7 @@ class ThemedContentLambda(
     val padding: PaddingValues,
     val content: t1.d_2,
     val kind: Int,
-) : xn.d_2 {
+) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as j1.f0_2

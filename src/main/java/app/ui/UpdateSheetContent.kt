@@ -18,7 +18,7 @@ class UpdateSheetContent(
     @JvmField val p0: Any?,
     @JvmField val p1: Any?,
     @JvmField val p2: Any?,
-) : xn.e_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? = updateSheetContent(first, second, third)
 
@@ -203,7 +203,7 @@ class UpdateSheetContent(
                 onDownload = dn.b_2(actions, 1)
                 composer.p0(onDownload)
             }
-            val downloadModifier = b0.p_2.m(downloadBackground, false, null, null, onDownload as xn.a_2, 15)
+            val downloadModifier = b0.p_2.m(downloadBackground, false, null, null, onDownload as Function0<Any?>, 15)
             val downloadPolicy = h0.o_2.d(center, false)
             val downloadKey = java.lang.Long.hashCode(composer.T)
             val downloadLocals = composer.m()
@@ -237,7 +237,7 @@ class UpdateSheetContent(
                 onLater = dn.b_2(actions, 2)
                 composer.p0(onLater)
             }
-            val laterModifier = b0.p_2.m(laterBase, false, null, null, onLater as xn.a_2, 15)
+            val laterModifier = b0.p_2.m(laterBase, false, null, null, onLater as Function0<Any?>, 15)
             val laterPolicy = h0.o_2.d(center, false)
             val laterKey = java.lang.Long.hashCode(composer.T)
             val laterLocals = composer.m()

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 class WizardButtonContent(
     @JvmField val state: RemanenteStepState,
     @JvmField val kind: Int,
-) : xn.e_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val content: @Composable () -> Unit = {
