@@ -1,12 +1,13 @@
 package app.home
 
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.SizeTransform
 import androidx.compose.runtime.MutableState
 import app.ui.compose.m2_2
 import app.dispatch2.p2_2
 import j1.k2_2
 import y.b1
 import y.c1
-import y.l0_2
 import y.v_2
 import j0.*
 import w.*
@@ -100,7 +101,7 @@ class HomeListLambda : (Any?) -> Any? {
                 val sizeTransform = onRefreshOrSizeTransform as (Any?) -> Any?
                 val inPredictiveBack: k2_2 = viewModelOrPredictiveBack as MutableState<Any?>
                 val scope = p1 as v_2
-                val transform: l0_2
+                val transform: ContentTransform
                 // Only an initial entry still in the visible list gets a computed transform; any
                 // other entry gets the fixed `y.m_2.c(b1.b, c1.b)`.
                 if ((entries.value as List<*>).contains(scope.a())) {
@@ -127,11 +128,11 @@ class HomeListLambda : (Any?) -> Any? {
                     // The result is stored under the target id, so the next transition starts from
                     // this value.
                     zIndices.d((scope.c() as w6.i_2).r, zIndex)
-                    transform = l0_2(
+                    transform = ContentTransform(
                         enter.invoke(scope) as b1,
                         exit.invoke(scope) as c1,
                         zIndex,
-                        sizeTransform.invoke(scope) as y.k2_2
+                        sizeTransform.invoke(scope) as SizeTransform
                     )
                 } else {
                     transform = y.m_2.c(b1.b, c1.b)
