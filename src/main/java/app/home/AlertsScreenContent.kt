@@ -1,10 +1,10 @@
 package app.home
 
+import androidx.compose.ui.Modifier
 import app.hilt.AppUpdateRepository
 import j1.f0_2
 import kotlinx.coroutines.flow.StateFlow
 import services.ExpenseService
-import z1.q_2
 
 // Names the first commit's alerts screen gives its own classes and members, joined to the files
 // that hold them (no first-commit file declares these names).
@@ -27,7 +27,7 @@ val ScreenViewModel.uiState: StateFlow<Any?> get() = items
 val ScreenViewModel.subscriptionState: StateFlow<Any?> get() = loading
 
 /** The empty alerts list: NoAlertsMessage. */
-fun ListItemLambda(modifier: q_2, composer: f0_2, changed: Int) = NoAlertsMessage(modifier, composer, changed)
+fun ListItemLambda(modifier: Modifier, composer: f0_2, changed: Int) = NoAlertsMessage(modifier, composer, changed)
 
 /** StateSuspendLambda's update repository: the view model's tracker. */
 val ScreenViewModel.repository: AppUpdateRepository get() = tracker

@@ -3,6 +3,7 @@ package app.home
 import android.os.Parcel
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import h0.a2_2
 import j1.f0_2
@@ -130,7 +131,7 @@ fun applyPaddingModifiers(
     bottom: f0_2,
     dist: z1.n_2,
     size: Float
-): z1.q_2 {
+): Modifier {
     h0.c_2.h(bottom, a2_2.h(start, endPadding))
     return a2_2.f(dist, size)
 }
@@ -214,14 +215,14 @@ fun writeGroupHeader(
     item: Int?,
     itemSpacing: f0_2,
     endDate: f0_2,
-    initializer: z1.q_2
+    initializer: Modifier
 ) {
     p_2.I(currentGroup, item, z2.h_2.g)
     p_2.E(itemSpacing, z2.h_2.h)
     p_2.I(endDate, initializer, z2.h_2.d)
 }
 
-fun writeGroupHeaderAlt(key: f0_2, itemSpacing: Int?, component3: f0_2, endDate: f0_2, initializer: z1.q_2) {
+fun writeGroupHeaderAlt(key: f0_2, itemSpacing: Int?, component3: f0_2, endDate: f0_2, initializer: Modifier) {
     p_2.I(key, itemSpacing, z2.h_2.g)
     p_2.E(component3, z2.h_2.h)
     p_2.I(endDate, initializer, z2.h_2.d)

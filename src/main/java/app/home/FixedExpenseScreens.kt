@@ -28,7 +28,7 @@ import app.dispatch2.a2_2
 import h0.v_2
 import j1.f0_2
 import o3.x_2
-import z1.q_2
+import androidx.compose.ui.Modifier
 
 val sharedContent18 = t1.d_2(ThemeContent(18, 0.toByte()), false, -1788063151)
 val sharedContent19 = t1.d_2(ThemeContent(19, 0.toByte()), false, 994915057)
@@ -162,7 +162,7 @@ fun DeletedExpenseItem(
     }
 }
 
-fun NoAlertsMessage(modifier: q_2, composer: f0_2, changed: Int) {
+fun NoAlertsMessage(modifier: Modifier, composer: f0_2, changed: Int) {
     composer.g0(1584708587)
     val dirty = changed or (if (composer.g(modifier)) 4 else 2)
     if (composer.U(dirty and 1, (dirty and 3) != 2)) {
