@@ -139,7 +139,7 @@ fun applyPaddingModifiers(
 /**
  * The first argument is ignored. `i0()` runs before `z2.h_2.b` is returned.
  */
-fun currentLocal(itemsAvailable: z2.h_2, composer: f0_2): z2.g_2 {
+fun currentLocal(itemsAvailable: z2.h_2, composer: f0_2): () -> Any {
     val index = z2.h_2.b
     composer.i0()
     return index
@@ -170,9 +170,9 @@ fun assertValidSizes(dp: Int, issuePattern: Int, itemSpacing: Int, sortOptions: 
 fun setIntAndEnd(
     component: Int,
     key: f0_2,
-    component1: z2.f_2,
+    component1: (Nothing, Int) -> Unit,
     itemSpacing: f0_2,
-    hash: z2.e_2
+    hash: (Nothing) -> Unit
 ) {
     p_2.I(key, component, component1)
     p_2.E(itemSpacing, hash)
