@@ -1,7 +1,6 @@
 package app.ui.budget
 
 import androidx.glance.layout.ColumnScope
-import app.lock.function.ComposableContent
 import com.google.android.gms.internal.play_billing.t1_2
 import composition.GroupComposer
 import composition.endGroup
