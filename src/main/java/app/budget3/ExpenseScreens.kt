@@ -43,12 +43,12 @@ import app.checkout3.OnboardingCard
 import app.icons.fixedExpensesIcon
 
 /**
- * All three views come from the same category triples: first is the key, second the display name,
- * third the description. Lookups by key miss only for names absent from the list.
+ * All three views come from the same category triples: first is the name, second the icon, third
+ * the group. Lookups by name miss only for names absent from the list.
  */
 val expenseNames: List<String> = BudgetCategories.categories.map { it.first }
-val displayNames: Map<String, String> = BudgetCategories.categories.associate { it.first to it.second }
-val descriptions: Map<String, String> = BudgetCategories.categories.associate { it.first to it.third }
+val categoryIcons: Map<String, String> = BudgetCategories.categories.associate { it.first to it.second }
+val categoryGroups: Map<String, String> = BudgetCategories.categories.associate { it.first to it.third }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -213,7 +213,7 @@ fun CategorySelectionCard(onNext: () -> Unit, onBack: (Int) -> Unit, viewModel: 
     selectedCategory?.let { category ->
         ExpenseInputSection(
             chipName = category,
-            initialCategory = descriptions[category],
+            initialCategory = categoryGroups[category],
             search = viewModel::searchProducts,
             loadPopular = viewModel::getPopularProducts,
             onConfirm = { name, amount, detail ->
