@@ -39,7 +39,7 @@ import java.util.WeakHashMap;
  */
 public final class SortComparator implements Comparator {
     /**
-     * Singleton for kind 9, which orders Scope values by their n field in descending order.
+     * Singleton for kind 9, which orders Scope values by their n field in ascending order.
      */
     public static final SortComparator scopeOrder = new SortComparator(9);
     public final int kind;
@@ -129,8 +129,7 @@ public final class SortComparator implements Comparator {
             case 9:
                 {
                     Scope scope = (Scope) o1;
-                    // Descending by n, because o1 is compared against o, unlike kind 10, which is
-                    // ascending.
+                    // Ascending by n, the same order as kind 10.
                     return ((Scope) o).n.compareTo(scope.n);
                 }
             case 10:
