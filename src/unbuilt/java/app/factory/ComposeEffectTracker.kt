@@ -232,7 +232,7 @@ class ComposeEffectTracker {
         if (rememberSet.contains(instance)) {
             rememberSet.remove(instance)
             if (!(currentRemembering as ChildArray).remove(instance) && !remembering.remove(instance)) {
-                containsInvalidated(instance, remembering)
+                removeNested(instance, remembering)
             }
             val abandoning = abandoning as MutableSet<RememberObserver>?
             if (abandoning != null) {
@@ -271,7 +271,7 @@ class ComposeEffectTracker {
          * nested, and returns whether it was found.
          */
         @JvmStatic
-        fun containsInvalidated(wrapper: FieldSpec, group: ChildArray): Boolean {
+        fun removeNested(wrapper: FieldSpec, group: ChildArray): Boolean {
             val content = group.content
             val size = group.size
             for (i in 0 until size) {
@@ -280,7 +280,7 @@ class ComposeEffectTracker {
                     val children = wrapped.children
                     // The recursion also searches nested child groups, as deep as the nesting
                     // goes.
-                    if (children.remove(wrapper) || containsInvalidated(wrapper, children)) {
+                    if (children.remove(wrapper) || removeNested(wrapper, children)) {
                         return true
                     }
                 }
