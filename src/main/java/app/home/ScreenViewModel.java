@@ -7,7 +7,7 @@ import app.alerts.AccountAlertsCollector;
 import alerts.AlertSource;
 import app.async.CoroutineLauncher;
 import app.collections.DefaultCurrency;
-import app.flow.BoxedBoolean;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.flow.ListSource;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.library.ContentLayoutHolder;
@@ -38,9 +38,9 @@ public final class ScreenViewModel extends ViewModel {
       this.service = expenseService;
       // Loading starts as true and items start at DefaultCurrency.DEFAULT until the launched
       // coroutine publishes values.
-      this.loadingState = BoxedBoolean.create(Boolean.TRUE);
+      this.loadingState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
       this.loading = new ListSource(this.loadingState);
-      this.itemsState = BoxedBoolean.create(DefaultCurrency.DEFAULT);
+      this.itemsState = StateFlowKt.MutableStateFlow(DefaultCurrency.DEFAULT);
       this.items = new ListSource(this.itemsState);
       // The launch comes last so the coroutine sees every field already assigned.
       CoroutineLauncher.launch(d1.h(this), null, new ScreenLoadContinuation(this, null), 3);
