@@ -5,8 +5,8 @@ import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
 import app.delegates.OpenHelperDelegate
 import app.schema.read
-import app.sql.dropFtsSyncTriggers
-import app.sql.execute
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.execSQL
 import com.dalvitra.finanzas.data.local.FinanzasDatabase_Impl
 
 /**
@@ -30,7 +30,7 @@ class DatabaseOpenDelegate(
     // ---------------------------------------------------------------------
     override fun createAllTables(connection: SQLiteConnection) {
         // expenses
-        connection.execute(
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `expenses` (" +
                     "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`remoteId` TEXT, " +
@@ -57,13 +57,13 @@ class DatabaseOpenDelegate(
         // indexes, so any number of rows with no remoteId can coexist. Two rows carrying the same
         // non-null remoteId are rejected. The validation below expects this index by this exact
         // name, as unique, on remoteId ASC. Renaming it here alone makes validation fail.
-        connection.execute(
+        connection.execSQL(
             "CREATE UNIQUE INDEX IF NOT EXISTS `index_expenses_remoteId` " +
                     "ON `expenses` (`remoteId`)"
         )
 
         // decision_cache
-        connection.execute(
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `decision_cache` (" +
                     "`id` INTEGER NOT NULL, " +
                     "`availableToday` REAL NOT NULL, " +
@@ -116,7 +116,7 @@ class DatabaseOpenDelegate(
         )
 
         // savings_records
-        connection.execute(
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `savings_records` (" +
                     "`remoteId` TEXT NOT NULL, " +
                     "`periodStart` TEXT NOT NULL, " +
@@ -126,7 +126,7 @@ class DatabaseOpenDelegate(
         )
 
         // income_records
-        connection.execute(
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `income_records` (" +
                     "`remoteId` TEXT NOT NULL, " +
                     "`periodStart` TEXT NOT NULL, " +
@@ -141,7 +141,7 @@ class DatabaseOpenDelegate(
         )
 
         // variable_incomes
-        connection.execute(
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `variable_incomes` (" +
                     "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`remoteId` TEXT, " +
@@ -154,7 +154,7 @@ class DatabaseOpenDelegate(
         )
 
         // products
-        connection.execute(
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `products` (" +
                     "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`remoteId` TEXT, " +
@@ -170,13 +170,13 @@ class DatabaseOpenDelegate(
         // to the same text cannot both be stored, so an insert of the second one fails or is
         // resolved by whatever conflict strategy the caller uses. The index name and column must
         // match idx_products_normalized in onValidateSchema.
-        connection.execute(
+        connection.execSQL(
             "CREATE UNIQUE INDEX IF NOT EXISTS `idx_products_normalized` " +
                     "ON `products` (`normalizedName`)"
         )
 
         // stores
-        connection.execute(
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `stores` (" +
                     "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`remoteId` TEXT, " +
@@ -187,7 +187,7 @@ class DatabaseOpenDelegate(
         )
         // This follows the same rule as products: one store per normalizedName. The name here is
         // checked verbatim by the stores block of onValidateSchema.
-        connection.execute(
+        connection.execSQL(
             "CREATE UNIQUE INDEX IF NOT EXISTS `idx_stores_normalized` " +
                     "ON `stores` (`normalizedName`)"
         )
@@ -195,13 +195,13 @@ class DatabaseOpenDelegate(
         // The bookkeeping table is created here, after all entity tables, so every table and index
         // above exists before the identity hash is recorded. The column list is fixed, and the
         // same statement is later used to read the hash back and compare it.
-        connection.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The literal hash must stay identical to the first constructor argument. The opening
         // check compares the stored value against that argument, so changing only one of the two
         // makes every open look like a schema mismatch. The fixed id means INSERT OR REPLACE
         // overwrites the same row, so the table never holds more than one row even if creation
         // runs again.
-        connection.execute(
+        connection.execSQL(
             "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9ce4a3269c1c47f86101bfe7d5eda155')"
         )
     }
@@ -219,23 +219,23 @@ class DatabaseOpenDelegate(
     override fun dropAllTables(connection: SQLiteConnection) {
         // Dropping a table in SQLite also drops its indexes, so the three unique indexes need no
         // separate statements.
-        connection.execute("DROP TABLE IF EXISTS `expenses`")
+        connection.execSQL("DROP TABLE IF EXISTS `expenses`")
         // The drop order is independent of relations, because no foreign keys are declared between
         // these tables.
-        connection.execute("DROP TABLE IF EXISTS `decision_cache`")
+        connection.execSQL("DROP TABLE IF EXISTS `decision_cache`")
         // IF EXISTS keeps each drop harmless when the table was never created.
-        connection.execute("DROP TABLE IF EXISTS `savings_records`")
+        connection.execSQL("DROP TABLE IF EXISTS `savings_records`")
         // This is the same pattern as the drops above it. Each statement removes one of the seven
         // tables created in createAllTables.
-        connection.execute("DROP TABLE IF EXISTS `income_records`")
+        connection.execSQL("DROP TABLE IF EXISTS `income_records`")
         // The AUTOINCREMENT bookkeeping that SQLite keeps for variable_incomes is not touched by
         // these statements.
-        connection.execute("DROP TABLE IF EXISTS `variable_incomes`")
+        connection.execSQL("DROP TABLE IF EXISTS `variable_incomes`")
         // Dropping products also removes idx_products_normalized.
-        connection.execute("DROP TABLE IF EXISTS `products`")
+        connection.execSQL("DROP TABLE IF EXISTS `products`")
         // Dropping stores also removes idx_stores_normalized. room_master_table is not in this
         // list.
-        connection.execute("DROP TABLE IF EXISTS `stores`")
+        connection.execSQL("DROP TABLE IF EXISTS `stores`")
     }
 
     // ---------------------------------------------------------------------
@@ -919,7 +919,7 @@ class DatabaseOpenDelegate(
     override fun onPreMigrate(connection: SQLiteConnection) {
         // This runs before migration steps, so the FTS sync triggers are removed before any table
         // they reference is altered.
-        connection.dropFtsSyncTriggers()
+        dropFtsSyncTriggers(connection)
     }
 
     /**
