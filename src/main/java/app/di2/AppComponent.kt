@@ -9,6 +9,8 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
 import java.util.Collections
 import app.hilt.ActivityRetainedBuilder
 import app.hilt.AppUpdateRepository
@@ -41,7 +43,7 @@ class AppComponent(
      */
     val databaseProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 1)
     val notificationPreferencesProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 2)
-    val rootSlot: dagger.internal.Provider<Any> = gn.k.a(ComponentProvider(componentImpl, 0))
+    val rootSlot: dagger.internal.Provider<Any> = SingleCheck.provider(ComponentProvider(componentImpl, 0))
     val tokenStoreProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 9)
     val repositoryBuffer: dagger.internal.Provider<Any> = createFlow(componentImpl, 10)
     val authInterceptorProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 8)
@@ -57,21 +59,21 @@ class AppComponent(
      */
     init {
         // Closes the ApiService dependency cycle through the HTTP client
-        gn.b_2.a(bindingsDelegate, gn.c_2.b(ComponentProvider(componentImpl, 5)))
+        gn.b_2.a(bindingsDelegate, DoubleCheck.provider(ComponentProvider(componentImpl, 5)))
     }
 
     /**
-     * Bindings built with gn.c_2.b use a different wrapper from those built with
+     * Bindings built with DoubleCheck.provider use a different wrapper from those built with
      * ComposeHelpers.createFlow.
      */
-    val syncEventBusProvider: dagger.internal.Provider<Any> = gn.c_2.b(ComponentProvider(componentImpl, 13))
-    val expenseSyncRepositoryProvider: dagger.internal.Provider<Any> = gn.c_2.b(ComponentProvider(componentImpl, 4))
-    val variableIncomeRepositoryProvider: dagger.internal.Provider<Any> = gn.c_2.b(ComponentProvider(componentImpl, 14))
-    val productRepositoryProvider: dagger.internal.Provider<Any> = gn.c_2.b(ComponentProvider(componentImpl, 15))
-    val storeRepositoryProvider: dagger.internal.Provider<Any> = gn.c_2.b(ComponentProvider(componentImpl, 16))
-    val databaseSlot: dagger.internal.Provider<Any> = gn.k.a(ComponentProvider(componentImpl, 3))
+    val syncEventBusProvider: dagger.internal.Provider<Any> = DoubleCheck.provider(ComponentProvider(componentImpl, 13))
+    val expenseSyncRepositoryProvider: dagger.internal.Provider<Any> = DoubleCheck.provider(ComponentProvider(componentImpl, 4))
+    val variableIncomeRepositoryProvider: dagger.internal.Provider<Any> = DoubleCheck.provider(ComponentProvider(componentImpl, 14))
+    val productRepositoryProvider: dagger.internal.Provider<Any> = DoubleCheck.provider(ComponentProvider(componentImpl, 15))
+    val storeRepositoryProvider: dagger.internal.Provider<Any> = DoubleCheck.provider(ComponentProvider(componentImpl, 16))
+    val databaseSlot: dagger.internal.Provider<Any> = SingleCheck.provider(ComponentProvider(componentImpl, 3))
     val updateStoreProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 18)
-    val notificationPreferencesSlot: dagger.internal.Provider<Any> = gn.k.a(ComponentProvider(componentImpl, 17))
+    val notificationPreferencesSlot: dagger.internal.Provider<Any> = SingleCheck.provider(ComponentProvider(componentImpl, 17))
     val appLockManagerProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 19)
     val appLockSessionHolderProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 20)
     val onboardingRepositoryProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 21)
@@ -84,13 +86,13 @@ class AppComponent(
     val repositoryHelperProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 28)
     val controllerHolderProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 29)
     val firstPeriodPromptRepositoryProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 30)
-    val decisionRepositoryProvider: dagger.internal.Provider<Any> = gn.c_2.b(ComponentProvider(componentImpl, 31))
+    val decisionRepositoryProvider: dagger.internal.Provider<Any> = DoubleCheck.provider(ComponentProvider(componentImpl, 31))
     val connectivityManagerProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 32)
     val creditCardSummaryCacheProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 33)
     val networkStatusMonitorProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 34)
     val fixedExpenseAlarmSchedulerProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 35)
     val fixedExpenseReminderPrefsProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 36)
-    val submitOnboardingRepositoryProvider: dagger.internal.Provider<Any> = gn.c_2.b(ComponentProvider(componentImpl, 37))
+    val submitOnboardingRepositoryProvider: dagger.internal.Provider<Any> = DoubleCheck.provider(ComponentProvider(componentImpl, 37))
     val billingManagerProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 39)
     val stripeGatewayProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 38)
 

@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.Parcel
+import dagger.internal.DoubleCheck
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
@@ -31,7 +32,7 @@ fun createHolder(composer: f0_2): FocusRequester {
 }
 
 fun createFlow(budget: app.di2.AppComponent, asset: Int): dagger.internal.Provider<Any> {
-    return gn.c_2.b(app.di2.ComponentProvider(budget, asset))
+    return DoubleCheck.provider(app.di2.ComponentProvider(budget, asset))
 }
 
 /**
