@@ -1,27 +1,17 @@
-// Adapter: dp.a0_2 is okhttp3.OkHttpClient.Builder; u/v/w are its connect/read/write timeouts in ms, c its interceptors, g its authenticator.
+// Adapter: u/v/w are okhttp3.OkHttpClient.Builder's connect/read/write timeouts in ms (the release build's names).
 package dp
 
 import java.util.concurrent.TimeUnit
-import okhttp3.Authenticator
-import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
-typealias a0_2 = okhttp3.OkHttpClient.Builder
-
-var a0_2.u: Int
+var OkHttpClient.Builder.u: Int
     get() = build().connectTimeoutMillis
     set(value) { connectTimeout(value.toLong(), TimeUnit.MILLISECONDS) }
 
-var a0_2.v: Int
+var OkHttpClient.Builder.v: Int
     get() = build().readTimeoutMillis
     set(value) { readTimeout(value.toLong(), TimeUnit.MILLISECONDS) }
 
-var a0_2.w: Int
+var OkHttpClient.Builder.w: Int
     get() = build().writeTimeoutMillis
     set(value) { writeTimeout(value.toLong(), TimeUnit.MILLISECONDS) }
-
-val a0_2.c: MutableList<Interceptor>
-    get() = interceptors()
-
-var a0_2.g: Authenticator
-    get() = build().authenticator
-    set(value) { authenticator(value) }

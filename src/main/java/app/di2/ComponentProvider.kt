@@ -37,6 +37,7 @@ import com.dalvitra.finanzas.data.remote.ApiService
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Provider
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import update.UpdateStore
@@ -75,17 +76,17 @@ constructor
             // The ApiService is built from the Retrofit provider, which in turn depends on the
             // HTTP client.
             5 -> (componentImpl.retrofitProvider.get() as Retrofit).create(ApiService::class.java)
-            6 -> Retrofit.Builder().baseUrl(System.getProperty("finanzas.api.url", "https://api.example/")).client(componentImpl.okHttpClientProvider.get() as dp.b0_2).addConverterFactory(GsonConverterFactory.create()).build()
+            6 -> Retrofit.Builder().baseUrl(System.getProperty("finanzas.api.url", "https://api.example/")).client(componentImpl.okHttpClientProvider.get() as OkHttpClient).addConverterFactory(GsonConverterFactory.create()).build()
             // The HTTP client depends on the auth interceptor and the token authenticator, and
             // both of those reach ApiService through bindingsDelegate. That cycle is why
             // ApiService is always read through the delegate.
-            7 -> dp.b0_2(dp.a0_2().apply {
+            7 -> OkHttpClient(OkHttpClient.Builder().apply {
                 // Timeouts, in seconds
                 u = ep.b_2.b(10L)
                 v = ep.b_2.b(15L)
                 w = ep.b_2.b(15L)
-                c.add(componentImpl.authInterceptorProvider.get() as Interceptor)
-                g = componentImpl.tokenAuthenticatorProvider.get() as TokenAuthenticator
+                interceptors().add(componentImpl.authInterceptorProvider.get() as Interceptor)
+                authenticator(componentImpl.tokenAuthenticatorProvider.get() as TokenAuthenticator)
             })
             8 -> AuthInterceptor(componentImpl.repositoryBuffer.get() as RepositoryBuffer, componentImpl.tokenStoreProvider.get() as TokenStore)
             9 -> TokenStore(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule))

@@ -9,9 +9,7 @@ import com.dalvitra.finanzas.data.remote.ErrorCodeParser
 import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
 import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
 import dagger.internal.Provider
-import dp.c
 import dp.invoke
-import dp.g
 import dp.u
 import dp.v
 import dp.w
@@ -19,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -46,12 +45,12 @@ class SessionTest {
 
     @Before
     fun setUp() = runBlocking {
-        val client = dp.b0_2(dp.a0_2().apply {
+        val client = OkHttpClient(OkHttpClient.Builder().apply {
             u = ep.b_2.b(10L)
             v = ep.b_2.b(15L)
             w = ep.b_2.b(15L)
-            c.add(AuthInterceptor(events, tokenStore) as Interceptor)
-            g = TokenAuthenticator(tokenStore, apiDelegate, javax.inject.Provider { session })
+            interceptors().add(AuthInterceptor(events, tokenStore) as Interceptor)
+            authenticator(TokenAuthenticator(tokenStore, apiDelegate, javax.inject.Provider { session }))
         })
         api = Retrofit.Builder().baseUrl(backend.start()).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)

@@ -14,12 +14,12 @@ import app.sync.SyncEventBus
 import com.dalvitra.finanzas.backend.FakeBackend
 import com.dalvitra.finanzas.data.local.FinanzasDatabase
 import com.dalvitra.finanzas.data.remote.ApiService
-import dp.c
 import dp.invoke
 import java.math.BigDecimal
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +47,7 @@ class SyncWorkerTest {
     fun setUp(): Unit = runBlocking {
         baseUrl = backend.start()
         val tokens = TokenStore(context).apply { clearAll() }
-        val client = dp.b0_2(dp.a0_2().apply { c.add(AuthInterceptor(RepositoryBuffer(), tokens) as Interceptor) })
+        val client = OkHttpClient(OkHttpClient.Builder().apply { interceptors().add(AuthInterceptor(RepositoryBuffer(), tokens) as Interceptor) })
         api = Retrofit.Builder().baseUrl(baseUrl).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
         AnonymousSession(context, api, tokens).run { clear(); ensureSession() }
