@@ -30,9 +30,8 @@ import app.shapes.Shapes
 import app.steps.IncomeStepRestart
 import app.summary.StaticContent
 import app.summary.StaticRowContent
-import app.ui.compose.Composer
-import app.ui.compose.ComposerEmpty
-import app.ui.compose.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.ui.compose.RuntimeHelpers
 import app.ui.lambdas.ComposableLambda
 import app.ui.lambdas.ComposableLambdas
@@ -136,7 +135,7 @@ object OnboardingScreens {
         // skipping.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             composer.startDefaults()
-            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
             }
             composer.endDefaults()
@@ -144,9 +143,9 @@ object OnboardingScreens {
             val isCompleted = state.value.completed
             // The effect is rebuilt when onConfirm changed or the collected state changed, so it
             // never holds a stale callback or state.
-            val invalid = ((dirty and 0xe) == 4) or composer.changedValue(state)
+            val invalid = ((dirty and 0xe) == 4) or composer.changed(state)
             var effect = composer.rememberedValue()
-            if (invalid || effect === ComposerEmpty.marker) {
+            if (invalid || effect === Composer.Empty) {
                 effect = StateEffectLambda(onConfirm, state, null, 7)
                 composer.updateRememberedValue(effect)
             }
@@ -221,7 +220,7 @@ object OnboardingScreens {
         if (scope != null) {
             // The restart scope re-invokes this step with the same arguments when only this group
             // needs recomposing.
-            scope.updateScope = ConfirmationStepRestart(onConfirm, onNavigate, viewModel, changed, 0)
+            scope.updateScope(ConfirmationStepRestart(onConfirm, onNavigate, viewModel, changed, 0))
         }
     }
 
@@ -251,7 +250,7 @@ object OnboardingScreens {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope = StaticContent(changed, 16)
+            scope.updateScope(StaticContent(changed, 16))
         }
     }
 
@@ -275,7 +274,7 @@ object OnboardingScreens {
         val dirty = if (defaultIsTotal != 0) {
             changed or 0x180
         } else if ((changed and 0x180) == 0) {
-            (if (composer.changedFlag(total)) 256 else 128) or changed
+            (if (composer.changed(total)) 256 else 128) or changed
         } else {
             changed
         }
@@ -286,7 +285,7 @@ object OnboardingScreens {
             val rowModifier = ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f)
             val measurePolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignments.top, composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val locals = composer.currentLocalMap()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, rowModifier)
             val factory = UiNodeOps.nodeFactory
             composer.startReusableNode()
@@ -320,7 +319,7 @@ object OnboardingScreens {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope = DetailRowRestart(label, value, total, changed, defaults)
+            scope.updateScope(DetailRowRestart(label, value, total, changed, defaults))
         }
     }
 
@@ -341,7 +340,7 @@ object OnboardingScreens {
             (if (composer.changed(viewModel)) 256 else 128)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             composer.startDefaults()
-            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
             }
             composer.endDefaults()
@@ -368,7 +367,7 @@ object OnboardingScreens {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope = IncomeStepRestart(changed, 12, onNext, viewModel)
+            scope.updateScope(IncomeStepRestart(changed, 12, onNext, viewModel))
         }
     }
 
@@ -388,7 +387,7 @@ object OnboardingScreens {
             (if (composer.changed(onSkip)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             var remembered = composer.rememberedValue()
-            if (remembered === ComposerEmpty.marker) {
+            if (remembered === Composer.Empty) {
                 // The input text starts empty and is remembered across recompositions of this
                 // step.
                 remembered = RuntimeHelpers.mutableStateOf("")
@@ -417,7 +416,7 @@ object OnboardingScreens {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope = FixedExpensesRestart(changed, 0, onNext, onSkip)
+            scope.updateScope(FixedExpensesRestart(changed, 0, onNext, onSkip))
         }
     }
 
@@ -434,8 +433,8 @@ object OnboardingScreens {
     ) {
         composer.startRestartGroup(-2033019772)
         val dirty = changed or
-            (if (composer.changedValue(icon)) 4 else 2) or
-            (if (composer.changedValue(value)) 256 else 128)
+            (if (composer.changed(icon)) 4 else 2) or
+            (if (composer.changed(value)) 256 else 128)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             val modifier = Modifier.Companion
             val rowModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f)
@@ -443,7 +442,7 @@ object OnboardingScreens {
             val centerVertically = Alignments.centerVertically
             val measurePolicy = RowLayout.measurePolicy(spaceBetween, centerVertically, composer, 54)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val locals = composer.currentLocalMap()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, rowModifier)
             val factory = UiNodeOps.nodeFactory
             composer.startReusableNode()
@@ -466,7 +465,7 @@ object OnboardingScreens {
             // Inner row: icon and label
             val innerPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(10), centerVertically, composer, 54)
             val innerKeyHash = composer.compoundKeyHash.hashCode()
-            val innerLocals = composer.currentLocalMap()
+            val innerLocals = composer.currentCompositionLocalMap
             val innerMaterialized = ModifierMaterializer.materialize(composer, modifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -508,7 +507,7 @@ object OnboardingScreens {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope = IconLabelRowRestart(icon, label, value, changed)
+            scope.updateScope(IconLabelRowRestart(icon, label, value, changed))
         }
     }
 
@@ -548,7 +547,7 @@ object OnboardingScreens {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope = StartStepLambda(onStart, onSecondaryAction, changed)
+            scope.updateScope(StartStepLambda(onStart, onSecondaryAction, changed))
         }
     }
 }

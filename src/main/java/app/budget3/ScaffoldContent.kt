@@ -12,9 +12,8 @@ import app.material.Cards
 import app.summary.ScreenContentLambda
 import app.material.TextComposables
 import app.material.Theme
-import app.ui.compose.Composer
-import app.ui.compose.ComposerEmpty
-import app.ui.compose.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.ui.lambdas.ComposableLambdas
 import app.ui.modifier.Modifier
 import app.material.*
@@ -158,7 +157,7 @@ class ScaffoldContent(
 
             val isOffline = state.value.isOffline
             val viewModel = this.viewModel
-            val empty = ComposerEmpty.marker
+            val empty = Composer.Empty
             // While offline, retry content is shown in place of the error text.
             if (isOffline) {
                 composer.startReplaceableGroup(-123635841)
