@@ -35,9 +35,9 @@ import androidx.compose.runtime.MutableState
 import app.ui.compose.RuntimeHelpers
 import app.ui.lambdas.ComposableLambda
 import app.ui.lambdas.ComposableLambdas
-import app.ui.modifier.Alignments
-import app.ui.modifier.Modifier
-import app.ui.modifier.ModifierMaterializer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.ui.node.UiNodeOps
 import app.unit.Density
 import app.unit.FixedDensity
@@ -282,11 +282,11 @@ object OnboardingScreens {
             if (defaultIsTotal != 0) {
                 total = false
             }
-            val rowModifier = ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f)
-            val measurePolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignments.top, composer, 6)
+            val rowModifier = ModifierFactory.fillMaxWidth(Modifier, 1.0f)
+            val measurePolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignment.Top, composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentCompositionLocalMap
-            val materialized = ModifierMaterializer.materialize(composer, rowModifier)
+            val materialized = composer.materialize(rowModifier)
             val factory = UiNodeOps.nodeFactory
             composer.startReusableNode()
             if (composer.inserting) {
@@ -436,14 +436,14 @@ object OnboardingScreens {
             (if (composer.changed(icon)) 4 else 2) or
             (if (composer.changed(value)) 256 else 128)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-            val modifier = Modifier.Companion
+            val modifier = Modifier
             val rowModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f)
             val spaceBetween = Arrangements.spaceBetween
-            val centerVertically = Alignments.centerVertically
+            val centerVertically = Alignment.CenterVertically
             val measurePolicy = RowLayout.measurePolicy(spaceBetween, centerVertically, composer, 54)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentCompositionLocalMap
-            val materialized = ModifierMaterializer.materialize(composer, rowModifier)
+            val materialized = composer.materialize(rowModifier)
             val factory = UiNodeOps.nodeFactory
             composer.startReusableNode()
             if (composer.inserting) {
@@ -466,7 +466,7 @@ object OnboardingScreens {
             val innerPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(10), centerVertically, composer, 54)
             val innerKeyHash = composer.compoundKeyHash.hashCode()
             val innerLocals = composer.currentCompositionLocalMap
-            val innerMaterialized = ModifierMaterializer.materialize(composer, modifier)
+            val innerMaterialized = composer.materialize(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)

@@ -15,7 +15,7 @@ import app.material.Theme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ui.lambdas.ComposableLambdas
-import app.ui.modifier.Modifier
+import androidx.compose.ui.Modifier
 import app.material.*
 import app.ui.compose.*
 
@@ -41,7 +41,7 @@ class ScaffoldContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
         if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-            val a = Modifier.Companion
+            val a = Modifier
             val income = this.income
             val state = this.state
             Cards.card(
