@@ -1,16 +1,13 @@
-// Adapter: app.material.ColorScheme, Typography and Theme are invented names for androidx.compose.material3.ColorScheme, Typography and MaterialTheme; the extension properties give the roles the callers name (colours as packed longs).
+// Adapter: app.material.Theme is an invented name for androidx.compose.material3.MaterialTheme; the extension properties give the colour roles the callers name (colours as packed longs).
 package app.material
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.text.TextStyle
-
-typealias ColorScheme = androidx.compose.material3.ColorScheme
-
-typealias Typography = androidx.compose.material3.Typography
 
 val ColorScheme.accentColor: Long get() = primary.value.toLong()
 
@@ -21,16 +18,6 @@ val ColorScheme.neutralColor: Long get() = surfaceVariant.value.toLong()
 val ColorScheme.neutralContentColor: Long get() = onSurfaceVariant.value.toLong()
 
 val ColorScheme.errorColor: Long get() = error.value.toLong()
-
-val Typography.smallStyle: TextStyle get() = bodySmall
-
-val Typography.bodyStyle: TextStyle get() = bodyMedium
-
-val Typography.titleStyle: TextStyle get() = titleMedium
-
-val Shapes.cardShape: Shape get() = medium
-
-val Shapes.compactShape: Shape get() = small
 
 object Theme {
     @JvmStatic

@@ -16,11 +16,11 @@ import app.icons.Icons
 import app.layout.IncomeStepContent
 import app.layout.LayoutHelpers
 import app.material.Cards
-import app.material.ColorScheme
+import androidx.compose.material3.ColorScheme
 import app.material.ColorSchemeLocals
 import app.material.IconComposables
 import app.material.TextComposables
-import app.material.Typography
+import androidx.compose.material3.Typography
 import app.material.TypographyLocals
 import app.onboarding.FixedExpensesContent
 import app.platform.CompositionLocals
@@ -300,14 +300,14 @@ object OnboardingScreens {
             RuntimeHelpers.runNodeUpdate(composer, UiNodeOps.applyCompositeKeyHash)
             RuntimeHelpers.updateNode(composer, materialized, UiNodeOps.setModifier)
             val typographyLocal = TypographyLocals.localTypography
-            val labelStyle = (composer.consume(typographyLocal) as Typography).smallStyle
+            val labelStyle = (composer.consume(typographyLocal) as Typography).bodySmall
             val white = ColorOps.white
             TextComposables.text(
                 label, null, ColorOps.copy(if (total) 0.65f else 0.45f, 14, white), null, 0L, null,
                 FontWeights.normal, 0L, null, null, 0L, 0, false, 0, 0,
                 labelStyle, composer, 1572870, 0, 131002,
             )
-            val valueStyle = (composer.consume(typographyLocal) as Typography).smallStyle
+            val valueStyle = (composer.consume(typographyLocal) as Typography).bodySmall
             TextComposables.text(
                 value, null, ColorOps.copy(if (total) 0.8f else 0.5f, 14, white), null, 0L, null,
                 FontWeights.medium, 0L, null, null, 0L, 0, false, 0, 0,
@@ -485,7 +485,7 @@ object OnboardingScreens {
                 composer, dirty and 0xe or 0x1b0, 0,
             )
             val typographyLocal = TypographyLocals.localTypography
-            val labelStyle = (composer.consume(typographyLocal) as Typography).bodyStyle
+            val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
             TextComposables.text(
                 label, null, (composer.consume(colorLocal) as ColorScheme).accentColor, null, 0L, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -494,7 +494,7 @@ object OnboardingScreens {
             // This closes the inner row node; the value text is then emitted as a child of the
             // outer row.
             composer.endReplaceableGroup(true)
-            val valueStyle = (composer.consume(typographyLocal) as Typography).titleStyle
+            val valueStyle = (composer.consume(typographyLocal) as Typography).titleMedium
             TextComposables.text(
                 value, null, 0L, null, 0L, null,
                 FontWeights.medium, 0L, null, null, 0L, 0, false, 0, 0,

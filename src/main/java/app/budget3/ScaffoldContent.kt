@@ -46,7 +46,7 @@ class ScaffoldContent(
             val state = this.state
             Cards.card(
                 ModifierFactory.fillMaxWidth(a, 1.0f),
-                Theme.shapes(composer).cardShape,
+                Theme.shapes(composer).medium,
                 Theme.colors(composer).cardColor,
                 0L,
                 0.0f,
@@ -99,7 +99,7 @@ class ScaffoldContent(
                 }
                 Cards.card(
                     ModifierFactory.fillMaxWidth(a, 1.0f),
-                    Theme.shapes(composer).cardShape,
+                    Theme.shapes(composer).medium,
                     color,
                     0L,
                     0.0f,
@@ -118,7 +118,7 @@ class ScaffoldContent(
                     composer.startReplaceableGroup(-4061004)
                     Cards.card(
                         ModifierFactory.fillMaxWidth(a, 1.0f),
-                        Theme.shapes(composer).compactShape,
+                        Theme.shapes(composer).small,
                         Colors.fromArgb(4294962158L),
                         0L,
                         0.0f,
@@ -133,7 +133,7 @@ class ScaffoldContent(
                     composer.startReplaceableGroup(-4024676)
                     Cards.card(
                         ModifierFactory.fillMaxWidth(a, 1.0f),
-                        Theme.shapes(composer).compactShape,
+                        Theme.shapes(composer).small,
                         Colors.fromArgb(4294965473L),
                         0L,
                         0.0f,
@@ -188,7 +188,7 @@ class ScaffoldContent(
                 } else {
                     composer.startReplaceableGroup(-123534688)
                     val errorColor = Theme.colors(composer).errorColor
-                    val errorStyle = Theme.typography(composer).bodyStyle
+                    val errorStyle = Theme.typography(composer).bodyMedium
                     TextComposables.text(
                         valueError, null, errorColor, null, 0L, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -214,7 +214,7 @@ class ScaffoldContent(
             val enabled = !state.value.isOffline && !isOverBudget
             // The button fills the width and is 52 units tall.
             val buttonModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(a, 1.0f), 52)
-            val buttonShape = Theme.shapes(composer).compactShape
+            val buttonShape = Theme.shapes(composer).small
             Theme.button(
                 confirm as () -> Unit,
                 buttonModifier,
