@@ -14,10 +14,10 @@ import app.dispatch2.RowLayout
 import app.fonts.FontWeights
 import app.home.ComposeHelpers
 import app.ui.compose.ButtonComposable
-import app.ui.compose.ContentColors
+import androidx.compose.material3.ColorScheme
 import app.ui.compose.ContentColorsLocal
 import app.ui.compose.IconView
-import app.ui.compose.StripeResources
+import androidx.compose.material3.Typography
 import app.ui.compose.StripeResourcesLocal
 import app.ui.screens.ModifierExtensions
 import com.google.android.gms.internal.play_billing.t1_2
@@ -254,7 +254,7 @@ class StaticContent(@JvmField val index: Int) :
                         imageVector,
                         "Editar",
                         null,
-                        (composer.consume(ContentColorsLocal.local) as ContentColors).primary,
+                        (composer.consume(ContentColorsLocal.local) as ColorScheme).primary,
                         composer,
                         48,
                         4,
@@ -273,7 +273,7 @@ class StaticContent(@JvmField val index: Int) :
                         CoroutineUtils.deleteIcon(),
                         "Eliminar",
                         null,
-                        (composer.consume(ContentColorsLocal.local) as ContentColors).error,
+                        (composer.consume(ContentColorsLocal.local) as ColorScheme).error,
                         composer,
                         48,
                         4,
@@ -289,13 +289,13 @@ class StaticContent(@JvmField val index: Int) :
                 if (composer.shouldExecute(i and 1, i and 3 != 2)) {
                     // The placeholder uses the headline style so it lines up with the amount
                     // field's text.
-                    val t = (composer.consume(StripeResourcesLocal.local) as StripeResources).headlineSmall
+                    val t = (composer.consume(StripeResourcesLocal.local) as Typography).headlineSmall
                     // The placeholder color is the variant color at half alpha. This keeps "0.00"
                     // visibly separate from a real entry.
                     ButtonComposable.text(
                         "0.00",
                         null,
-                        Color.withAlpha(0.5f, 14, (composer.consume(ContentColorsLocal.local) as ContentColors).onSurfaceVariant),
+                        Color.withAlpha(0.5f, 14, (composer.consume(ContentColorsLocal.local) as ColorScheme).onSurfaceVariant),
                         null,
                         0L,
                         null,
@@ -323,7 +323,7 @@ class StaticContent(@JvmField val index: Int) :
                 val composer = first as Composer
                 val i = second as Int
                 if (composer.shouldExecute(i and 1, i and 3 != 2)) {
-                    val t = (composer.consume(StripeResourcesLocal.local) as StripeResources).headlineSmall
+                    val t = (composer.consume(StripeResourcesLocal.local) as Typography).headlineSmall
                     // The currency sign is drawn in normal weight with the same headline style as
                     // the amount.
                     ButtonComposable.text(
@@ -437,7 +437,7 @@ class StaticContent(@JvmField val index: Int) :
                         false,
                         0,
                         0,
-                        (composer.consume(StripeResourcesLocal.local) as StripeResources).labelSmall,
+                        (composer.consume(StripeResourcesLocal.local) as Typography).labelSmall,
                         composer,
                         1573254,
                         0,
@@ -504,7 +504,7 @@ class StaticContent(@JvmField val index: Int) :
                         false,
                         0,
                         0,
-                        (composer.consume(StripeResourcesLocal.local) as StripeResources).labelSmall,
+                        (composer.consume(StripeResourcesLocal.local) as Typography).labelSmall,
                         composer,
                         102236550,
                         0,

@@ -5,9 +5,6 @@ import androidx.compose.runtime.Composer
 import app.graphics.ColorValues
 import app.ui.compose.ButtonComposable
 import app.ui.compose.StripeResourcesLocal
-import app.ui.compose.continueStyle
-import app.ui.compose.signInStyle
-import app.ui.compose.startStyle
 import app.ui.theme.ColorScheme
 import app.unit.sp
 
@@ -32,7 +29,7 @@ class StaticRowContent(val id: Int) : (Any?, Composer, Int) -> Unit {
 // The style delegate is read from StripeResourcesLocal at composition time, so this branch needs
 // that local provided above it.
 5 ->
-                        ButtonComposable.Button("Continuar", modifier = null, containerColor = 0UL, onClick = null, contentColor = 0UL, text = null, fontFamily = null, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = StripeResourcesLocal.local.current.continueStyle)
+                        ButtonComposable.Button("Continuar", modifier = null, containerColor = 0UL, onClick = null, contentColor = 0UL, text = null, fontFamily = null, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = StripeResourcesLocal.local.current.titleMedium)
 6 ->
                         ButtonComposable.Button("Continuar", modifier = null, containerColor = 0UL, onClick = null, contentColor = sp(16), text = null, fontFamily = ColorScheme.accentColor, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = null)
 // The alpha (0.6) is lower than for the sign-in button (0.85), making the skip action visually
@@ -40,10 +37,10 @@ class StaticRowContent(val id: Int) : (Any?, Composer, Int) -> Unit {
 7 ->
                         ButtonComposable.Button("Saltar por ahora", modifier = null, containerColor = ColorValues.withAlpha(0.6f, 14, ColorValues.base), onClick = null, contentColor = sp(14), text = null, fontFamily = null, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = null)
 8 ->
-                        ButtonComposable.Button("Empezar gratis", modifier = null, containerColor = 0UL, onClick = null, contentColor = 0UL, text = null, fontFamily = ColorScheme.accentColor, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = StripeResourcesLocal.local.current.startStyle)
+                        ButtonComposable.Button("Empezar gratis", modifier = null, containerColor = 0UL, onClick = null, contentColor = 0UL, text = null, fontFamily = ColorScheme.accentColor, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = StripeResourcesLocal.local.current.labelLarge)
 // Like id 5, this branch and id 8 depend on StripeResourcesLocal being provided.
 9 ->
-                        ButtonComposable.Button("Ya tengo cuenta — Iniciar sesión", modifier = null, containerColor = ColorValues.withAlpha(0.85f, 14, ColorValues.base), onClick = null, contentColor = 0UL, text = null, fontFamily = ColorScheme.textColor, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = StripeResourcesLocal.local.current.signInStyle)
+                        ButtonComposable.Button("Ya tengo cuenta — Iniciar sesión", modifier = null, containerColor = ColorValues.withAlpha(0.85f, 14, ColorValues.base), onClick = null, contentColor = 0UL, text = null, fontFamily = ColorScheme.textColor, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = StripeResourcesLocal.local.current.bodyMedium)
             }
         }
         (label as Function2<Composer, Int, Unit>).invoke(composer, 0)
