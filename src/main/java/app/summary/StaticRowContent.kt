@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import app.graphics.ColorValues
 import app.ui.compose.ButtonComposable
 import app.ui.compose.StripeResourcesLocal
-import app.ui.theme.ColorScheme
+import androidx.compose.ui.text.font.FontWeight
 import app.unit.sp
 
 /**
@@ -23,24 +23,24 @@ class StaticRowContent(val id: Int) : (Any?, Composer, Int) -> Unit {
 // Unlike the plain "Cancelar" variants, this one tints the container with base at alpha 0.65 and
 // uses the scheme's text color.
 3 ->
-                        ButtonComposable.Button("Cancelar", modifier = null, containerColor = ColorValues.withAlpha(0.65f, 14, ColorValues.base), onClick = null, contentColor = 0UL, text = null, fontFamily = ColorScheme.textColor, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = null)
+                        ButtonComposable.Button("Cancelar", modifier = null, containerColor = ColorValues.withAlpha(0.65f, 14, ColorValues.base), onClick = null, contentColor = 0UL, text = null, fontFamily = FontWeight.Medium, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = null)
 4 ->
-                        ButtonComposable.Button("Agregar", modifier = null, containerColor = 0UL, onClick = null, contentColor = sp(15), text = null, fontFamily = ColorScheme.primaryColor, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = null)
+                        ButtonComposable.Button("Agregar", modifier = null, containerColor = 0UL, onClick = null, contentColor = sp(15), text = null, fontFamily = FontWeight.SemiBold, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = null)
 // The style delegate is read from StripeResourcesLocal at composition time, so this branch needs
 // that local provided above it.
 5 ->
                         ButtonComposable.Button("Continuar", modifier = null, containerColor = 0UL, onClick = null, contentColor = 0UL, text = null, fontFamily = null, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = StripeResourcesLocal.local.current.titleMedium)
 6 ->
-                        ButtonComposable.Button("Continuar", modifier = null, containerColor = 0UL, onClick = null, contentColor = sp(16), text = null, fontFamily = ColorScheme.accentColor, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = null)
+                        ButtonComposable.Button("Continuar", modifier = null, containerColor = 0UL, onClick = null, contentColor = sp(16), text = null, fontFamily = FontWeight.Bold, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = null)
 // The alpha (0.6) is lower than for the sign-in button (0.85), making the skip action visually
 // weaker.
 7 ->
                         ButtonComposable.Button("Saltar por ahora", modifier = null, containerColor = ColorValues.withAlpha(0.6f, 14, ColorValues.base), onClick = null, contentColor = sp(14), text = null, fontFamily = null, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = null)
 8 ->
-                        ButtonComposable.Button("Empezar gratis", modifier = null, containerColor = 0UL, onClick = null, contentColor = 0UL, text = null, fontFamily = ColorScheme.accentColor, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = StripeResourcesLocal.local.current.labelLarge)
+                        ButtonComposable.Button("Empezar gratis", modifier = null, containerColor = 0UL, onClick = null, contentColor = 0UL, text = null, fontFamily = FontWeight.Bold, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = StripeResourcesLocal.local.current.labelLarge)
 // Like id 5, this branch and id 8 depend on StripeResourcesLocal being provided.
 9 ->
-                        ButtonComposable.Button("Ya tengo cuenta — Iniciar sesión", modifier = null, containerColor = ColorValues.withAlpha(0.85f, 14, ColorValues.base), onClick = null, contentColor = 0UL, text = null, fontFamily = ColorScheme.textColor, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = StripeResourcesLocal.local.current.bodyMedium)
+                        ButtonComposable.Button("Ya tengo cuenta — Iniciar sesión", modifier = null, containerColor = ColorValues.withAlpha(0.85f, 14, ColorValues.base), onClick = null, contentColor = 0UL, text = null, fontFamily = FontWeight.Medium, fontSize = 0UL, imageVector = null, painterResource = null, tint = 0UL, percentWidth = 0, taskFailed = false, weight = 0, backoffDelayMs = 0, delegate = StripeResourcesLocal.local.current.bodyMedium)
             }
         }
         (label as Function2<Composer, Int, Unit>).invoke(composer, 0)
