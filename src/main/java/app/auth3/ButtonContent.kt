@@ -13,8 +13,7 @@ import j1.X
 import j1.e0
 import j1.q
 
-import o3.x_2
-import o3.x
+import androidx.compose.ui.text.font.FontWeight
 
 import melrenia.util.m_2
 
@@ -64,7 +63,7 @@ internal class ButtonContent(
                             null,
                             m_2.t(16),
                             null,
-                            x_2.x,
+                            FontWeight.ExtraBold,
                             0L,
                             null,
                             null,
@@ -111,7 +110,7 @@ internal class ButtonContent(
                             null,
                             m_2.t(16),
                             null,
-                            x_2.x,
+                            FontWeight.ExtraBold,
                             0L,
                             null,
                             null,

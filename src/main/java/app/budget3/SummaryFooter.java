@@ -81,7 +81,7 @@ public final class SummaryFooter implements Function2 {
                     // values may use exponent form.
                     String text = "$" + this.amount;
                     TextStyle valueStyle = app.ui.compose.Fa_2Kt.getH((Typography) j1.F0_2Kt.k(composer2, typographyLocal));
-                    FontWeight weight = o3.X_2Kt.getW(FontWeight.Companion);
+                    FontWeight weight = FontWeight.Companion.getBold();
                     t8_2.b(text, null, app.ui.compose.G1_2Kt.getD((ColorScheme) j1.F0_2Kt.k(composer2, colorsLocal)), null, 0L, null, weight, 0L, null, null, 0L, 0, false, 0, 0, valueStyle, composer2, 1572864, 0, 131002);
                     // Closes the node begun before the setters; it must pair with the start above.
                     j1.F0_2Kt.q(composer2, true);
@@ -117,7 +117,7 @@ public final class SummaryFooter implements Function2 {
                     // default locale.
                     String text2 = "$".concat(String.format("%.0f", Arrays.copyOf(new Object[]{this.amount}, 1)));
                     TextStyle valueStyle2 = app.ui.compose.Fa_2Kt.getH((Typography) j1.F0_2Kt.k(composer2, typographyLocal2));
-                    FontWeight weight2 = o3.X_2Kt.getW(FontWeight.Companion);
+                    FontWeight weight2 = FontWeight.Companion.getBold();
                     t8_2.b(text2, null, app.ui.compose.G1_2Kt.getI((ColorScheme) j1.F0_2Kt.k(composer2, colorsLocal2)), null, 0L, null, weight2, 0L, null, null, 0L, 0, false, 0, 0, valueStyle2, composer2, 1572864, 0, 131002);
                     j1.F0_2Kt.q(composer2, true);
                 } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.o_2
 import androidx.lifecycle.e
 import androidx.lifecycle.viewmodel.CreationExtras
 import j1.*
-import o3.x
+import androidx.compose.ui.text.font.FontWeight
 import z1.a
 import app.budget.HomeAlert
 import app.cards.AlertCardContent
@@ -27,7 +27,6 @@ import g2.t_2
 import app.dispatch2.a2_2
 import h0.v_2
 import j1.f0_2
-import o3.x_2
 import androidx.compose.ui.Modifier
 
 val sharedContent18 = t1.d_2(ThemeContent(18, 0.toByte()), false, -1788063151)
@@ -194,7 +193,7 @@ fun NoAlertsMessage(modifier: Modifier, composer: f0_2, changed: Int) {
         )
         val companion = z1.n_2.a
         val titleSize = c8.a_2.i(companion, 12, composer, 16)
-        val bold = x_2.x
+        val bold = FontWeight.ExtraBold
         t8_2.b(
             "Est\u00e1s al d\u00eda", null, AppColors.textPrimary, null, titleSize, null, bold, 0L, null, null, 0L, 0,
             false, 0, 0, null, composer, 1597446, 0, 262058

@@ -23,8 +23,7 @@ import j1.p0
 import j1.q
 import j1.s0
 import kotlin.reflect.KFunction
-import o3.u
-import o3.v
+import androidx.compose.ui.text.font.FontWeight
 import tm.b
 import z1.a
 
@@ -71,7 +70,7 @@ class IncomeStepContent(
             j1.p_2.I(composer, columnMaterialized, z2.h_2.d)
             val typographyLocal = ga_2.a
             val titleStyle = (composer.k(typographyLocal) as fa_2).h
-            t8_2.b("\u00bfCu\u00e1nto ganas al mes?", null, 0L, null, 0L, null, o3.x_2.v, 0L, null, null, 0L, 0, false,
+            t8_2.b("\u00bfCu\u00e1nto ganas al mes?", null, 0L, null, 0L, null, FontWeight.SemiBold, 0L, null, null, 0L, 0, false,
                 0, 0, titleStyle, composer, 1572870, 0, 131006)
             val income = (uiState.getValue() as tm.d_2).b
             val viewModelChanged = composer.i(viewModel)
@@ -84,7 +83,7 @@ class IncomeStepContent(
                 onIncomeChange = reference
             }
             val incomeSetter = onIncomeChange as KFunction<*>
-            val fieldStyle = k3.t0_2.a((composer.k(typographyLocal) as fa_2).f, 0L, 0L, o3.x_2.u, null, 0L, 0, 0L, null, null, 16777211)
+            val fieldStyle = k3.t0_2.a((composer.k(typographyLocal) as fa_2).f, 0L, 0L, FontWeight.Medium, null, 0L, 0, 0L, null, null, 16777211)
             val keyboardOptions = o0.q0_2(0, 9, 0, 123)
             val fieldModifier = h0.a2_2.f(base, 1.0f)
             val shapesLocal = g1.l6_2.a

@@ -60,7 +60,7 @@ import expenses.ui.IconCircleColor
 import expenses.ui.SubtitleTextColor
 import expenses.ui.TitleTextColor
 import app.auth3.reauthenticateScreen
-import o3.x
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -100,7 +100,7 @@ fun createPinScreen(
                 modifier = Modifier.padding(top = 16.dp),
                 color = TitleTextColor,
                 fontSize = 20.sp,
-                fontWeight = o3.x_2.x
+                fontWeight = FontWeight.ExtraBold
             )
             Text(
                 text = if (step == PinStep.ENTER) "Elige 6 dígitos para desbloquear Tallyo."
@@ -185,7 +185,7 @@ fun verifyCurrentPinScreen(
                 modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
                 color = TitleTextColor,
                 fontSize = 20.sp,
-                fontWeight = o3.x_2.x
+                fontWeight = FontWeight.ExtraBold
             )
             if (error) {
                 Text(
@@ -300,7 +300,7 @@ fun unlockScreen(
                         modifier = Modifier.padding(top = 16.dp),
                         color = TitleTextColor,
                         fontSize = 20.sp,
-                        fontWeight = o3.x_2.x
+                        fontWeight = FontWeight.ExtraBold
                     )
                     Text(
                         text = "Escribe tu PIN para continuar.",
@@ -518,7 +518,7 @@ fun verifyPasswordScreen(
                 modifier = Modifier.padding(top = 16.dp),
                 color = TitleTextColor,
                 fontSize = 20.sp,
-                fontWeight = o3.x_2.x
+                fontWeight = FontWeight.ExtraBold
             )
 
             // Only the first two characters of the address before '@' stay visible
@@ -625,7 +625,7 @@ fun noRecoveryScreen(onCancel: () -> Unit) {
                 modifier = Modifier.padding(top = 16.dp),
                 color = TitleTextColor,
                 fontSize = 20.sp,
-                fontWeight = o3.x_2.x
+                fontWeight = FontWeight.ExtraBold
             )
             Text(
                 text = "Tu cuenta no tiene correo ni contraseña, así que no hay forma de confirmar que eres tú a distancia. Para volver a entrar, borra los datos de la app desde Ajustes de Android > Apps > Tallyo — perderás lo que no se haya sincronizado.",

@@ -27,7 +27,7 @@ import j1.p0
 import j1.q
 import j1.s0
 import o0.q0_2
-import o3.y
+import androidx.compose.ui.text.font.FontWeight
 import z1.a
 
 /**
@@ -110,7 +110,7 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
             Branding.Logo(null, 44, changed, 48)
             val modifier = z1.n_2.a
             val titleSize = ComposeHelpers.spacerThenSp(modifier, 48, changed, 32)
-            val fontWeight = o3.x_2.y
+            val fontWeight = FontWeight.Black
             val titleLineHeight = q4.m_2.t(38)
             val titleSpacing = q4.m_2.s(-0.5)
             val white = g2.t_2.f

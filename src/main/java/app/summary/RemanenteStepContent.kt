@@ -24,8 +24,7 @@ import j1.p0
 import j1.q
 import j1.s0
 import kotlin.reflect.KFunction
-import o3.w
-import o3.x
+import androidx.compose.ui.text.font.FontWeight
 import z1.a
 
 /**
@@ -46,7 +45,7 @@ class RemanenteStepContent(
         // leaves the previous output in place.
         if (composer.U(flags and 1, (flags and 0x11) != 16)) {
             val titleSize = q4.m_2.t(19)
-            val titleWeight = o3.x_2.x
+            val titleWeight = FontWeight.ExtraBold
             t8_2.b("\u00bfCu\u00e1nto te sobr\u00f3 del ciclo pasado?", null, NeutralColors.textPrimary, null, titleSize, null, titleWeight, 0L, null,
                     null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058)
             val root = z1.n_2.a
@@ -56,7 +55,7 @@ class RemanenteStepContent(
                     null, secondaryText, null, bodySize, null, null, 0L, null, null, q4.m_2.t(18), 0, false, 0, 0, null, composer, 24582, 48,
                     260074)
             val sectionGap = 20f
-            t8_2.b("REMANENTE DISPONIBLE", null, secondaryText, null, im.c_2.b(root, sectionGap, composer, 11), null, o3.x_2.w, q4.m_2.s(0.06),
+            t8_2.b("REMANENTE DISPONIBLE", null, secondaryText, null, im.c_2.b(root, sectionGap, composer, 11), null, FontWeight.Bold, q4.m_2.s(0.06),
                     null, null, 0L, 0, false, 0, 0, null, composer, 102260742, 0, 261802)
             val smallGap = 10f
             h0.c_2.h(composer, a2_2.h(root, smallGap))

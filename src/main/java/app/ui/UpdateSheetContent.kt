@@ -5,8 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import app.ui.compose.t8_2
 import em.b
 import j1.*
-import o3.w
-import o3.x
+import androidx.compose.ui.text.font.FontWeight
 import z1.a
 
 /**
@@ -94,7 +93,7 @@ class UpdateSheetContent(
             // child of the icon.
             composer.q(true)
             val titleSize = q4.m_2.t(18)
-            val bold = o3.x_2.x
+            val bold = FontWeight.ExtraBold
             t8_2.b("Hay una versi\u00f3n nueva de Dalvitra", null, cn.i_2.j, null, titleSize, null, bold, 0L, null, w3.k(3), 0L,
                 0, false, 0, 0, null, composer, 1597830, 0, 261034)
             val badgeBackground = b0.p_2.f(d2.g_2.b(base, n0.f_2.b(20f)), g2.z_2.d(4293326066L), rectangle)
@@ -116,7 +115,7 @@ class UpdateSheetContent(
             j1.p_2.I(composer, badgeMaterialized, setModifier)
             val versionLabel = f_2.n("Versi\u00f3n ", update.b)
             val versionSize = q4.m_2.s(11.5)
-            val semiBold = o3.x_2.w
+            val semiBold = FontWeight.Bold
             t8_2.b(versionLabel, null, g2.z_2.d(4278221163L), null, versionSize, null, semiBold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                 1597824, 0, 262058)
             // Closes the version badge opened above.
@@ -169,7 +168,7 @@ class UpdateSheetContent(
                     j1.p_2.E(composer, z2.h_2.h)
                     j1.p_2.I(composer, rowMaterialized, z2.h_2.d)
                     val bulletSize = q4.m_2.s(12.5)
-                    val bulletWeight = o3.x_2.x
+                    val bulletWeight = FontWeight.ExtraBold
                     t8_2.b("\u2022", null, g2.z_2.d(4278221163L), null, bulletSize, null, bulletWeight, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 1597830, 0, 262058)
                     val changeSize = q4.m_2.s(12.5)
@@ -226,7 +225,7 @@ class UpdateSheetContent(
             val buttonSetModifier = z2.h_2.d
             j1.p_2.I(composer, downloadMaterialized, buttonSetModifier)
             val downloadSize = q4.m_2.t(15)
-            val downloadWeight = o3.x_2.w
+            val downloadWeight = FontWeight.Bold
             t8_2.b("Descargar ahora", null, g2.t_2.f, null, downloadSize, null, downloadWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                 1597830, 0, 262058)
             composer.q(true)

@@ -26,7 +26,7 @@ public abstract class TypographyDefaults {
 
     static {
         a_2 provider = new a_2();
-        // Four entries, one per weight used below; a style naming a weight outside x_2.t to x_2.w
+        // Four entries, one per weight used below; a style naming a weight outside Normal to Bold
         // would not match these entries.
         Font[] localOverrides = new Font[]{
                 new b_2(provider, FontWeight.Companion.getNormal()),

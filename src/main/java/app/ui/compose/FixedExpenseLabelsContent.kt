@@ -11,8 +11,7 @@ import j1.l
 import j1.m
 import j1.q
 import j1.s0
-import o3.v
-import o3.w
+import androidx.compose.ui.text.font.FontWeight
 import theme.AppColors
 import z1.a
 
@@ -38,7 +37,7 @@ class FixedExpenseLabelsContent(
         if (composer.U(changed and 1, (changed and 0x11) != 16)) {
             val name = dto.name
             val nameSize = q4.m_2.t(14)
-            val bold = o3.x_2.v
+            val bold = FontWeight.SemiBold
             g1.t8_2.b(
                 name, null, AppColors.textPrimary, null, nameSize, null, bold, 0L, null, null, 0L, 0,
                 false, 0, 0, null, composer, 1597440, 0, 262058
@@ -74,7 +73,7 @@ class FixedExpenseLabelsContent(
                 val cardText = if (installment != null) "\ud83d\udcb3 Tarjeta \u00b7 pago $installment"
                 else "\ud83d\udcb3 Tarjeta"
                 val chipSize = q4.m_2.s(9.5)
-                val semiBold = o3.x_2.w
+                val semiBold = FontWeight.Bold
                 g1.t8_2.b(
                     cardText, null, g2.z_2.d(4287774734L), null, chipSize, null, semiBold, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058
@@ -122,7 +121,7 @@ class FixedExpenseLabelsContent(
                     else -> "Cada $intervalMonths meses"
                 }
                 val chipSize = q4.m_2.s(9.5)
-                val semiBold = o3.x_2.w
+                val semiBold = FontWeight.Bold
                 g1.t8_2.b(
                     intervalText, null, g2.z_2.d(4286331629L), null, chipSize, null, semiBold, 0L, null,
                     null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058
