@@ -1,10 +1,8 @@
-// Adapter: app.ui.compose.fa_2 is androidx.compose.material3.Typography (the release build's name); fa_2(styles..., mask) is its constructor with a default mask; f, h and k are its style fields.
+// Adapter: app.ui.compose.fa_2(styles..., mask) is androidx.compose.material3.Typography's constructor (the release build's name) with a default mask.
 package app.ui.compose
 
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
-
-typealias fa_2 = Typography
 
 /**
  * Typography's fifteen styles in declaration order (displayLarge ... labelSmall): a slot whose mask
@@ -22,8 +20,3 @@ fun fa_2(vararg given: Any?): Typography {
     val s = defaults.mapIndexed { slot, style -> if (mask and (1 shl slot) != 0) style else given[next++] as TextStyle }
     return Typography(s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14])
 }
-
-// The release build's style fields, lettered in declaration order (a displayLarge ... o labelSmall).
-val Typography.f: TextStyle get() = headlineSmall
-val Typography.h: TextStyle get() = titleMedium
-val Typography.k: TextStyle get() = bodyMedium

@@ -74,13 +74,13 @@ public final class SummaryFooter implements Function2 {
                     p_2.E(composer2, z2.h_2.h);
                     p_2.I(composer2, materializeModifier, z2.h_2.d);
                     ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
-                    labelStyle = app.ui.compose.Fa_2Kt.getK((Typography) j1.F0_2Kt.k(composer2, typographyLocal));
+                    labelStyle = ((Typography) j1.F0_2Kt.k(composer2, typographyLocal)).getBodyMedium();
                     ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
                     t8_2.b("Total gastos fijos", null, app.ui.compose.G1_2Kt.getD((ColorScheme) j1.F0_2Kt.k(composer2, colorsLocal)), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer2, 6, 0, 131066);
                     // BigDecimal.toString keeps the scale, so 1500.50 shows as $1500.50 and large
                     // values may use exponent form.
                     String text = "$" + this.amount;
-                    TextStyle valueStyle = app.ui.compose.Fa_2Kt.getH((Typography) j1.F0_2Kt.k(composer2, typographyLocal));
+                    TextStyle valueStyle = ((Typography) j1.F0_2Kt.k(composer2, typographyLocal)).getTitleMedium();
                     FontWeight weight = FontWeight.Companion.getBold();
                     t8_2.b(text, null, app.ui.compose.G1_2Kt.getD((ColorScheme) j1.F0_2Kt.k(composer2, colorsLocal)), null, 0L, null, weight, 0L, null, null, 0L, 0, false, 0, 0, valueStyle, composer2, 1572864, 0, 131002);
                     // Closes the node begun before the setters; it must pair with the start above.
@@ -110,13 +110,13 @@ public final class SummaryFooter implements Function2 {
                     p_2.E(composer2, z2.h_2.h);
                     p_2.I(composer2, materializeModifier2, z2.h_2.d);
                     ProvidableCompositionLocal typographyLocal2 = TypographyKt.getLocalTypography();
-                    labelStyle = app.ui.compose.Fa_2Kt.getK((Typography) j1.F0_2Kt.k(composer2, typographyLocal2));
+                    labelStyle = ((Typography) j1.F0_2Kt.k(composer2, typographyLocal2)).getBodyMedium();
                     ProvidableCompositionLocal colorsLocal2 = ColorSchemeKt.getLocalColorScheme();
                     t8_2.b("Reservarás al mes", null, app.ui.compose.G1_2Kt.getI((ColorScheme) j1.F0_2Kt.k(composer2, colorsLocal2)), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer2, 6, 0, 131066);
                     // "%.0f" rounds to no decimals, so 1234.6 shows as $1235, formatted in the
                     // default locale.
                     String text2 = "$".concat(String.format("%.0f", Arrays.copyOf(new Object[]{this.amount}, 1)));
-                    TextStyle valueStyle2 = app.ui.compose.Fa_2Kt.getH((Typography) j1.F0_2Kt.k(composer2, typographyLocal2));
+                    TextStyle valueStyle2 = ((Typography) j1.F0_2Kt.k(composer2, typographyLocal2)).getTitleMedium();
                     FontWeight weight2 = FontWeight.Companion.getBold();
                     t8_2.b(text2, null, app.ui.compose.G1_2Kt.getI((ColorScheme) j1.F0_2Kt.k(composer2, colorsLocal2)), null, 0L, null, weight2, 0L, null, null, 0L, 0, false, 0, 0, valueStyle2, composer2, 1572864, 0, 131002);
                     j1.F0_2Kt.q(composer2, true);

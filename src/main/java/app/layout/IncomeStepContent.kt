@@ -2,10 +2,8 @@ package app.layout
 
 import androidx.compose.foundation.layout.ColumnScope
 import app.checkout3.DiscountViewModel
-import app.ui.compose.f
-import app.ui.compose.fa_2
+import androidx.compose.material3.Typography
 import app.ui.compose.ga_2
-import app.ui.compose.h
 import app.ui.compose.t8_2
 import g1.c
 import j1.R
@@ -69,7 +67,7 @@ class IncomeStepContent(
             j1.p_2.E(composer, z2.h_2.h)
             j1.p_2.I(composer, columnMaterialized, z2.h_2.d)
             val typographyLocal = ga_2.a
-            val titleStyle = (composer.k(typographyLocal) as fa_2).h
+            val titleStyle = (composer.k(typographyLocal) as Typography).titleMedium
             t8_2.b("\u00bfCu\u00e1nto ganas al mes?", null, 0L, null, 0L, null, FontWeight.SemiBold, 0L, null, null, 0L, 0, false,
                 0, 0, titleStyle, composer, 1572870, 0, 131006)
             val income = (uiState.getValue() as tm.d_2).b
@@ -83,7 +81,7 @@ class IncomeStepContent(
                 onIncomeChange = reference
             }
             val incomeSetter = onIncomeChange as KFunction<*>
-            val fieldStyle = k3.t0_2.a((composer.k(typographyLocal) as fa_2).f, 0L, 0L, FontWeight.Medium, null, 0L, 0, 0L, null, null, 16777211)
+            val fieldStyle = k3.t0_2.a((composer.k(typographyLocal) as Typography).headlineSmall, 0L, 0L, FontWeight.Medium, null, 0L, 0, 0L, null, null, 16777211)
             val keyboardOptions = o0.q0_2(0, 9, 0, 123)
             val fieldModifier = h0.a2_2.f(base, 1.0f)
             val shapesLocal = g1.l6_2.a
