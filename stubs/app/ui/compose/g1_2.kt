@@ -1,10 +1,8 @@
-// Adapter: app.ui.compose.g1_2 is androidx.compose.material3.ColorScheme (the release build's name); g1_2(...) is its constructor, colors as packed longs; d and i are its colour fields.
+// Adapter: app.ui.compose.g1_2(...) is androidx.compose.material3.ColorScheme's constructor (the release build's name), colors as packed longs; d and i are its colour fields.
 package app.ui.compose
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.Color
-
-typealias g1_2 = ColorScheme
 
 /**
  * The release build's 48-colour constructor in declaration order; the last twelve are the fixed
