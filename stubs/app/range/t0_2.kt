@@ -1,4 +1,4 @@
-// Adapter: app.range.t0_2 is androidx.compose.ui.text.TextStyle (the release build's name); t0_2(...) is its shortened constructor with a default mask, units as packed longs.
+// Adapter: app.range.t0_2(...) is androidx.compose.ui.text.TextStyle's shortened constructor (the release build's name) with a default mask, units as packed longs.
 package app.range
 
 import androidx.compose.ui.graphics.Color
@@ -7,8 +7,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-
-typealias t0_2 = TextStyle
 
 /**
  * TextStyle(color, fontSize, fontWeight, fontFamily, letterSpacing): mask bits 0, 1, 2, 5 and 7
