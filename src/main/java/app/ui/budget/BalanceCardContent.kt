@@ -2,9 +2,8 @@ package app.ui.budget
 
 import androidx.glance.layout.ColumnScope
 import com.google.android.gms.internal.play_billing.t1_2
-import composition.GroupComposer
+import androidx.compose.runtime.Composer
 import composition.endGroup
-import composition.startGroup
 import dimens.SpUnits
 import layout.RowLayoutScope
 import layout.defaultWeight
@@ -36,7 +35,7 @@ class BalanceCardContent(
             // ── Encabezado: titulo + etiqueta del periodo ───────────────────────
             0 -> {
                 val rowScope = scope as RowLayoutScope
-                val composer = p2 as GroupComposer
+                val composer = p2 as Composer
                 TextElements.text(
                     "DALVITRA",
                     null,
@@ -48,10 +47,10 @@ class BalanceCardContent(
                 t1_2.e(rowScope.defaultWeight(EmptyModifier), composer, 0)
                 val state = this.state
                 // Each branch opens its own group key, and the single endGroup below closes
-                // whichever one was opened. Removing either startGroup would leave the groups
+                // whichever one was opened. Removing either startReplaceGroup would leave the groups
                 // unbalanced. An empty label draws nothing but still opens a group.
                 if (state.periodLabel.length > 0) {
-                    composer.startGroup(-580405341)
+                    composer.startReplaceGroup(-580405341)
                     TextElements.text(
                         state.periodLabel,
                         null,
@@ -61,7 +60,7 @@ class BalanceCardContent(
                         0
                     )
                 } else {
-                    composer.startGroup(-586877986)
+                    composer.startReplaceGroup(-586877986)
                 }
                 composer.endGroup(false)
                 // Only the header returns here; the other sections fall through to the return at
@@ -72,7 +71,7 @@ class BalanceCardContent(
             // ── Seccion superior: Disponible hoy ────────────────────────────────
             1 -> {
                 val columnScope = scope as ColumnScope
-                val composer = p2 as GroupComposer
+                val composer = p2 as Composer
                 TextElements.text(
                     "Disponible hoy",
                     null,
@@ -104,7 +103,7 @@ class BalanceCardContent(
             // ── Gasto hoy ───────────────────────────────────────────────────────
             2 -> {
                 val columnScope = scope as ColumnScope
-                val composer = p2 as GroupComposer
+                val composer = p2 as Composer
                 TextElements.text(
                     "GASTADO HOY",
                     null,
@@ -129,7 +128,7 @@ class BalanceCardContent(
             // ── Proximo pago ────────────────────────────────────────────────────
             else -> {
                 val columnScope = scope as ColumnScope
-                val composer = p2 as GroupComposer
+                val composer = p2 as Composer
                 TextElements.text(
                     "PR\u00d3X. PAGO",
                     null,

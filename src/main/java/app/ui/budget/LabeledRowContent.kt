@@ -1,6 +1,6 @@
 package app.ui.budget
 
-import composition.GroupComposer
+import androidx.compose.runtime.Composer
 import containers.Boxes
 import layout.FixedWidthModifier
 import layout.RowLayoutScope
@@ -16,7 +16,7 @@ class LabeledRowContent(val spacing: Float) : Function3<Any?, Any?, Any?, Any?> 
 
     override fun invoke(scope: Any?, p2: Any?, p3: Any?): Any? {
         val rowScope = scope as RowLayoutScope
-        val composer = p2 as GroupComposer
+        val composer = p2 as Composer
         val barHeight = 3f
         val base = EmptyModifier
 
