@@ -1,4 +1,4 @@
-// Adapter: j0.g_2 is androidx.compose.foundation.lazy.LazyListScope (the release build's name); b is items(count, key, contentType, itemContent).
+// Adapter: j0.b is androidx.compose.foundation.lazy.LazyListScope's items(count, key, contentType, itemContent) (the release build's name).
 package j0
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -6,8 +6,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
-
-typealias g_2 = LazyListScope
 
 /** items(count, key, contentType, itemContent); the item content is a ComposableLambda over (scope, index). */
 fun LazyListScope.b(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) {

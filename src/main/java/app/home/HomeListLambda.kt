@@ -2,6 +2,7 @@ package app.home
 
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.SizeTransform
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.ui.compose.m2_2
 import app.dispatch2.p2_2
@@ -38,7 +39,7 @@ class HomeListLambda : (Any?) -> Any? {
         viewModel: CardMonthSummary,
         onRefresh: Function0<Any?>
     ) {
-        // Kind 0 stores the list callbacks, and `invoke` expects a `j0.g_2` scope.
+        // Kind 0 stores the list callbacks, and `invoke` expects a `LazyListScope` scope.
         kind = 0
         entries = items
         onSelectOrZIndices = onSelect
@@ -80,7 +81,7 @@ class HomeListLambda : (Any?) -> Any? {
                 val onShare = onShareOrExit as Function0<Any?>
                 val viewModel = viewModelOrPredictiveBack as CardMonthSummary
                 val onRefresh = onRefreshOrSizeTransform as Function0<Any?>
-                val scope = p1 as j0.g_2
+                val scope = p1 as LazyListScope
                 val list = entries.value as List<*>
                 // Keys come from `m2_2` over the same list snapshot, so keys, content types and
                 // item content all index one list.
