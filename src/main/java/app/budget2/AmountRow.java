@@ -3,7 +3,7 @@ package app.budget2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lang.VoidResult;
+import kotlin.Unit;
 import runtime.ComposerUtils;
 
 import java.math.BigDecimal;
@@ -38,6 +38,6 @@ public final class AmountRow implements Function2<Object, Object, Object> {
         ((Integer) obj2).intValue();
         // The changed bits are re-forced with | 1 so the row redraws on restart.
         BudgetScreens.AmountProgressRow(this.color, this.label, this.ratio, this.amount, this.secondaryColor, this.onClick, composer, ComposerUtils.updateChangedFlags(this.changed | 1), this.defaults);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

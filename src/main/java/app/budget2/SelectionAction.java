@@ -3,7 +3,7 @@ package app.budget2;
 import androidx.compose.runtime.MutableState;
 import app.subscription2.GateKind;
 import kotlin.jvm.functions.Function0;
-import lang.VoidResult;
+import kotlin.Unit;
 
 /**
  * Two-branch state action: the condition picks which state is written.
@@ -33,7 +33,7 @@ public final class SelectionAction implements Function0<Object> {
                     // projection instead.
                     this.fallbackState.setValue(GateKind.NEXT_MONTH_PROJECTION);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Any other variant sets one of two flags to true.
                 if (this.condition) {
@@ -41,7 +41,7 @@ public final class SelectionAction implements Function0<Object> {
                 } else {
                     this.fallbackState.setValue(true);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
