@@ -8,7 +8,7 @@ import dimens.SpUnits
 import layout.RowLayoutScope
 import layout.defaultWeight
 import measure.TextSize
-import modifier.EmptyModifier
+import androidx.glance.GlanceModifier
 import sizing.SizeModifiers
 import text.TextStyleSpec
 import text.TextWeight
@@ -44,7 +44,7 @@ class BalanceCardContent(
                     composer,
                     6
                 )
-                t1_2.e(rowScope.defaultWeight(EmptyModifier), composer, 0)
+                t1_2.e(rowScope.defaultWeight(GlanceModifier), composer, 0)
                 val state = this.state
                 // Each branch opens its own group key, and the single endGroup below closes
                 // whichever one was opened. Removing either startReplaceGroup would leave the groups
@@ -80,7 +80,7 @@ class BalanceCardContent(
                     composer,
                     6
                 )
-                t1_2.e(SizeModifiers.height(EmptyModifier, 2f), composer, 0)
+                t1_2.e(SizeModifiers.height(GlanceModifier, 2f), composer, 0)
 
                 val available = state.available
                 // A null amount shows an em dash instead of a number. Otherwise the es-MX locale
@@ -112,7 +112,7 @@ class BalanceCardContent(
                     composer,
                     6
                 )
-                t1_2.e(SizeModifiers.height(EmptyModifier, 2f), composer, 0)
+                t1_2.e(SizeModifiers.height(GlanceModifier, 2f), composer, 0)
                 // The dollar sign is added here, in front of whatever formatAmount returns.
                 val spentFormatted = "\$" + BudgetStyles.formatAmount(state.spentToday)
                 TextElements.text(
@@ -137,7 +137,7 @@ class BalanceCardContent(
                     composer,
                     6
                 )
-                t1_2.e(SizeModifiers.height(EmptyModifier, 2f), composer, 0)
+                t1_2.e(SizeModifiers.height(GlanceModifier, 2f), composer, 0)
                 val nextPaymentAmount = state.nextPaymentAmount
                 // A null amount shows an em dash, matching the available-balance section.
                 val nextPaymentDisplay = if (nextPaymentAmount != null) {

@@ -6,7 +6,7 @@ import layout.FixedWidthModifier
 import layout.RowLayoutScope
 import layout.defaultWeight
 import modifier.BackgroundColorModifier
-import modifier.EmptyModifier
+import androidx.glance.GlanceModifier
 import sizing.SizeModifiers
 import units.DpDimension
 import units.SolidColor
@@ -18,7 +18,7 @@ class LabeledRowContent(val spacing: Float) : Function3<Any?, Any?, Any?, Any?> 
         val rowScope = scope as RowLayoutScope
         val composer = p2 as Composer
         val barHeight = 3f
-        val base = EmptyModifier
+        val base = GlanceModifier
 
         // Segmento lleno
         val filledModifier = SizeModifiers.height(base, barHeight).then(FixedWidthModifier(DpDimension(spacing)))
