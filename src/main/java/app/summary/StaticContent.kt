@@ -38,7 +38,7 @@ import runtime.currentLocalMap
 import runtime.end
 import runtime.shouldExecute
 import shapes.Dimens
-import symbols.CoroutineUtils
+import androidx.compose.material.icons.outlined.Delete
 import ui.AlignmentCompanion
 import ui.ComposedModifier
 import ui.ModifierCompanion
@@ -270,7 +270,7 @@ class StaticContent(@JvmField val index: Int) :
                 if (composer.shouldExecute(i and 1, i and 3 != 2)) {
                     // The delete icon uses the theme's error color, unlike the edit icon.
                     IconView.icon(
-                        CoroutineUtils.deleteIcon(),
+                        Icons.Outlined.Delete,
                         "Eliminar",
                         null,
                         (composer.consume(ContentColorsLocal.local) as ColorScheme).error,
