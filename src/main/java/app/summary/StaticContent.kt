@@ -44,7 +44,7 @@ import ui.ComposedModifier
 import ui.ModifierCompanion
 import units.TextUnits
 import vector.ImageVectorBuilder
-import vector.VectorDefaults
+import androidx.compose.ui.graphics.vector.DefaultFillType
 
 /**
  * Indexes 3 to 14 and 16 of the R8-merged app/home2/BudgetComposableLambda.kt (out of the build with its
@@ -214,7 +214,7 @@ class StaticContent(@JvmField val index: Int) :
                         val imageVectorBuilder = ImageVectorBuilder(
                             "Outlined.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96,
                         )
-                        val fillType = VectorDefaults.fillType
+                        val fillType = DefaultFillType
                         val brush = SolidBrush(Color.black)
                         // Path data for the pencil outline. It is an outer pencil shape plus the
                         // inner cut-out that draws it as an outline.
