@@ -1,4 +1,4 @@
-// Adapter: app.ui.compose.f5_2 is androidx.compose.material3 OutlinedTextFieldDefaults (the release build's name); d is colors(...) with the colours the name step gives, as packed longs.
+// Adapter: app.ui.compose.f5_2.d is androidx.compose.material3 OutlinedTextFieldDefaults.colors(...) (the release build's name) with the colours the name step gives, as packed longs.
 package app.ui.compose
 
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -8,8 +8,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 object f5_2 {
-    @JvmField val a = OutlinedTextFieldDefaults
-
     /**
      * OutlinedTextFieldDefaults.colors(focusedTextColor, unfocusedTextColor, disabledTextColor,
      * errorTextColor, cursorColor, focusedBorderColor, unfocusedBorderColor, focusedLabelColor,

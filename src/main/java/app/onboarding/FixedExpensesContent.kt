@@ -6,6 +6,7 @@ import app.clicks.SubmitAction
 import app.dispatch2.a2_2
 import app.home.ComposeHelpers
 import app.summary.NameTextSetter
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import app.ui.compose.f5_2
 import app.ui.compose.k5_2
 import app.ui.compose.t8_2
@@ -138,7 +139,7 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
                 changed.p0(onDone)
             }
             val keyboardActions = o0.p0_2(onDone as (Any?) -> Unit, null, 62)
-            val fieldDefaults = f5_2.a
+            val fieldDefaults = OutlinedTextFieldDefaults
             val colors = f5_2.d(
                 white, white, 0L, 0L, white, white, g2.t_2.c(0.4f, 14, white), 0L, 0L,
                 changed, 2147477244, 4095
