@@ -10,7 +10,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.semantics.Role
@@ -20,10 +19,6 @@ object p_2 {
     /** Modifier.background(color, shape) */
     @JvmStatic
     fun f(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
-
-    /** Modifier.background(brush) with the default shape and alpha */
-    @JvmStatic
-    fun e(modifier: Modifier, brush: Brush): Modifier = modifier.background(brush)
 
     /** Modifier.border(width.dp, color, shape) */
     @JvmStatic

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.compose.foundation.background
 import androidx.compose.runtime.MutableState
 import app.callbacks.KeyboardDoneAction
 import app.clicks.SubmitAction
@@ -64,7 +65,7 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
                 Pair(0.5f, g2.t_2(primary)),
                 Pair(1.0f, g2.t_2(secondary))
             )
-            val background = h0.c_2.K(b0.p_2.e(fillMaxSize, vc.d_2.w(stops)), h0.c_2.f)
+            val background = h0.c_2.K(fillMaxSize.background(vc.d_2.w(stops)), h0.c_2.f)
             val boxPolicy = h0.o_2.d(z1.b_2.m, false)
             val boxKeyHash = java.lang.Long.hashCode(changed.T)
             val boxLocals = changed.m()

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.background
 import a1.f_2
 import androidx.compose.foundation.layout.ColumnScope
 import app.ui.compose.t8_2
@@ -189,7 +190,7 @@ class UpdateSheetContent(
             val endColor = g2.z_2.d(4278221163L)
             gradientColors[1] = g2.t_2(endColor)
             val colorList = y9.d_2.H(gradientColors)
-            val downloadBackground = b0.p_2.e(downloadShape, g2.d0_2(colorList, null, 0L, 9187343241974906880L))
+            val downloadBackground = downloadShape.background(g2.d0_2(colorList, null, 0L, 9187343241974906880L))
             // The click lambda is rebuilt only when actions changes or nothing is cached yet.
             // Otherwise the remembered instance is reused, so the modifier stays equal across
             // recompositions.
