@@ -1,4 +1,4 @@
-// Adapter: app.ui.compose.RuntimeHelpers is an invented name for androidx.compose.runtime's collectAsState, LaunchedEffect, mutableStateOf, CompositionLocalProvider and the node Updater.
+// Adapter: app.ui.compose.RuntimeHelpers is an invented name for androidx.compose.runtime's collectAsState, LaunchedEffect, CompositionLocalProvider and the node Updater.
 package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
@@ -28,10 +28,6 @@ public final class RuntimeHelpers {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void launchedEffect(Composer composer, Object key, Function2 block) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
-    }
-
-    public static <T> MutableState<T> mutableStateOf(T value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /** CompositionLocalProvider(value, content) */

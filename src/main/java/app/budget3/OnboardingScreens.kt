@@ -32,6 +32,7 @@ import app.summary.StaticContent
 import app.summary.StaticRowContent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.ui.compose.RuntimeHelpers
 import app.ui.lambdas.ComposableLambda
 import app.ui.lambdas.ComposableLambdas
@@ -390,7 +391,7 @@ object OnboardingScreens {
             if (remembered === Composer.Empty) {
                 // The input text starts empty and is remembered across recompositions of this
                 // step.
-                remembered = RuntimeHelpers.mutableStateOf("")
+                remembered = mutableStateOf("")
                 composer.updateRememberedValue(remembered)
             }
             val input = remembered as MutableState<String>
