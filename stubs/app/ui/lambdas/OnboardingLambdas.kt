@@ -1,10 +1,9 @@
-// Adapter: app.ui.lambdas.ComposableLambda(block, tracked, key) and ComposableLambdas.rememberComposableLambda are invented names for androidx.compose.runtime.internal.ComposableLambda, composableLambdaInstance and rememberComposableLambda.
+// Adapter: app.ui.lambdas.ComposableLambda(block, tracked, key) and ComposableLambdas.rememberComposableLambda are invented names for androidx.compose.runtime.internal's composableLambdaInstance and rememberComposableLambda.
 package app.ui.lambdas
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-
-typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
 
 fun ComposableLambda(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLambdaInstance(key, tracked, block)
 
