@@ -5,7 +5,7 @@ import containers.Boxes
 import layout.FixedWidthModifier
 import layout.RowLayoutScope
 import layout.defaultWeight
-import modifier.BackgroundColorModifier
+import androidx.glance.background
 import androidx.glance.GlanceModifier
 import sizing.SizeModifiers
 import units.DpDimension
@@ -25,7 +25,7 @@ class LabeledRowContent(val spacing: Float) : Function3<Any?, Any?, Any?, Any?> 
         // The fixed-width box is emitted first so the filled segment sits at the start of the row.
         // Its width is exactly spacing dp, e.g. 40f gives a 40 dp segment.
         Boxes.box(
-            filledModifier.then(BackgroundColorModifier(SolidColor(BudgetStyles.colorSurface))),
+            filledModifier.then(GlanceModifier.background(SolidColor(BudgetStyles.colorSurface))),
             null,
             BarContents.filled,
             composer,
@@ -36,7 +36,7 @@ class LabeledRowContent(val spacing: Float) : Function3<Any?, Any?, Any?, Any?> 
         val trackModifier = rowScope.defaultWeight(SizeModifiers.height(base, barHeight))
         // The track takes the row's remaining width and shares barHeight so both segments line up.
         Boxes.box(
-            trackModifier.then(BackgroundColorModifier(SolidColor(BudgetStyles.colorBorder))),
+            trackModifier.then(GlanceModifier.background(SolidColor(BudgetStyles.colorBorder))),
             null,
             BarContents.track,
             composer,
