@@ -1,7 +1,7 @@
 package app.ui
 
-import a1.k
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Typography
 import j1.R
 import j1.S
 import j1.U
@@ -34,7 +34,7 @@ class ThemedContentLambda(
                 // body be skipped via X() when nothing changed.
                 if (composer.U(changed and 1, (changed and 3) != 2)) {
                     a1.w6_2.a(
-                        (composer.k(a1.y6.b) as a1.x6_2).k,
+                        (composer.k(a1.y6.b) as Typography).button,
                         t1.e_2.e(165539859, ThemedContentLambda(padding, content, 1), composer),
                         composer,
                         48

@@ -114,7 +114,7 @@ class UpdateSheetContent(
             j1.p_2.I(composer, badgeLocals, setLocals)
             im.c_2.u(badgeKey, composer, setKey, composer, reuseHook)
             j1.p_2.I(composer, badgeMaterialized, setModifier)
-            val versionLabel = f_2.n("Versi\u00f3n ", update.b)
+            val versionLabel = "Versi\u00f3n " + update.b
             val versionSize = q4.m_2.s(11.5)
             val semiBold = FontWeight.Bold
             t8_2.b(versionLabel, null, g2.z_2.d(4278221163L), null, versionSize, null, semiBold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
