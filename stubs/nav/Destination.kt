@@ -1,8 +1,6 @@
-// Adapter: nav.Destination is androidx.navigation.NavDestination (an invented name); info is the destination itself.
+// Adapter: info is androidx.navigation.NavDestination's information as the release build reaches it (the destination itself here).
 package nav
 
 import androidx.navigation.NavDestination
-
-typealias Destination = NavDestination
 
 val NavDestination.info: NavDestination get() = this

@@ -1,11 +1,6 @@
-// Adapter: nav.RouteController is androidx.navigation.NavHostController (an invented name); impl.entryFlow is its back stack entry flow.
+// Adapter: impl is androidx.navigation.NavController's implementation as the release build reaches it (the controller itself here).
 package nav
 
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-
-typealias RouteController = NavHostController
 
 val NavController.impl: NavController get() = this
-
-val NavController.entryFlow get() = currentBackStackEntryFlow

@@ -2,9 +2,11 @@
 
 package app.navigation
 
+import androidx.compose.material3.Shapes
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavHostController
 import animation.ComposeUiNodeSetter
 import animation.ComposeUiNodeSetterBridge
 import animation.ExitSpec
@@ -51,10 +53,7 @@ import lifecycleeffects.LifecycleEffects
 import material.ButtonBrowserWrapper
 import material.FloatingButtons
 import material.ShapeLocals
-import material.ShapeSet
 import androidx.navigation.NavBackStackEntry
-import nav.Destination
-import nav.RouteController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigator
 import navhost.NavControllers as MultiScreenContent
@@ -84,10 +83,8 @@ import util.Hierarchy
 import viewmodels.ViewModelLoader
 import runtime.*
 import nav.impl
-import nav.entryFlow
 import nav.info
 import animation.combine
-import material.cornerShape
 
 object OnboardingScreens {
     @JvmField
@@ -180,7 +177,7 @@ object OnboardingScreens {
             }
             LifecycleEffects.onEvent(resumeEvent, null, resumeAction as () -> Unit, composer, 6)
             val navController = MultiScreenContent.rememberController(arrayOf<Navigator<out NavDestination>>(), composer)
-            val entryFlow = navController.impl.entryFlow
+            val entryFlow = navController.impl.currentBackStackEntryFlow
             // Until the back stack emits, the entry is null. The destination is then null and the
             // home overlay stays hidden.
             val entry = ComposerUtils.collectStateWithInitial(NavigationState(entryFlow), null, null, composer, 48, 2).value as NavBackStackEntry?
@@ -190,7 +187,7 @@ object OnboardingScreens {
             if (destination != null) {
                 val iterator = Hierarchy.sequence(destination).iterator()
                 while (iterator.hasNext()) {
-                    if ((iterator.next() as Destination).info.route as String? == Screen.Home.route) {
+                    if ((iterator.next() as NavDestination).info.route as String? == Screen.Home.route) {
                         onHome = true
                         break
                     }
@@ -379,7 +376,7 @@ object OnboardingScreens {
                 val transparent = Palette.transparent
                 // The FAB shape comes from the current theme shape set, so it changes with the
                 // theme.
-                val shape = (composer.consume(ShapeLocals.shapes) as ShapeSet).cornerShape
+                val shape = (composer.consume(ShapeLocals.shapes) as Shapes).large
                 var toggle = composer.rememberedValue()
                 if (toggle === empty) {
                     // The toggle is remembered without keys. This holds because expanded is itself
@@ -496,7 +493,7 @@ object OnboardingScreens {
     }
 
     @JvmStatic
-    fun BudgetNavHost(navController: RouteController, route: String?, callbacks: NavCallbacks?, composer: GroupComposer, changed: Int) {
+    fun BudgetNavHost(navController: NavHostController, route: String?, callbacks: NavCallbacks?, composer: GroupComposer, changed: Int) {
         composer.startRestartGroup(-1917845852)
         val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or
             (if (composer.changed(route)) 32 else 16) or
@@ -526,4 +523,4 @@ object OnboardingScreens {
 }
 
 /** BudgetNavHost's graph: NavGraphBuilder's onboarding graph for this controller and view model. */
-private fun NavConfigurer(navController: RouteController, callbacks: NavCallbacks?) = NavGraphBuilder(navController, callbacks!!)
+private fun NavConfigurer(navController: NavHostController, callbacks: NavCallbacks?) = NavGraphBuilder(navController, callbacks!!)
