@@ -1,10 +1,8 @@
-// Adapter: j1.q1_2 is androidx.compose.runtime.ScopeUpdateScope (the restart scope endRestartGroup returns); d is its update block.
+// Adapter: d is the update block of androidx.compose.runtime.ScopeUpdateScope (j1.q1_2 in the release build; the restart scope endRestartGroup returns).
 package j1
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
-
-typealias q1_2 = ScopeUpdateScope
 
 /** The release build writes the restart block straight into the scope's field d; only writes exist. */
 @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,6 @@
 package update
 
 import androidx.datastore.preferences.core.MutablePreferences
-import j1.N
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
@@ -25,7 +24,7 @@ class UpdateCheckCoroutine(
         val scope = input as CoroutineScope
         // Loops until the scope is cancelled; each pass suspends before checking again.
         while (scope.coroutineContext.isActive) {
-            j1.p_2.v(coroutineContext).N(
+            j1.p_2.v(coroutineContext).withFrameNanos(
                 a1.z0_2(16)
             )
         }

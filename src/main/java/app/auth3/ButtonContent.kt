@@ -1,5 +1,6 @@
 package app.auth3
 
+import androidx.compose.runtime.Composer
 import expenses.ui.ThemeColors
 
 import app.ui.compose.t5_2
@@ -7,10 +8,7 @@ import app.ui.compose.t8_2
 
 import app.dispatch2.a2_2
 
-import j1.f0_2
 import j1.U
-import j1.X
-import j1.e0
 import j1.q
 
 import androidx.compose.ui.text.font.FontWeight
@@ -31,7 +29,7 @@ internal class ButtonContent(
     ): Any {
         // The casts throw if the arguments have other types, so callers must pass the composer and
         // an Int flag set.
-        val composer = composerArg as f0_2
+        val composer = composerArg as Composer
         val flags = changedArg as Int
         when (kind) {
             0 ->
@@ -39,9 +37,9 @@ internal class ButtonContent(
                     // While loading, a spinner replaces the label, so both states take up the same
                     // button.
                     if (state.isLoading) {
-                        // Each branch has its own e0 key and closes with q(false), so every e0
+                        // Each branch has its own startReplaceGroup key and closes with q(false), so every startReplaceGroup
                         // here is matched by one q in the same branch.
-                        composer.e0(-1_705_448_466)
+                        composer.startReplaceGroup(-1_705_448_466)
                         t5_2.a(
                             a2_2.o(n_2.a, 18f),
                             ThemeColors.primaryColor,
@@ -55,7 +53,7 @@ internal class ButtonContent(
                         )
                         composer.q(false)
                     } else {
-                        composer.e0(-1_705_335_161)
+                        composer.startReplaceGroup(-1_705_335_161)
                         t8_2.b(
                             "Enviar código",
                             null,
@@ -81,14 +79,14 @@ internal class ButtonContent(
                         composer.q(false)
                     }
                 } else {
-                    composer.X()
+                    composer.skipToGroupEnd()
                 }
             else ->
                 if (composer.U(flags and 1, flags and 17 != 16)) {
-                    // Same layout as kind 0 but with a different label and different e0 keys. Any
+                    // Same layout as kind 0 but with a different label and different startReplaceGroup keys. Any
                     // kind other than 0 lands here.
                     if (state.isLoading) {
-                        composer.e0(1_805_956_411)
+                        composer.startReplaceGroup(1_805_956_411)
                         t5_2.a(
                             a2_2.o(n_2.a, 18f),
                             ThemeColors.primaryColor,
@@ -102,7 +100,7 @@ internal class ButtonContent(
                         )
                         composer.q(false)
                     } else {
-                        composer.e0(1_806_069_871)
+                        composer.startReplaceGroup(1_806_069_871)
                         t8_2.b(
                             "Cambiar contraseña",
                             null,
@@ -128,7 +126,7 @@ internal class ButtonContent(
                         composer.q(false)
                     }
                 } else {
-                    composer.X()
+                    composer.skipToGroupEnd()
                 }
         }
         // The value is always Unit, whatever branch ran.

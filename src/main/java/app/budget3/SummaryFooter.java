@@ -56,17 +56,17 @@ public final class SummaryFooter implements Function2 {
                     Modifier modifier = h0.c_2.A(a2_2.f(Modifier.Companion, 1.0F), 16, 12);
                     MeasurePolicy rowMeasurePolicy = v1_2.a(h0.i_2.g, z1.b_2.w, composer2, 54);
                     int currentCompositeKeyHash = Long.hashCode(j1.F0_2Kt.getT(composer2));
-                    CompositionLocalMap currentCompositionLocalMap = j1.F0_2Kt.m(composer2);
+                    CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier materializeModifier = z1.a_2.c(composer2, modifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 constructor = z2.h_2.b;
-                    j1.F0_2Kt.i0(composer2);
+                    composer2.startReusableNode();
                     // While inserting, a new node is created with the constructor; otherwise the
                     // existing node is reused. The setters after it must follow this step.
-                    if (j1.F0_2Kt.getS(composer2)) {
-                        j1.F0_2Kt.l(composer2, constructor);
+                    if (composer2.getInserting()) {
+                        composer2.createNode(constructor);
                     } else {
-                        j1.F0_2Kt.s0(composer2);
+                        composer2.useNode();
                     }
                     p_2.I(composer2, rowMeasurePolicy, z2.h_2.f);
                     p_2.I(composer2, currentCompositionLocalMap, z2.h_2.e);
@@ -86,7 +86,7 @@ public final class SummaryFooter implements Function2 {
                     // Closes the node begun before the setters; it must pair with the start above.
                     j1.F0_2Kt.q(composer2, true);
                 } else {
-                    j1.F0_2Kt.X(composer2);
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -94,15 +94,15 @@ public final class SummaryFooter implements Function2 {
                     Modifier modifier2 = h0.c_2.A(a2_2.f(Modifier.Companion, 1.0F), 16, 12);
                     MeasurePolicy rowMeasurePolicy2 = v1_2.a(h0.i_2.g, z1.b_2.w, composer2, 54);
                     int currentCompositeKeyHash2 = Long.hashCode(j1.F0_2Kt.getT(composer2));
-                    CompositionLocalMap currentCompositionLocalMap2 = j1.F0_2Kt.m(composer2);
+                    CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier materializeModifier2 = z1.a_2.c(composer2, modifier2);
                     ComposeUiNode.Companion.getClass();
                     Function0 constructor2 = z2.h_2.b;
-                    j1.F0_2Kt.i0(composer2);
-                    if (j1.F0_2Kt.getS(composer2)) {
-                        j1.F0_2Kt.l(composer2, constructor2);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(constructor2);
                     } else {
-                        j1.F0_2Kt.s0(composer2);
+                        composer2.useNode();
                     }
                     p_2.I(composer2, rowMeasurePolicy2, z2.h_2.f);
                     p_2.I(composer2, currentCompositionLocalMap2, z2.h_2.e);
@@ -121,7 +121,7 @@ public final class SummaryFooter implements Function2 {
                     t8_2.b(text2, null, app.ui.compose.G1_2Kt.getI((ColorScheme) j1.F0_2Kt.k(composer2, colorsLocal2)), null, 0L, null, weight2, 0L, null, null, 0L, 0, false, 0, 0, valueStyle2, composer2, 1572864, 0, 131002);
                     j1.F0_2Kt.q(composer2, true);
                 } else {
-                    j1.F0_2Kt.X(composer2);
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

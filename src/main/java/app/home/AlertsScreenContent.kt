@@ -1,8 +1,8 @@
 package app.home
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.hilt.AppUpdateRepository
-import j1.f0_2
 import kotlinx.coroutines.flow.StateFlow
 import services.ExpenseService
 
@@ -27,7 +27,7 @@ val ScreenViewModel.uiState: StateFlow<Any?> get() = items
 val ScreenViewModel.subscriptionState: StateFlow<Any?> get() = loading
 
 /** The empty alerts list: NoAlertsMessage. */
-fun ListItemLambda(modifier: Modifier, composer: f0_2, changed: Int) = NoAlertsMessage(modifier, composer, changed)
+fun ListItemLambda(modifier: Modifier, composer: Composer, changed: Int) = NoAlertsMessage(modifier, composer, changed)
 
 /** StateSuspendLambda's update repository: the view model's tracker. */
 val ScreenViewModel.repository: AppUpdateRepository get() = tracker

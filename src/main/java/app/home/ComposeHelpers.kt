@@ -2,14 +2,12 @@ package app.home
 
 import android.os.Parcel
 import dagger.internal.DoubleCheck
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import h0.a2_2
-import j1.f0_2
-import j1.i0
-import j1.p0
 import j1.q
 import j1.p_2
 
@@ -20,14 +18,14 @@ import j1.p_2
 fun combineHash(groupBy: Int, hash: Int, items: List<*>): Int =
     (items.hashCode() + groupBy) * hash
 
-fun colorOf(name: z1.n_2, backgroundColor: Float, composer: f0_2, textColor: Int): Long {
+fun colorOf(name: z1.n_2, backgroundColor: Float, composer: Composer, textColor: Int): Long {
     h0.c_2.h(composer, a2_2.h(name, backgroundColor))
     return q4.m_2.t(textColor)
 }
 
-fun createHolder(composer: f0_2): FocusRequester {
+fun createHolder(composer: Composer): FocusRequester {
     val holder = FocusRequester()
-    composer.p0(holder)
+    composer.updateRememberedValue(holder)
     return holder
 }
 
@@ -46,19 +44,19 @@ fun castFailure(iterator: Iterator<*>): ClassCastException {
 /**
  * Its three variants write the same two properties and return the last argument unchanged.
  */
-fun applyEntryParams(account: f0_2, categoryId: MeasurePolicy, categoryName: f0_2, color: CompositionLocalMap, icon: Int): Int? {
+fun applyEntryParams(account: Composer, categoryId: MeasurePolicy, categoryName: Composer, color: CompositionLocalMap, icon: Int): Int? {
     p_2.I(account, categoryId, z2.h_2.f)
     p_2.I(categoryName, color, z2.h_2.e)
     return icon
 }
 
-fun applyEntryParamsAlt(name: f0_2, popBackStack: MeasurePolicy, firstItem: f0_2, horizontalArrangement: CompositionLocalMap, verticalArrangement: Int): Int? {
+fun applyEntryParamsAlt(name: Composer, popBackStack: MeasurePolicy, firstItem: Composer, horizontalArrangement: CompositionLocalMap, verticalArrangement: Int): Int? {
     p_2.I(name, popBackStack, z2.h_2.f)
     p_2.I(firstItem, horizontalArrangement, z2.h_2.e)
     return verticalArrangement
 }
 
-fun applyEntryParamsBox(center: f0_2, horizontalAlignment: MeasurePolicy, verticalAlignment: f0_2, itemSpacing: CompositionLocalMap, angle: Int): Int? {
+fun applyEntryParamsBox(center: Composer, horizontalAlignment: MeasurePolicy, verticalAlignment: Composer, itemSpacing: CompositionLocalMap, angle: Int): Int? {
     p_2.I(center, horizontalAlignment, z2.h_2.f)
     p_2.I(verticalAlignment, itemSpacing, z2.h_2.e)
     return angle
@@ -129,7 +127,7 @@ fun appendBoolAndGet(sb: StringBuilder, isCedd: Boolean, s: String): String {
 fun applyPaddingModifiers(
     start: z1.n_2,
     endPadding: Float,
-    bottom: f0_2,
+    bottom: Composer,
     dist: z1.n_2,
     size: Float
 ): Modifier {
@@ -138,11 +136,11 @@ fun applyPaddingModifiers(
 }
 
 /**
- * The first argument is ignored. `i0()` runs before `z2.h_2.b` is returned.
+ * The first argument is ignored. `startReusableNode()` runs before `z2.h_2.b` is returned.
  */
-fun currentLocal(itemsAvailable: z2.h_2, composer: f0_2): () -> Any {
+fun currentLocal(itemsAvailable: z2.h_2, composer: Composer): () -> Any {
     val index = z2.h_2.b
-    composer.i0()
+    composer.startReusableNode()
     return index
 }
 
@@ -170,9 +168,9 @@ fun assertValidSizes(dp: Int, issuePattern: Int, itemSpacing: Int, sortOptions: 
 
 fun setIntAndEnd(
     component: Int,
-    key: f0_2,
+    key: Composer,
     component1: (Nothing, Int) -> Unit,
-    itemSpacing: f0_2,
+    itemSpacing: Composer,
     hash: (Nothing) -> Unit
 ) {
     p_2.I(key, component, component1)
@@ -190,8 +188,8 @@ fun throwNullPointerWithMessageIfZero(value: Int, message: String) {
 fun invokeAndSetFlag(
     worldY: Int,
     range: t1.d_2,
-    composer: f0_2,
-    itemSpacing: f0_2,
+    composer: Composer,
+    itemSpacing: Composer,
     labelText: Boolean
 ) {
     range.invoke(composer, worldY)
@@ -212,10 +210,10 @@ fun writeFlag(
 }
 
 fun writeGroupHeader(
-    currentGroup: f0_2,
+    currentGroup: Composer,
     item: Int?,
-    itemSpacing: f0_2,
-    endDate: f0_2,
+    itemSpacing: Composer,
+    endDate: Composer,
     initializer: Modifier
 ) {
     p_2.I(currentGroup, item, z2.h_2.g)
@@ -223,7 +221,7 @@ fun writeGroupHeader(
     p_2.I(endDate, initializer, z2.h_2.d)
 }
 
-fun writeGroupHeaderAlt(key: f0_2, itemSpacing: Int?, component3: f0_2, endDate: f0_2, initializer: Modifier) {
+fun writeGroupHeaderAlt(key: Composer, itemSpacing: Int?, component3: Composer, endDate: Composer, initializer: Modifier) {
     p_2.I(key, itemSpacing, z2.h_2.g)
     p_2.E(component3, z2.h_2.h)
     p_2.I(endDate, initializer, z2.h_2.d)

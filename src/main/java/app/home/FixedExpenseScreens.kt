@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.runtime.Composer
 import app.ui.l1_2
 import androidx.lifecycle.o_2
 import androidx.lifecycle.e
@@ -27,6 +28,7 @@ import g2.t_2
 import app.dispatch2.a2_2
 import h0.v_2
 import j1.f0_2
+import o3.x_2
 import androidx.compose.ui.Modifier
 
 val sharedContent18 = t1.d_2(ThemeContent(18, 0.toByte()), false, -1788063151)
@@ -35,11 +37,11 @@ val sharedContent20 = t1.d_2(ThemeContent(20, 0.toByte()), false, -341155955)
 val sharedContent21 = t1.d_2(ThemeContent(21, 0.toByte()), false, -1986322387)
 val iconContent21 = t1.d_2(l1_2(21), false, 279780074)
 
-fun AlertCard(alert: HomeAlert, onClick: Function0<Any?>, composer: f0_2, changed: Int) {
-    composer.g0(-350043482)
+fun AlertCard(alert: HomeAlert, onClick: Function0<Any?>, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-350043482)
     // Each parameter gets a two-bit slot in the change mask: alert uses bits 1-2 (4 when changed,
     // 2 when unchanged) and onClick bits 4-5 (32 or 16).
-    val dirty = (if (composer.g(alert)) 4 else 2) or changed or (if (composer.i(onClick)) 32 else 16)
+    val dirty = (if (composer.changed(alert)) 4 else 2) or changed or (if (composer.changedInstance(onClick)) 32 else 16)
     // Bit 0 forces the body to run; otherwise the body is skipped only when every slot reads
     // "unchanged", which is the value 18 under mask 0x13.
     if (composer.U(dirty and 1, (dirty and 0x13) != 18)) {
@@ -50,11 +52,11 @@ fun AlertCard(alert: HomeAlert, onClick: Function0<Any?>, composer: f0_2, change
         )
     } else {
         // When the body is skipped, the previous output is reused as it stands.
-        composer.X()
+        composer.skipToGroupEnd()
     }
     // The restarter stored in the scope reruns this function with the same arguments and the
     // original changed value.
-    val scope = composer.v()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = h0.t_2(changed, 4, alert, onClick)
     }
@@ -69,33 +71,33 @@ fun AlertsScreen(
     onGoToRevivirGastosFijos: Function0<Any?>,
     onGoToCloseCard: Function0<Any?>,
     viewModel: AlertsViewModel?,
-    composer: f0_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.g0(-12974895)
+    composer.startRestartGroup(-12974895)
     // The slot for onGoToHistory is left out of the mask, and 0x400000 marks the view model slot
     // as always unchanged, so only the listed callbacks can trigger a recomposition.
-    val dirty = changed or (if (composer.i(onBack)) 4 else 2) or (if (composer.i(onGoToCompleteHistory)) 32 else 16) or
-        (if (composer.i(onGoToFirstPeriodAdjustment)) 256 else 128) or (if (composer.i(onGoToSubscription)) 16384 else 8192) or
-        (if (composer.i(onGoToRevivirGastosFijos)) 131072 else 65536) or (if (composer.i(onGoToCloseCard)) 1048576 else 524288) or
+    val dirty = changed or (if (composer.changedInstance(onBack)) 4 else 2) or (if (composer.changedInstance(onGoToCompleteHistory)) 32 else 16) or
+        (if (composer.changedInstance(onGoToFirstPeriodAdjustment)) 256 else 128) or (if (composer.changedInstance(onGoToSubscription)) 16384 else 8192) or
+        (if (composer.changedInstance(onGoToRevivirGastosFijos)) 131072 else 65536) or (if (composer.changedInstance(onGoToCloseCard)) 1048576 else 524288) or
         0x400000
     val resolvedViewModel: AlertsViewModel?
     if (composer.U(dirty and 1, (0x492093 and dirty) != 4792466)) {
-        composer.Z()
+        composer.startDefaults()
         // Bit 0 of changed with no defaults pending means a caller-supplied view model is already
         // in place, so the default lookup is skipped.
-        if ((changed and 1) != 0 && !composer.D()) {
-            composer.X()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             resolvedViewModel = viewModel
         } else {
             // Obtain the view model from the current ViewModelStoreOwner
-            composer.f0(1890788296)
+            composer.startReplaceableGroup(1890788296)
             // Without a ViewModelStoreOwner there is no store to hold the view model, so
             // composition stops with an exception.
             val owner = s6.a_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = w9.a_2.p(owner, composer)
-            composer.f0(1729797275)
+            composer.startReplaceableGroup(1729797275)
             // Only owners of the o_2 type supply their own creation extras; any other owner falls
             // back to r6.a_2.b.
             val extras: CreationExtras = if (owner is o_2) owner.e() else r6.a_2.b
@@ -106,7 +108,7 @@ fun AlertsScreen(
             composer.q(false)
             resolvedViewModel = created as AlertsViewModel
         }
-        composer.r()
+        composer.endDefaults()
         // Collecting both flows as state lets later emissions recompose the content lambda.
         val uiState = j1.p_2.l(resolvedViewModel!!.uiState, composer)
         val subscriptionState = j1.p_2.l(resolvedViewModel.subscriptionState, composer)
@@ -121,12 +123,12 @@ fun AlertsScreen(
             ), composer, 805306416, 509
         )
     } else {
-        composer.X()
+        composer.skipToGroupEnd()
         // The restarter receives the incoming view model so a skipped call keeps the same
         // reference.
         resolvedViewModel = viewModel
     }
-    val scope = composer.v()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = AlertsScreenRestarter(
             onBack, onGoToCompleteHistory, onGoToFirstPeriodAdjustment, onGoToHistory,
@@ -139,31 +141,31 @@ fun DeletedExpenseItem(
     dto: DeletedFixedExpenseDto,
     isReviving: Boolean,
     onRevive: Function0<Any?>,
-    composer: f0_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.g0(647474866)
+    composer.startRestartGroup(647474866)
     // The slots are dto at 4/2, isReviving at 32/16 and onRevive at 256/128; the all-unchanged
     // pattern is 146 under mask 0x93.
-    val dirty = changed or (if (composer.g(dto)) 4 else 2) or (if (composer.h(isReviving)) 32 else 16) or
-        (if (composer.i(onRevive)) 256 else 128)
+    val dirty = changed or (if (composer.changed(dto)) 4 else 2) or (if (composer.changed(isReviving)) 32 else 16) or
+        (if (composer.changedInstance(onRevive)) 256 else 128)
     if (composer.U(dirty and 1, (dirty and 0x93) != 146)) {
         y5_2.c(
             a2_2.f(z1.n_2.a, 1.0f), n0.f_2.b(16), y5_2.n(t_2.f, composer, 6), y5_2.o(62, 1),
             t1.e_2.e(488931748, g1.k2_2(onRevive, isReviving, dto, 1), composer), composer, 196614, 16
         )
     } else {
-        composer.X()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.v()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = RowRestarter(dto, isReviving, onRevive, changed, 4)
     }
 }
 
-fun NoAlertsMessage(modifier: Modifier, composer: f0_2, changed: Int) {
-    composer.g0(1584708587)
-    val dirty = changed or (if (composer.g(modifier)) 4 else 2)
+fun NoAlertsMessage(modifier: Modifier, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1584708587)
+    val dirty = changed or (if (composer.changed(modifier)) 4 else 2)
     if (composer.U(dirty and 1, (dirty and 3) != 2)) {
         // Padding is applied before layout so the whole column, including the icon, is inset by
         // 40.
@@ -171,16 +173,16 @@ fun NoAlertsMessage(modifier: Modifier, composer: f0_2, changed: Int) {
         val alignment = z1.b_2.z
         val measurePolicy = v_2.a(h0.i_2.e, alignment, composer, 54)
         val hashCode = java.lang.Long.hashCode(composer.T)
-        val locals = composer.m()
+        val locals = composer.currentCompositionLocalMap
         val materialized = z1.a_2.c(composer, paddedModifier)
         val constructor = z2.h_2.b
-        composer.i0()
+        composer.startReusableNode()
         // When inserting, a new layout node is created; otherwise the current node is reused, and
         // the setters below update it in either case.
-        if (composer.S) {
-            composer.l(constructor)
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.s0()
+            composer.useNode()
         }
         j1.p_2.I(composer, measurePolicy, z2.h_2.f)
         j1.p_2.I(composer, locals, z2.h_2.e)
@@ -203,61 +205,61 @@ fun NoAlertsMessage(modifier: Modifier, composer: f0_2, changed: Int) {
             "No tienes alertas pendientes por ahora.", null, AppColors.textSecondary, null, bodySize, null, null, 0L,
             null, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122
         )
-        // Closing with true ends the node group opened by i0.
+        // Closing with true ends the node group opened by startReusableNode.
         composer.q(true)
     } else {
-        composer.X()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.v()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ModifierRestarter(modifier, changed, 6)
     }
 }
 
-fun ReviveFixedExpensesScreen(onBack: Function0<Any?>, viewModel: DeletedExpensesViewModel?, composer: f0_2, changed: Int) {
-    composer.g0(-1790471667)
+fun ReviveFixedExpensesScreen(onBack: Function0<Any?>, viewModel: DeletedExpensesViewModel?, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1790471667)
     // 0x10 marks the view model slot as unchanged, so only onBack can trigger a recomposition.
-    val dirty = changed or (if (composer.i(onBack)) 4 else 2) or 0x10
+    val dirty = changed or (if (composer.changedInstance(onBack)) 4 else 2) or 0x10
     val resolvedViewModel: DeletedExpensesViewModel?
     if (composer.U(dirty and 1, (dirty and 0x13) != 18)) {
-        composer.Z()
+        composer.startDefaults()
         val current: DeletedExpensesViewModel?
-        if ((changed and 1) != 0 && !composer.D()) {
-            composer.X()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             current = viewModel
         } else {
             // Obtain the view model from the current ViewModelStoreOwner
-            composer.f0(1890788296)
+            composer.startReplaceableGroup(1890788296)
             val owner = s6.a_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = w9.a_2.p(owner, composer)
-            composer.f0(1729797275)
+            composer.startReplaceableGroup(1729797275)
             val extras: CreationExtras = if (owner is o_2) owner.e() else r6.a_2.b
             val created = q4.n_2.y(DeletedExpensesViewModel::class.java, owner, factory, extras, composer)
             composer.q(false)
             composer.q(false)
             current = created as DeletedExpensesViewModel
         }
-        composer.r()
+        composer.endDefaults()
         val expensesState = j1.p_2.l(current!!.expenses, composer)
         val revivingIdState = j1.p_2.l(current.revivingId, composer)
         val loadingState = j1.p_2.l(current.isLoading, composer)
         val messageState = j1.p_2.l(current.message, composer)
         // The snackbar host state is stored once in the slot table and survives recompositions.
-        var remembered = composer.R()
+        var remembered = composer.rememberedValue()
         val empty = j1.j_2.a
         if (remembered === empty) {
             remembered = SnackbarHostState()
-            composer.p0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val snackbarHostState = remembered as SnackbarHostState
         val message = messageState.value as String?
-        val invalid = composer.g(messageState) or composer.i(current)
-        var effect = composer.R()
+        val invalid = composer.changed(messageState) or composer.changedInstance(current)
+        var effect = composer.rememberedValue()
         if (invalid || effect === empty) {
             // Shows the pending message in the snackbar
             val task = LaunchedTask(snackbarHostState, current, messageState, null, 14)
-            composer.p0(task)
+            composer.updateRememberedValue(task)
             effect = task
         }
         // The effect is keyed on the message, so it relaunches each time the message value
@@ -271,10 +273,10 @@ fun ReviveFixedExpensesScreen(onBack: Function0<Any?>, viewModel: DeletedExpense
             composer, 805309488, 501
         )
     } else {
-        composer.X()
+        composer.skipToGroupEnd()
         resolvedViewModel = viewModel
     }
-    val scope = composer.v()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = h0.t_2(changed, 5, onBack, resolvedViewModel)
     }

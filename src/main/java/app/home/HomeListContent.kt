@@ -1,12 +1,12 @@
 package app.home
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.ui.compose.t5_2
 import app.dispatch2.a2_2
 import app.dispatch2.o_2
 import androidx.compose.foundation.layout.PaddingValues
 import app.dispatch2.r1_2
-import j1.f0_2
-import j1.k2_2
 import j1.p_2
 import j1.*
 
@@ -15,48 +15,48 @@ import j1.*
  * empty. The six callbacks and `viewModel` only reach the non-empty list.
  */
 class HomeComposableContent(
-    items: k2_2,
+    items: State<Any?>,
     val onSelect: Function0<Any?>,
     val onDelete: Function0<Any?>,
     val onRename: Function0<Any?>,
     val onShare: Function0<Any?>,
     val viewModel: CardMonthSummary,
     val onRefresh: Function0<Any?>,
-    loading: k2_2
+    loading: State<Any?>
 ) : Function3<Any?, Any?, Any?, Any?> {
-    val items: k2_2 = items
-    val loading: k2_2 = loading
+    val items: State<Any?> = items
+    val loading: State<Any?> = loading
 
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any {
         val paddingValues = padding as PaddingValues
-        val composerImpl = composer as f0_2
+        val composerImpl = composer as Composer
         var dirty = changed as Int
         // Only when bits 1–2 of `changed` are clear is padding compared here: 4 marks it changed,
         // 2 marks it unchanged.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if (composerImpl.g(paddingValues)) 4 else 2
+            dirty = dirty or if (composerImpl.changed(paddingValues)) 4 else 2
         }
         // The masked bits equal 18 only for unchanged padding (2) plus bit 16. Then `U` gets false
-        // as its second argument; when `U` returns false, `X()` runs instead of any content.
+        // as its second argument; when `U` returns false, `skipToGroupEnd()` runs instead of any content.
         if (composerImpl.U(dirty and 1, (dirty and 0x13) != 18)) {
             if (loading.value as Boolean) {
                 // Each branch opens its group with a distinct key and closes it with `q(false)`,
                 // so loading, empty and list content are kept apart.
-                composerImpl.e0(-1736276472)
+                composerImpl.startReplaceGroup(-1736276472)
                 // Inlined box layout holding a progress indicator while loading
                 val modifier = h0.c_2.y(a2_2.c, paddingValues)
                 val measurePolicy = o_2.d(z1.b_2.q, false)
                 val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.m()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = z1.a_2.c(composerImpl, modifier)
                 val factory = z2.h_2.b
-                composerImpl.i0()
-                // `S` picks between creating the node through `factory` and `s0()`. The property
+                composerImpl.startReusableNode()
+                // `inserting` picks between creating the node through `factory` and `useNode()`. The property
                 // writes below run in both cases.
-                if (composerImpl.S) {
-                    composerImpl.l(factory)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.s0()
+                    composerImpl.useNode()
                 }
                 p_2.I(composerImpl, measurePolicy, z2.h_2.f)
                 p_2.I(composerImpl, localMap, z2.h_2.e)
@@ -68,18 +68,18 @@ class HomeComposableContent(
                 t5_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composerImpl, 0, 63)
                 composerImpl.q(true)
                 // Two closes are needed here: `q(true)` for the node, then `q(false)` for the
-                // group opened with `e0`.
+                // group opened with `startReplaceGroup`.
                 composerImpl.q(false)
             } else {
                 val items = this.items
                 // An empty list shows `ListItemLambda` under the same padded modifier, not an
                 // empty list container.
                 if ((items.value as List<*>).isEmpty()) {
-                    composerImpl.e0(-1736269178)
+                    composerImpl.startReplaceGroup(-1736269178)
                     ListItemLambda(h0.c_2.y(a2_2.c, paddingValues), composerImpl, 0)
                     composerImpl.q(false)
                 } else {
-                    composerImpl.e0(-1736265086)
+                    composerImpl.startReplaceGroup(-1736265086)
                     val modifier = h0.c_2.y(a2_2.c, paddingValues)
                     val horizontal = 20f
                     val vertical = 16f
@@ -89,20 +89,20 @@ class HomeComposableContent(
                     val arrangement = h0.i_2.h(10f)
                     // `or` is used, not `||`, so every comparison call runs even after one reports
                     // a change.
-                    val changedAny = composerImpl.g(items) or
-                        composerImpl.g(onSelect) or
-                        composerImpl.g(onDelete) or
-                        composerImpl.g(onRename) or
-                        composerImpl.g(onShare) or
-                        composerImpl.i(viewModel) or
-                        composerImpl.g(onRefresh)
+                    val changedAny = composerImpl.changed(items) or
+                        composerImpl.changed(onSelect) or
+                        composerImpl.changed(onDelete) or
+                        composerImpl.changed(onRename) or
+                        composerImpl.changed(onShare) or
+                        composerImpl.changedInstance(viewModel) or
+                        composerImpl.changed(onRefresh)
                     // Remembered list builder, recreated when any captured value changes
-                    var content = composerImpl.R()
+                    var content = composerImpl.rememberedValue()
                     // The slot is refilled when a captured value changed or when it still holds
                     // the `j1.j_2.a` sentinel, as on first composition.
                     if (changedAny || content === j1.j_2.a) {
                         val lambda = HomeListLambda(items, onSelect, onDelete, onRename, onShare, viewModel, onRefresh)
-                        composerImpl.p0(lambda)
+                        composerImpl.updateRememberedValue(lambda)
                         content = lambda
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -111,7 +111,7 @@ class HomeComposableContent(
                 }
             }
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

@@ -4,9 +4,9 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.SizeTransform
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.ui.compose.m2_2
 import app.dispatch2.p2_2
-import j1.k2_2
 import y.b1
 import y.c1
 import y.v_2
@@ -22,7 +22,7 @@ import x6.c
  */
 class HomeListLambda : (Any?) -> Any? {
     val kind: Int
-    val entries: k2_2
+    val entries: State<Any?>
     val onSelectOrZIndices: Any
     val onDeleteOrNavigator: Any
     val onRenameOrEnter: Function<*>
@@ -31,7 +31,7 @@ class HomeListLambda : (Any?) -> Any? {
     val onRefreshOrSizeTransform: Function<*>
 
     constructor(
-        items: k2_2,
+        items: State<Any?>,
         onSelect: Function0<Any?>,
         onDelete: Function0<Any?>,
         onRename: Function0<Any?>,
@@ -56,7 +56,7 @@ class HomeListLambda : (Any?) -> Any? {
         enter: (Any?) -> Any?,
         exit: (Any?) -> Any?,
         sizeTransform: (Any?) -> Any?,
-        visibleEntries: k2_2,
+        visibleEntries: State<Any?>,
         inPredictiveBack: MutableState<Any?>
     ) {
         // Kind 1 keeps z-indices per entry id, and `invoke` expects a `v_2` scope. Note that
@@ -100,7 +100,7 @@ class HomeListLambda : (Any?) -> Any? {
                 val enter = onRenameOrEnter as (Any?) -> Any?
                 val exit = onShareOrExit as (Any?) -> Any?
                 val sizeTransform = onRefreshOrSizeTransform as (Any?) -> Any?
-                val inPredictiveBack: k2_2 = viewModelOrPredictiveBack as MutableState<Any?>
+                val inPredictiveBack: State<Any?> = viewModelOrPredictiveBack as MutableState<Any?>
                 val scope = p1 as v_2
                 val transform: ContentTransform
                 // Only an initial entry still in the visible list gets a computed transform; any

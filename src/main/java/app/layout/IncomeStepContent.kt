@@ -1,29 +1,24 @@
 package app.layout
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.checkout3.DiscountViewModel
 import androidx.compose.material3.Typography
 import app.ui.compose.ga_2
 import app.ui.compose.t8_2
 import g1.c
-import j1.R
-import j1.S
 import j1.T
 import j1.U
-import j1.X
-import j1.getValue
-import j1.i
-import j1.i0
 import j1.k
-import j1.l
-import j1.m
-import j1.p0
 import j1.q
-import j1.s0
 import kotlin.reflect.KFunction
 import androidx.compose.ui.text.font.FontWeight
 import tm.b
+import o3.u
+import o3.v
 import z1.a
+import tm.b
 
 /**
  * Kind 13 of [app.ui.UiBlock] (the onboarding's income step, the body of ShowIncomeStep's
@@ -44,22 +39,22 @@ class IncomeStepContent(
     private fun incomeStepContent(first: Any?, second: Any?, third: Any?): Any? {
         val onContinue = p0 as Function0<Any?>
         val viewModel = p1 as DiscountViewModel
-        val uiState = p2 as j1.k2_2
+        val uiState = p2 as State<Any?>
         val columnScope = first as ColumnScope
-        val composer = second as j1.f0_2
+        val composer = second as Composer
         val changed = third as Int
         if (composer.U(changed and 1, (changed and 0x11) != 16)) {
             val columnPolicy = h0.v_2.a(h0.i_2.h(8f), z1.b_2.y, composer, 6)
             val columnKey = java.lang.Long.hashCode(composer.T)
-            val columnLocals = composer.m()
+            val columnLocals = composer.currentCompositionLocalMap
             val base = z1.n_2.a
             val columnMaterialized = z1.a_2.c(composer, base)
             val factory = z2.h_2.b
-            composer.i0()
-            if (composer.S) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.s0()
+                composer.useNode()
             }
             j1.p_2.I(composer, columnPolicy, z2.h_2.f)
             j1.p_2.I(composer, columnLocals, z2.h_2.e)
@@ -70,14 +65,14 @@ class IncomeStepContent(
             val titleStyle = (composer.k(typographyLocal) as Typography).titleMedium
             t8_2.b("\u00bfCu\u00e1nto ganas al mes?", null, 0L, null, 0L, null, FontWeight.SemiBold, 0L, null, null, 0L, 0, false,
                 0, 0, titleStyle, composer, 1572870, 0, 131006)
-            val income = (uiState.getValue() as tm.d_2).b
-            val viewModelChanged = composer.i(viewModel)
-            var onIncomeChange = composer.R()
+            val income = (uiState.value as tm.d_2).b
+            val viewModelChanged = composer.changedInstance(viewModel)
+            var onIncomeChange = composer.rememberedValue()
             // The method reference is recreated only when the view model instance changes, so the
             // field's callback keeps the same identity between recompositions.
             if (viewModelChanged || onIncomeChange === j1.j_2.a) {
                 val reference = sm.h_2(1, viewModel, DiscountViewModel::class.java, "setIncome", "setIncome(Ljava/lang/String;)V", 0, 10)
-                composer.p0(reference)
+                composer.updateRememberedValue(reference)
                 onIncomeChange = reference
             }
             val incomeSetter = onIncomeChange as KFunction<*>
@@ -91,11 +86,11 @@ class IncomeStepContent(
             composer.q(true)
             // Continue stays disabled until the current income text parses to a non-null value.
             // Empty or unparseable text gives null, which disables it.
-            val hasValidIncome = ho.u_2.M((uiState.getValue() as tm.d_2).b) != null
+            val hasValidIncome = ho.u_2.M((uiState.value as tm.d_2).b) != null
             g1.y5_2.b(onContinue, h0.a2_2.h(h0.a2_2.f(base, 1.0f), 52f), hasValidIncome, (composer.k(shapesLocal) as g1.k6_2).c, null, null, null, null,
                 um.a_2.i, composer, 805306416, 496)
         } else {
-            composer.X()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

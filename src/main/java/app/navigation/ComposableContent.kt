@@ -2,11 +2,11 @@ package app.navigation
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.entries.summary.ExpensesScreen as EntriesExpensesScreen
 import app.summary.ExpensesScreen as SummaryExpensesScreen
 import androidx.compose.foundation.layout.PaddingValues
-import j1.f0_2
 
 /**
  * Renders one of two expenses screens; kind 0 selects the summary package's screen, any other
@@ -14,13 +14,13 @@ import j1.f0_2
  */
 class ComposableContent(val host: PaddingValues, val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
-        val hc = composer as f0_2
+        val hc = composer as Composer
         // The summary screen takes no padding of its own, so the host's goes on its modifier.
         val screen: @Composable () -> Unit = when (kind) {
             0 -> { { SummaryExpensesScreen(null, modifier = Modifier.padding(host)) } }
             else -> { { EntriesExpensesScreen(host) } }
         }
-        (screen as Function2<f0_2, Int, Any?>).invoke(hc, 0)
+        (screen as Function2<Composer, Int, Any?>).invoke(hc, 0)
         return Unit
     }
 }

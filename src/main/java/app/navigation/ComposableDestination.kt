@@ -2,11 +2,7 @@ package app.navigation
 
 import `in`.a
 import `in`.a0_2
-import j1.R
-import j1.f0_2
-import j1.h
-import j1.i
-import j1.p0
+import androidx.compose.runtime.Composer
 import j1.j_2
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -35,19 +31,19 @@ class ComposableDestination(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val backStackEntry = p2 as i_2
-        val composer = p3 as f0_2
+        val composer = p3 as Composer
         when (this.index){
             0 -> {
-                val changed = composer.i(this.navController)
-                var onNavigateBack = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onNavigateBack = composer.rememberedValue()
                 if (changed || onNavigateBack === j_2.a) {
                     onNavigateBack = { this.navController.popBackStack() }
-                    composer.p0(onNavigateBack)
+                    composer.updateRememberedValue(onNavigateBack)
                 }
                 val paywall: @androidx.compose.runtime.Composable () -> Unit = {
                     PaywallScreen(onNavigateBack = onNavigateBack as () -> Unit)
                 }
-                (paywall as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (paywall as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             1 -> {
                 // When the bundle or key is absent the document type falls back to "tc".
@@ -56,72 +52,72 @@ class ComposableDestination(
                 if (string == null) {
                     string = "tc"
                 }
-                val changed = composer.i(this.navController)
-                var onNavigateBack = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onNavigateBack = composer.rememberedValue()
                 if (changed || onNavigateBack === j_2.a) {
                     onNavigateBack = { this.navController.popBackStack() }
-                    composer.p0(onNavigateBack)
+                    composer.updateRememberedValue(onNavigateBack)
                 }
                 val legalDocument: @androidx.compose.runtime.Composable () -> Unit = {
                     LegalDocument(documentType = string, onBack = onNavigateBack as () -> Unit)
                 }
-                (legalDocument as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (legalDocument as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             2 -> {
-                val changed = composer.i(this.navController)
-                var onNavigateBack = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onNavigateBack = composer.rememberedValue()
                 if (changed || onNavigateBack === j_2.a) {
                     onNavigateBack = { this.navController.popBackStack() }
-                    composer.p0(onNavigateBack)
+                    composer.updateRememberedValue(onNavigateBack)
                 }
                 val notificationSettings: @androidx.compose.runtime.Composable () -> Unit = {
                     NotificationSettingsScreen(onBack = onNavigateBack as () -> Unit)
                 }
-                (notificationSettings as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (notificationSettings as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             3 -> {
-                val changed = composer.i(this.navController)
-                var onNavigateBack = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onNavigateBack = composer.rememberedValue()
                 if (changed || onNavigateBack === j_2.a) {
                     onNavigateBack = { this.navController.popBackStack() }
-                    composer.p0(onNavigateBack)
+                    composer.updateRememberedValue(onNavigateBack)
                 }
-                val changed1 = composer.i(this.navController)
-                var onNavigateToPaywall = composer.R()
+                val changed1 = composer.changedInstance(this.navController)
+                var onNavigateToPaywall = composer.rememberedValue()
                 if (changed1 || onNavigateToPaywall === j_2.a) {
                     onNavigateToPaywall = { this.navController.navigate("premium/upgrade") }
-                    composer.p0(onNavigateToPaywall)
+                    composer.updateRememberedValue(onNavigateToPaywall)
                 }
                 val cardMovements: @androidx.compose.runtime.Composable () -> Unit = {
                     CardMovementsScreen(onNavigateBack as () -> Unit, onNavigateToPaywall as () -> Unit)
                 }
-                (cardMovements as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (cardMovements as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             4 -> {
-                val changed = composer.i(this.navController)
-                var onNavigateBack = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onNavigateBack = composer.rememberedValue()
                 if (changed || onNavigateBack === j_2.a) {
                     onNavigateBack = { this.navController.popBackStack() }
-                    composer.p0(onNavigateBack)
+                    composer.updateRememberedValue(onNavigateBack)
                 }
                 // The favorites live on the products screen ("Mis productos").
                 val favorites: @androidx.compose.runtime.Composable () -> Unit = {
                     showProductsScreen(onNavigateBack = onNavigateBack as () -> Unit, onNavigateToUpgrade = {}, modifier = null)
                 }
-                (favorites as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (favorites as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             5 -> {
-                val changed = composer.i(this.navController)
-                var onNavigateBack = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onNavigateBack = composer.rememberedValue()
                 if (changed || onNavigateBack === j_2.a) {
                     onNavigateBack = { this.navController.popBackStack() }
-                    composer.p0(onNavigateBack)
+                    composer.updateRememberedValue(onNavigateBack)
                 }
-                val changed1 = composer.i(this.navController)
-                var onNavigateToUpgrade = composer.R()
+                val changed1 = composer.changedInstance(this.navController)
+                var onNavigateToUpgrade = composer.rememberedValue()
                 if (changed1 || onNavigateToUpgrade === j_2.a) {
                     onNavigateToUpgrade = { this.navController.navigate("premium/upgrade") }
-                    composer.p0(onNavigateToUpgrade)
+                    composer.updateRememberedValue(onNavigateToUpgrade)
                 }
                 val products: @androidx.compose.runtime.Composable () -> Unit = {
                     showProductsScreen(
@@ -130,19 +126,19 @@ class ComposableDestination(
                         modifier = null,
                     )
                 }
-                (products as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (products as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             6 -> {
-                val changed = composer.i(this.navController)
-                var onBackClick = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onBackClick = composer.rememberedValue()
                 if (changed || onBackClick === j_2.a) {
                     onBackClick = { this.navController.popBackStack() }
-                    composer.p0(onBackClick)
+                    composer.updateRememberedValue(onBackClick)
                 }
                 val completeHistory: @androidx.compose.runtime.Composable () -> Unit = {
                     HistoryScreens.CompleteHistoryScreen(onBack = onBackClick as () -> Unit)
                 }
-                (completeHistory as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (completeHistory as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             7 -> {
                 val arguments = backStackEntry.t
@@ -164,8 +160,8 @@ class ComposableDestination(
                 // The flag joins the change check because the lambda below captures it; without
                 // composer.h a new fromPlus value would leave a stale callback branching on the
                 // old one.
-                val changed = composer.h(boolean) or composer.i(this.navController)
-                var onNavigateToLogin = composer.R()
+                val changed = composer.changed(boolean) or composer.changedInstance(this.navController)
+                var onNavigateToLogin = composer.rememberedValue()
                 if (changed || onNavigateToLogin === j_2.a) {
                     onNavigateToLogin = {
                         if (boolean) {
@@ -184,29 +180,29 @@ class ComposableDestination(
                             }
                         }
                     }
-                    composer.p0(onNavigateToLogin)
+                    composer.updateRememberedValue(onNavigateToLogin)
                 }
                 val verification: @androidx.compose.runtime.Composable () -> Unit = {
                     VerificationScreen(email = email, onNavigateToLogin = onNavigateToLogin as () -> Unit)
                 }
-                (verification as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (verification as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             8 -> {
-                val changed = composer.i(this.navController)
-                var onNavigateBack = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onNavigateBack = composer.rememberedValue()
                 if (changed || onNavigateBack === j_2.a) {
                     // Unlike index 0, leaving the paywall here pushes login instead of popping.
                     onNavigateBack = { this.navController.navigate("login?suspended=false") }
-                    composer.p0(onNavigateBack)
+                    composer.updateRememberedValue(onNavigateBack)
                 }
                 val paywall: @androidx.compose.runtime.Composable () -> Unit = {
                     PaywallScreen(onNavigateBack = onNavigateBack as () -> Unit)
                 }
-                (paywall as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (paywall as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             9 -> {
-                val changed = composer.i(this.navController)
-                var onCompleted = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onCompleted = composer.rememberedValue()
                 if (changed || onCompleted === j_2.a) {
                     onCompleted = {
                         this.navController.navigate("register") {
@@ -216,31 +212,31 @@ class ComposableDestination(
                             launchSingleTop = true
                         }
                     }
-                    composer.p0(onCompleted)
+                    composer.updateRememberedValue(onCompleted)
                 }
-                val changed1 = composer.i(this.navController)
-                var onLegalClicked = composer.R()
+                val changed1 = composer.changedInstance(this.navController)
+                var onLegalClicked = composer.rememberedValue()
                 if (changed1 || onLegalClicked === j_2.a) {
                     // The main host hands this whole routes ("premium/upgrade" from its gates).
                     onLegalClicked = { route: String -> this.navController.navigate(route) }
-                    composer.p0(onLegalClicked)
+                    composer.updateRememberedValue(onLegalClicked)
                 }
-                val changed2 = composer.i(this.navController)
-                var onBackToWelcome = composer.R()
+                val changed2 = composer.changedInstance(this.navController)
+                var onBackToWelcome = composer.rememberedValue()
                 if (changed2 || onBackToWelcome === j_2.a) {
                     // The main host is the only entry of the root: back to welcome starts over from
                     // there (home asks for it when the server has no onboarding for the account).
                     onBackToWelcome = NavigationAction(this.navController, 23)
-                    composer.p0(onBackToWelcome)
+                    composer.updateRememberedValue(onBackToWelcome)
                 }
-                val changed3 = composer.i(this.navController)
-                var onComparisonClicked = composer.R()
+                val changed3 = composer.changedInstance(this.navController)
+                var onComparisonClicked = composer.rememberedValue()
                 if (changed3 || onComparisonClicked === j_2.a) {
                     onComparisonClicked = { this.navController.navigate("premium/upgrade") }
-                    composer.p0(onComparisonClicked)
+                    composer.updateRememberedValue(onComparisonClicked)
                 }
-                val changed4 = composer.i(this.navController)
-                var onPaywallClicked = composer.R()
+                val changed4 = composer.changedInstance(this.navController)
+                var onPaywallClicked = composer.rememberedValue()
                 if (changed4 || onPaywallClicked === j_2.a) {
                     onPaywallClicked = {
                         this.navController.navigate("register?fromPlus=true&prefillEmail=") {
@@ -248,10 +244,10 @@ class ComposableDestination(
                             launchSingleTop = true
                         }
                     }
-                    composer.p0(onPaywallClicked)
+                    composer.updateRememberedValue(onPaywallClicked)
                 }
-                val changed5 = composer.i(this.navController)
-                var onRestoreClicked = composer.R()
+                val changed5 = composer.changedInstance(this.navController)
+                var onRestoreClicked = composer.rememberedValue()
                 if (changed5 || onRestoreClicked === j_2.a) {
                     onRestoreClicked = {
                         this.navController.navigate("login?suspended=false") {
@@ -259,7 +255,7 @@ class ComposableDestination(
                             launchSingleTop = true
                         }
                     }
-                    composer.p0(onRestoreClicked)
+                    composer.updateRememberedValue(onRestoreClicked)
                 }
                 OnboardingScreens.OnboardingFlow(
                     onCompleted as () -> Unit,
@@ -273,25 +269,25 @@ class ComposableDestination(
                 )
             }
             10 -> {
-                val changed = composer.i(this.navController)
-                var onNavigateToTerms = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onNavigateToTerms = composer.rememberedValue()
                 if (changed || onNavigateToTerms === j_2.a) {
                     onNavigateToTerms = { this.navController.navigate("legal/view/tc") }
-                    composer.p0(onNavigateToTerms)
+                    composer.updateRememberedValue(onNavigateToTerms)
                 }
-                val changed1 = composer.i(this.navController)
-                var onNavigateToPrivacy = composer.R()
+                val changed1 = composer.changedInstance(this.navController)
+                var onNavigateToPrivacy = composer.rememberedValue()
                 if (changed1 || onNavigateToPrivacy === j_2.a) {
                     onNavigateToPrivacy = { this.navController.navigate("legal/view/privacy") }
-                    composer.p0(onNavigateToPrivacy)
+                    composer.updateRememberedValue(onNavigateToPrivacy)
                 }
-                val changed2 = composer.i(this.navController)
-                var onBackClick = composer.R()
+                val changed2 = composer.changedInstance(this.navController)
+                var onBackClick = composer.rememberedValue()
                 if (changed2 || onBackClick === j_2.a) {
                     // Takes and ignores one argument; LegalScreen's onBack below calls it with
                     // null.
                     onBackClick = { _: Any? -> this.navController.popBackStack() }
-                    composer.p0(onBackClick)
+                    composer.updateRememberedValue(onBackClick)
                 }
                 // LegalScreen is a compiler-plugin composable: it is reached through a composable
                 // lambda invoked with this composer. Accepting continues into the name step.
@@ -302,7 +298,7 @@ class ComposableDestination(
                         onNavigateToLegal = { type -> if (type == "tc") (onNavigateToTerms as Function0<Any?>)() else (onNavigateToPrivacy as Function0<Any?>)() },
                     )
                 }
-                (legalScreen as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (legalScreen as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             11 -> {
                 val bundle1 = backStackEntry.t.a()
@@ -310,37 +306,37 @@ class ComposableDestination(
                 if (string2 == null) {
                     string2 = "tc"
                 }
-                val changed = composer.i(this.navController)
-                var onNavigateBack = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onNavigateBack = composer.rememberedValue()
                 if (changed || onNavigateBack === j_2.a) {
                     onNavigateBack = { this.navController.popBackStack() }
-                    composer.p0(onNavigateBack)
+                    composer.updateRememberedValue(onNavigateBack)
                 }
                 val legalDocument: @androidx.compose.runtime.Composable () -> Unit = {
                     LegalDocument(documentType = string2, onBack = onNavigateBack as () -> Unit)
                 }
-                (legalDocument as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (legalDocument as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             12 -> {
-                val changed = composer.i(this.navController)
-                var onSkip = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onSkip = composer.rememberedValue()
                 if (changed || onSkip === j_2.a) {
                     onSkip = {
                         this.navController.navigate("legal/accept") {
                             launchSingleTop = true
                         }
                     }
-                    composer.p0(onSkip)
+                    composer.updateRememberedValue(onSkip)
                 }
-                val changed1 = composer.i(this.navController)
-                var onTaskAdded = composer.R()
+                val changed1 = composer.changedInstance(this.navController)
+                var onTaskAdded = composer.rememberedValue()
                 if (changed1 || onTaskAdded === j_2.a) {
                     onTaskAdded = {
                         this.navController.navigate("login?suspended=false") {
                             launchSingleTop = true
                         }
                     }
-                    composer.p0(onTaskAdded)
+                    composer.updateRememberedValue(onTaskAdded)
                 }
                 app.budget3.OnboardingScreens.ShowStartStep(
                     onStart = onSkip as () -> Unit,
@@ -365,8 +361,8 @@ class ComposableDestination(
                 // always receives decoded text.
                 val prefillEmail = URLDecoder.decode(string3, "UTF-8")
                 // fromPlus is part of the change check since onBackClick branches on it.
-                val changed = composer.h(boolean2) or composer.i(this.navController)
-                var onBackClick = composer.R()
+                val changed = composer.changed(boolean2) or composer.changedInstance(this.navController)
+                var onBackClick = composer.rememberedValue()
                 if (changed || onBackClick === j_2.a) {
                     onBackClick = {
                         if (boolean2) {
@@ -379,12 +375,12 @@ class ComposableDestination(
                             }
                         }
                     }
-                    composer.p0(onBackClick)
+                    composer.updateRememberedValue(onBackClick)
                 }
                 // onSuccessBasic also captures fromPlus, so it must be rebuilt when the flag
                 // changes.
-                val changed1 = composer.i(this.navController) or composer.h(boolean2)
-                var onSuccessBasic = composer.R()
+                val changed1 = composer.changedInstance(this.navController) or composer.changed(boolean2)
+                var onSuccessBasic = composer.rememberedValue()
                 if (changed1 || onSuccessBasic === j_2.a) {
                     // The string handed back by the screen is URL-encoded here before it goes into
                     // a route; an unencoded '/', '?' or '&' would change which route or argument
@@ -407,20 +403,20 @@ class ComposableDestination(
                             }
                         }
                     }
-                    composer.p0(onSuccessBasic)
+                    composer.updateRememberedValue(onSuccessBasic)
                 }
-                val changed2 = composer.i(this.navController)
-                var onNavigateToLogin = composer.R()
+                val changed2 = composer.changedInstance(this.navController)
+                var onNavigateToLogin = composer.rememberedValue()
                 if (changed2 || onNavigateToLogin === j_2.a) {
                     onNavigateToLogin = {
                         this.navController.navigate("login?suspended=false") {
                             popUpTo("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") { inclusive = true }
                         }
                     }
-                    composer.p0(onNavigateToLogin)
+                    composer.updateRememberedValue(onNavigateToLogin)
                 }
-                val changed3 = composer.i(this.navController)
-                var onNavigateToComparison = composer.R()
+                val changed3 = composer.changedInstance(this.navController)
+                var onNavigateToComparison = composer.rememberedValue()
                 if (changed3 || onNavigateToComparison === j_2.a) {
                     onNavigateToComparison = {
                         this.navController.navigate("premium/upgrade") {
@@ -429,7 +425,7 @@ class ComposableDestination(
                             popUpTo("premium/upgrade") { inclusive = true }
                         }
                     }
-                    composer.p0(onNavigateToComparison)
+                    composer.updateRememberedValue(onNavigateToComparison)
                 }
                 val register: @androidx.compose.runtime.Composable () -> Unit = {
                     RegisterScreen(
@@ -441,38 +437,38 @@ class ComposableDestination(
                         prefillEmail = prefillEmail,
                     )
                 }
-                (register as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (register as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             14 -> {
                 val bundle5 = backStackEntry.t.a()
                 // Comparing to true treats a missing bundle as not suspended; the message below is
                 // null unless the flag is set.
                 val boolean3 = bundle5?.getBoolean("suspended") == true
-                val changed = composer.i(this.navController)
-                var onNavigateToRegister = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onNavigateToRegister = composer.rememberedValue()
                 if (changed || onNavigateToRegister === j_2.a) {
                     onNavigateToRegister = { this.navController.navigate("register") }
-                    composer.p0(onNavigateToRegister)
+                    composer.updateRememberedValue(onNavigateToRegister)
                 }
-                val changed1 = composer.i(this.navController)
-                var onLoginSuccess = composer.R()
+                val changed1 = composer.changedInstance(this.navController)
+                var onLoginSuccess = composer.rememberedValue()
                 if (changed1 || onLoginSuccess === j_2.a) {
                     // popUpTo(0) with inclusive true empties the back stack before home is shown,
                     // so back cannot reach login.
                     onLoginSuccess = { _: Any? -> this.navController.navigate("main") { popUpTo(0) { inclusive = true } } }
-                    composer.p0(onLoginSuccess)
+                    composer.updateRememberedValue(onLoginSuccess)
                 }
-                val changed2 = composer.i(this.navController)
-                var onNavigateToForgotPassword = composer.R()
+                val changed2 = composer.changedInstance(this.navController)
+                var onNavigateToForgotPassword = composer.rememberedValue()
                 if (changed2 || onNavigateToForgotPassword === j_2.a) {
                     onNavigateToForgotPassword = { this.navController.navigate("forgot_password") }
-                    composer.p0(onNavigateToForgotPassword)
+                    composer.updateRememberedValue(onNavigateToForgotPassword)
                 }
-                val changed3 = composer.i(this.navController)
-                var onNavigateToPaywall = composer.R()
+                val changed3 = composer.changedInstance(this.navController)
+                var onNavigateToPaywall = composer.rememberedValue()
                 if (changed3 || onNavigateToPaywall === j_2.a) {
                     onNavigateToPaywall = { this.navController.navigate("premium/upgrade") }
-                    composer.p0(onNavigateToPaywall)
+                    composer.updateRememberedValue(onNavigateToPaywall)
                 }
                 val login: @androidx.compose.runtime.Composable () -> Unit = {
                     LoginScreen(
@@ -483,28 +479,28 @@ class ComposableDestination(
                         suspendedMessage = "Tu cuenta ha sido suspendida. Escríbenos a soporte@cuentas.example".takeIf { boolean3 },
                     )
                 }
-                (login as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (login as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             else -> {
-                val changed = composer.i(this.navController)
-                var onNavigateToLogin = composer.R()
+                val changed = composer.changedInstance(this.navController)
+                var onNavigateToLogin = composer.rememberedValue()
                 if (changed || onNavigateToLogin === j_2.a) {
                     // Same full stack clear as the login success path.
                     onNavigateToLogin = { this.navController.navigate("login?suspended=false") { popUpTo(0) { inclusive = true } } }
-                    composer.p0(onNavigateToLogin)
+                    composer.updateRememberedValue(onNavigateToLogin)
                 }
-                val changed1 = composer.i(this.navController)
-                var onLogout = composer.R()
+                val changed1 = composer.changedInstance(this.navController)
+                var onLogout = composer.rememberedValue()
                 if (changed1 || onLogout === j_2.a) {
                     // Returns to the login entry registered under its placeholder route pattern,
                     // keeping that entry.
                     onLogout = { this.navController.popBackStack("login?suspended={suspended}", inclusive = false) }
-                    composer.p0(onLogout)
+                    composer.updateRememberedValue(onLogout)
                 }
                 val resetPassword: @androidx.compose.runtime.Composable () -> Unit = {
                     ResetPasswordScreen(onNavigateToLogin = onNavigateToLogin as () -> Unit, onLogout = onLogout as () -> Unit)
                 }
-                (resetPassword as Function2<f0_2, Int, Any?>).invoke(composer, 0)
+                (resetPassword as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
         }
         // Always returns the a0_2.a singleton, whichever destination was composed.

@@ -1,13 +1,10 @@
 package app.navigation
 
+import androidx.compose.runtime.Composer
 import app.budget3.CategorySelectionCard
 import app.budget3.OnboardingScreens
 import app.budget3.SavingsGoalSection
 import app.checkout3.DiscountViewModel
-import j1.R
-import j1.f0_2
-import j1.i
-import j1.p0
 import w6.w_2
 
 /** Render onboarding step screens that need the DiscountViewModel. */
@@ -24,91 +21,91 @@ class OnboardingStepContent private constructor(
      * confirmation step.
      */
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
-        val hc = composer as f0_2
+        val hc = composer as Composer
         val empty = j1.j_2.a
         when (step) {
             0 -> {
                 // Both inputs are checked with a non-short-circuit or so each changed check always
                 // runs and consumes its slot.
-                val submitChanged = hc.i(viewModel) or hc.i(navController)
-                var onNameSubmitted = hc.R()
+                val submitChanged = hc.changedInstance(viewModel) or hc.changedInstance(navController)
+                var onNameSubmitted = hc.rememberedValue()
                 if (submitChanged || onNameSubmitted === empty) {
                     // The mode 1 builder stores the entered name and then moves to the income
                     // step.
                     onNameSubmitted = NavGraphBuilder(viewModel, navController)
-                    hc.p0(onNameSubmitted)
+                    hc.updateRememberedValue(onNameSubmitted)
                 }
-                val nextChanged = hc.i(navController)
-                var onNext = hc.R()
+                val nextChanged = hc.changedInstance(navController)
+                var onNext = hc.rememberedValue()
                 if (nextChanged || onNext === empty) {
                     // Action kind 8 navigates to the income step.
                     onNext = NavigationAction2(navController, 8)
-                    hc.p0(onNext)
+                    hc.updateRememberedValue(onNext)
                 }
                 OnboardingScreens.ShowFixedExpensesStep(onNameSubmitted as (String) -> Unit, onNext as () -> Unit, hc, 0)
             }
             1 -> {
-                val nextChanged = hc.i(navController)
-                var onNext = hc.R()
+                val nextChanged = hc.changedInstance(navController)
+                var onNext = hc.rememberedValue()
                 if (nextChanged || onNext === empty) {
                     onNext = NavigationAction(navController, 18)
-                    hc.p0(onNext)
+                    hc.updateRememberedValue(onNext)
                 }
                 // 512 is passed as fixed changed flags for the view model parameter.
                 OnboardingScreens.ShowIncomeStep(onNext as () -> Unit, viewModel, hc, 512)
             }
             2 -> {
-                val nextChanged = hc.i(navController)
-                var onNext = hc.R()
+                val nextChanged = hc.changedInstance(navController)
+                var onNext = hc.rememberedValue()
                 if (nextChanged || onNext === empty) {
                     onNext = NavigationAction(navController, 26)
-                    hc.p0(onNext)
+                    hc.updateRememberedValue(onNext)
                 }
-                val callbackChanged = hc.i(navController)
-                var callback = hc.R()
+                val callbackChanged = hc.changedInstance(navController)
+                var callback = hc.rememberedValue()
                 if (callbackChanged || callback === empty) {
                     callback = OnboardingNavAction(navController, 5)
-                    hc.p0(callback)
+                    hc.updateRememberedValue(callback)
                 }
                 // The fixed-expense step is a compiler-plugin composable, reached through a
                 // composable lambda invoked with this composer.
                 val expensesStep: @androidx.compose.runtime.Composable () -> Unit = {
                     CategorySelectionCard(onNext as () -> Unit, callback as (Int) -> Unit, viewModel)
                 }
-                (expensesStep as Function2<f0_2, Int, Any?>).invoke(hc, 0)
+                (expensesStep as Function2<Composer, Int, Any?>).invoke(hc, 0)
             }
             3 -> {
-                val nextChanged = hc.i(navController)
-                var onNext = hc.R()
+                val nextChanged = hc.changedInstance(navController)
+                var onNext = hc.rememberedValue()
                 if (nextChanged || onNext === empty) {
                     // Action kind 9 moves from savings to the confirm step.
                     onNext = NavigationAction2(navController, 9)
-                    hc.p0(onNext)
+                    hc.updateRememberedValue(onNext)
                 }
-                val callbackChanged = hc.i(navController)
-                var callback = hc.R()
+                val callbackChanged = hc.changedInstance(navController)
+                var callback = hc.rememberedValue()
                 if (callbackChanged || callback === empty) {
                     callback = OnboardingNavAction(navController, 8)
-                    hc.p0(callback)
+                    hc.updateRememberedValue(callback)
                 }
                 val savingsStep: @androidx.compose.runtime.Composable () -> Unit = {
                     SavingsGoalSection(onNext as () -> Unit, callback as (Int) -> Unit, viewModel)
                 }
-                (savingsStep as Function2<f0_2, Int, Any?>).invoke(hc, 0)
+                (savingsStep as Function2<Composer, Int, Any?>).invoke(hc, 0)
             }
             else -> {
-                val nextChanged = hc.i(navController)
-                var onNext = hc.R()
+                val nextChanged = hc.changedInstance(navController)
+                var onNext = hc.rememberedValue()
                 if (nextChanged || onNext === empty) {
                     // Action kind 1 navigates to main using the route options built by the lambda.
                     onNext = NavigationAction2(navController, 1)
-                    hc.p0(onNext)
+                    hc.updateRememberedValue(onNext)
                 }
-                val callbackChanged = hc.i(navController)
-                var callback = hc.R()
+                val callbackChanged = hc.changedInstance(navController)
+                var callback = hc.rememberedValue()
                 if (callbackChanged || callback === empty) {
                     callback = OnboardingNavAction(navController, 6)
-                    hc.p0(callback)
+                    hc.updateRememberedValue(callback)
                 }
                 OnboardingScreens.ShowConfirmationStep(onNext as () -> Unit, callback as kotlin.jvm.functions.Function1<*, *>, viewModel, hc, 512)
             }

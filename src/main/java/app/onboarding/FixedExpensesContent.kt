@@ -1,6 +1,7 @@
 package app.onboarding
 
 import androidx.compose.foundation.background
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.callbacks.KeyboardDoneAction
 import app.clicks.SubmitAction
@@ -15,19 +16,9 @@ import app.ui.compose.y5_2
 import app.ui.theme.BrandColors
 import app.ui.theme.Branding
 import app.ui.theme.ThemeTokens
-import j1.R
-import j1.S
 import j1.T
 import j1.U
-import j1.X
-import j1.a
-import j1.g
-import j1.i0
-import j1.l
-import j1.m
-import j1.p0
 import j1.q
-import j1.s0
 import o0.q0_2
 import androidx.compose.ui.text.font.FontWeight
 import z1.a
@@ -48,11 +39,11 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
         val onSubmit = arg1 as (Any?) -> Unit
         val onComplete = arg2 as () -> Unit
         val nameState = arg3 as MutableState<Any?>
-        val changed = p1 as j1.f0_2
+        val changed = p1 as Composer
         val default = p2 as Int
         val shouldCompose = (default and 3) != 2
         val skipFlag = default and 1
-        val applier = changed.a
+        val applier = changed.applier
         if (changed.U(skipFlag, shouldCompose)) {
             val fillMaxSize = a2_2.c
             // 4278205749L is an ARGB value held in a Long so that its alpha byte stays
@@ -68,17 +59,17 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
             val background = h0.c_2.K(fillMaxSize.background(vc.d_2.w(stops)), h0.c_2.f)
             val boxPolicy = h0.o_2.d(z1.b_2.m, false)
             val boxKeyHash = java.lang.Long.hashCode(changed.T)
-            val boxLocals = changed.m()
+            val boxLocals = changed.currentCompositionLocalMap
             val boxModifier = z1.a_2.c(changed, background)
             val constructor = z2.h_2.b
             // The Box node is opened here, and the Column node is opened inside it below.
             // Each one is closed by one of the two q(true) calls at the end of this
             // branch.
-            changed.i0()
-            if (changed.S) {
-                changed.l(constructor)
+            changed.startReusableNode()
+            if (changed.inserting) {
+                changed.createNode(constructor)
             } else {
-                changed.s0()
+                changed.useNode()
             }
             val setMeasurePolicy = z2.h_2.f
             j1.p_2.I(changed, boxPolicy, setMeasurePolicy)
@@ -97,13 +88,13 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
             val contentPadding = h0.c_2.D(padded, 0.0f, 64.0f, 0.0f, spacing, 5)
             val columnPolicy = h0.v_2.a(h0.i_2.c, z1.b_2.y, changed, 6)
             val columnKeyHash = java.lang.Long.hashCode(changed.T)
-            val columnLocals = changed.m()
+            val columnLocals = changed.currentCompositionLocalMap
             val columnModifier = z1.a_2.c(changed, contentPadding)
-            changed.i0()
-            if (changed.S) {
-                changed.l(constructor)
+            changed.startReusableNode()
+            if (changed.inserting) {
+                changed.createNode(constructor)
             } else {
-                changed.s0()
+                changed.useNode()
             }
             j1.p_2.I(changed, columnPolicy, setMeasurePolicy)
             j1.p_2.I(changed, columnLocals, setLocals)
@@ -133,11 +124,11 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
             val keyboardOptions = q0_2(2, 0, 7, 118)
             // The Done action holds onSubmit, so it is rebuilt only when onSubmit changes.
             // The nameState object it captures is assumed to stay the same across passes.
-            val submitChanged = changed.g(onSubmit)
-            var onDone = changed.R()
+            val submitChanged = changed.changed(onSubmit)
+            var onDone = changed.rememberedValue()
             if (submitChanged || onDone === empty) {
                 onDone = KeyboardDoneAction(onSubmit, nameState, 2)
-                changed.p0(onDone)
+                changed.updateRememberedValue(onDone)
             }
             val keyboardActions = o0.p0_2(onDone as (Any?) -> Unit, null, 62)
             val fieldDefaults = OutlinedTextFieldDefaults
@@ -145,12 +136,12 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
                 white, white, 0L, 0L, white, white, g2.t_2.c(0.4f, 14, white), 0L, 0L,
                 changed, 2147477244, 4095
             )
-            var onValueChange = changed.R()
+            var onValueChange = changed.rememberedValue()
             // The value-change setter captures only nameState, so it is created once and
             // never rebuilt.
             if (onValueChange === empty) {
                 onValueChange = NameTextSetter(nameState, 25)
-                changed.p0(onValueChange)
+                changed.updateRememberedValue(onValueChange)
             }
             k5_2.a(
                 value, onValueChange as (Any?) -> Unit, fieldModifier, false, false, null,
@@ -170,11 +161,11 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
             val buttonShape = ThemeTokens.pillShape
             // g is queried again for onSubmit because each query consumes its own slot.
             // Reusing the earlier result would shift the slots out of step.
-            val submitChangedAgain = changed.g(onSubmit)
-            var onClick = changed.R()
+            val submitChangedAgain = changed.changed(onSubmit)
+            var onClick = changed.rememberedValue()
             if (submitChangedAgain || onClick === empty) {
                 onClick = SubmitAction(onSubmit, nameState, 2)
-                changed.p0(onClick)
+                changed.updateRememberedValue(onClick)
             }
             y5_2.b(
                 onClick as () -> Unit, buttonModifier, enabled, buttonShape, buttonColors, null,
@@ -189,7 +180,7 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
             changed.q(true)
             changed.q(true)
         } else {
-            changed.X()
+            changed.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,5 +1,6 @@
 package app.summary
 
+import androidx.compose.runtime.Composer
 import app.dispatch2.a2_2
 import app.theme.AccentColors
 import app.theme.NeutralColors
@@ -11,18 +12,9 @@ import app.wizard.WizardButtonContent
 import app.wizard.WizardSlots
 import app.wizard.WizardViewModel
 import h0.v1_2
-import j1.R
-import j1.S
 import j1.T
 import j1.U
-import j1.X
-import j1.i
-import j1.i0
-import j1.l
-import j1.m
-import j1.p0
 import j1.q
-import j1.s0
 import kotlin.reflect.KFunction
 import androidx.compose.ui.text.font.FontWeight
 import z1.a
@@ -38,10 +30,10 @@ class RemanenteStepContent(
     fun remanenteStep(p1: Any?, p2: Any?, p3: Any?): Any {
         val state = first as RemanenteStepState
         val viewModel = second as WizardViewModel
-        val composer = p2 as j1.f0_2
+        val composer = p2 as Composer
         val flags = p3 as Int
         // The body runs only when the composer reports it cannot skip. The test uses the lowest
-        // flag bit and whether (flags and 0x11) differs from 16. Otherwise X() is called, which
+        // flag bit and whether (flags and 0x11) differs from 16. Otherwise skipToGroupEnd() is called, which
         // leaves the previous output in place.
         if (composer.U(flags and 1, (flags and 0x11) != 16)) {
             val titleSize = q4.m_2.t(19)
@@ -64,15 +56,15 @@ class RemanenteStepContent(
             // The callback is rebuilt only when the view model instance changes or nothing has
             // been remembered yet. Otherwise the remembered reference is reused across
             // recompositions.
-            val viewModelChanged = composer.i(viewModel)
-            var onInputChange = composer.R()
+            val viewModelChanged = composer.changedInstance(viewModel)
+            var onInputChange = composer.rememberedValue()
             val empty = j1.j_2.a
-            // j1.j_2.a is the marker R() returns for an empty slot. The identity check guarantees
+            // j1.j_2.a is the marker rememberedValue() returns for an empty slot. The identity check guarantees
             // that a reference is always stored on the first composition.
             if (viewModelChanged || onInputChange === empty) {
                 val reference = jm.n_2(1, viewModel, WizardViewModel::class.java, "setRemanenteInput",
                         "setRemanenteInput(Ljava/lang/String;)V", 0, 25)
-                composer.p0(reference)
+                composer.updateRememberedValue(reference)
                 onInputChange = reference
             }
             val inputCallback = onInputChange as KFunction<*>
@@ -88,19 +80,19 @@ class RemanenteStepContent(
                     g2.z_2.d(4294965229L), g2.z_2.b), corner)
             val tipRowPolicy = v1_2.a(h0.i_2.h(smallGap), z1.b_2.v, composer, 6)
             val tipHash = composer.T.hashCode()
-            val tipLocals = composer.m()
+            val tipLocals = composer.currentCompositionLocalMap
             val tipContentModifier = z1.a_2.c(composer, tipModifier)
             val nodeFactory = z2.h_2.b
-            // The i0() call, then either l() or s0(), then the five p_2 setters form one
+            // The startReusableNode() call, then either createNode() or useNode(), then the five p_2 setters form one
             // node-emission sequence. It must be closed by the matching q(true) call further down,
             // or the composer's group stack goes out of balance.
-            composer.i0()
+            composer.startReusableNode()
             // S is checked to choose between creating the node with the factory (first insertion)
             // and reusing the existing node.
-            if (composer.S) {
-                composer.l(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.s0()
+                composer.useNode()
             }
             j1.p_2.I(composer, tipRowPolicy, z2.h_2.f)
             j1.p_2.I(composer, tipLocals, z2.h_2.e)
@@ -116,13 +108,13 @@ class RemanenteStepContent(
             // Closes the tip row that was opened before the emoji and tip text.
             composer.q(true)
             h0.c_2.h(composer, a2_2.h(root, sectionGap))
-            val viewModelChangedForContinue = composer.i(viewModel)
-            var onContinue = composer.R()
+            val viewModelChangedForContinue = composer.changedInstance(viewModel)
+            var onContinue = composer.rememberedValue()
             if (viewModelChangedForContinue || onContinue === empty) {
                 // Continue and Skip both bind to continueFromRemanente, so skipping takes the same
                 // path as continuing with whatever is currently in the input field.
                 val reference = ih.b_2(0, viewModel, WizardViewModel::class.java, "continueFromRemanente", "continueFromRemanente()V", 0, 28)
-                composer.p0(reference)
+                composer.updateRememberedValue(reference)
                 onContinue = reference
             }
             val continueCallback = onContinue as KFunction<*>
@@ -135,18 +127,18 @@ class RemanenteStepContent(
             // isSaving is true.
             val enabled = !isSaving
             y5_2.b(continueAction, buttonModifier, enabled, buttonShape, buttonColors, null, null, null, buttonContent, composer, 805306416, 480)
-            val viewModelChangedForSkip = composer.i(viewModel)
-            var onSkip = composer.R()
+            val viewModelChangedForSkip = composer.changedInstance(viewModel)
+            var onSkip = composer.rememberedValue()
             if (viewModelChangedForSkip || onSkip === empty) {
                 val reference = ih.b_2(0, viewModel, WizardViewModel::class.java, "continueFromRemanente", "continueFromRemanente()V", 0, 29)
-                composer.p0(reference)
+                composer.updateRememberedValue(reference)
                 onSkip = reference
             }
             val skipCallback = onSkip as KFunction<*>
             val skipModifier = a2_2.f(root, 1.0f)
             y5_2.m(skipCallback as Function0<Any?>, skipModifier, enabled, null, null, null, WizardSlots.skipButtonLabel, composer, 805306416, 504)
         } else {
-            composer.X()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -2,16 +2,10 @@ package app.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Typography
-import j1.R
-import j1.S
+import androidx.compose.runtime.Composer
 import j1.U
-import j1.X
-import j1.i0
 import j1.k
-import j1.l
-import j1.m
 import j1.q
-import j1.s0
 import t1.a
 import z1.a
 
@@ -26,12 +20,12 @@ class ThemedContentLambda(
 ) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as j1.f0_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         when (kind) {
             0 -> {
                 // Bit 0 of changed is forwarded, and a value of 2 in the low two bits lets the
-                // body be skipped via X() when nothing changed.
+                // body be skipped via skipToGroupEnd() when nothing changed.
                 if (composer.U(changed and 1, (changed and 3) != 2)) {
                     a1.w6_2.a(
                         (composer.k(a1.y6.b) as Typography).button,
@@ -40,7 +34,7 @@ class ThemedContentLambda(
                         48
                     )
                 } else {
-                    composer.X()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -51,31 +45,31 @@ class ThemedContentLambda(
                     val modifier = h0.c_2.y(h0.a2_2.a(z1.n_2.a, width, height), padding)
                     val rowPolicy = h0.v1_2.a(h0.i_2.e, z1.b_2.w, composer, 54)
                     val hash = j1.p_2.s(composer)
-                    val localMap = composer.m()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = z1.a_2.c(composer, modifier)
                     val constructor = z2.h_2.b
-                    composer.i0()
+                    composer.startReusableNode()
                     // When inserting, the node is created with the constructor; otherwise the
                     // existing node is reused.
-                    if (composer.S) {
-                        composer.l(constructor)
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.s0()
+                        composer.useNode()
                     }
                     j1.p_2.I(composer, rowPolicy, z2.h_2.f)
                     j1.p_2.I(composer, localMap, z2.h_2.e)
                     val setHash = z2.h_2.g
                     // The hash is written only on insert or when it differs from the stored one,
                     // which avoids redundant writes.
-                    if (composer.S || composer.R() != hash) {
+                    if (composer.inserting || composer.rememberedValue() != hash) {
                         a1.f_2.s(hash, composer, hash, setHash)
                     }
                     j1.p_2.I(composer, materialized, z2.h_2.d)
                     content.a(h0.y1_2.a, composer, 6)
-                    // Closes the node opened by i0(); the calls must stay paired.
+                    // Closes the node opened by startReusableNode(); the calls must stay paired.
                     composer.q(true)
                 } else {
-                    composer.X()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

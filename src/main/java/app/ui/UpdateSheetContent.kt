@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.background
 import a1.f_2
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 import app.ui.compose.t8_2
 import em.b
 import j1.*
@@ -32,15 +33,15 @@ class UpdateSheetContent(
         val actions = p1 as dn.f_2
         val update = p2 as em.a_2
         val columnScope = first as ColumnScope
-        val composer = second as j1.f0_2
+        val composer = second as Composer
         val changed = third as Int
         val center = z1.b_2.q
         // Work is skipped only when bit 4 of changed is set and bit 0 is clear. For example, 0x10
         // gives 16 and skips, while 0x11 gives 17 and renders.
         val shouldRender = (changed and 0x11) != 16
         val skipBit = changed and 1
-        val applier = composer.a
-        // When this returns false, the else branch calls X() and nothing below runs.
+        val applier = composer.applier
+        // When this returns false, the else branch calls skipToGroupEnd() and nothing below runs.
         if (composer.U(skipBit, shouldRender)) {
             val base = z1.n_2.a
             val columnModifier = h0.c_2.D(h0.c_2.B(h0.a2_2.f(base, 1.0f), 24f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 36f, 7)
@@ -48,17 +49,17 @@ class UpdateSheetContent(
             val spacing = 12f
             val columnPolicy = h0.v_2.a(h0.i_2.h(spacing), centerHorizontally, composer, 54)
             val columnKey = java.lang.Long.hashCode(composer.T)
-            val columnLocals = composer.m()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = z1.a_2.c(composer, columnModifier)
             val factory = z2.h_2.b
             // Every layout node is opened the same way: create it with the factory when S is set,
             // reuse the existing one otherwise, then write policy, locals, key and modifier. The
             // matching q(true) closes the node, so opens and closes must stay paired.
-            composer.i0()
-            if (composer.S) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.s0()
+                composer.useNode()
             }
             val setPolicy = z2.h_2.f
             j1.p_2.I(composer, columnPolicy, setPolicy)
@@ -76,13 +77,13 @@ class UpdateSheetContent(
             val iconModifier = b0.p_2.f(iconShape, iconBackground, rectangle)
             val iconPolicy = h0.o_2.d(center, false)
             val iconKey = java.lang.Long.hashCode(composer.T)
-            val iconLocals = composer.m()
+            val iconLocals = composer.currentCompositionLocalMap
             val iconMaterialized = z1.a_2.c(composer, iconModifier)
-            composer.i0()
-            if (composer.S) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.s0()
+                composer.useNode()
             }
             j1.p_2.I(composer, iconPolicy, setPolicy)
             j1.p_2.I(composer, iconLocals, setLocals)
@@ -102,13 +103,13 @@ class UpdateSheetContent(
             val badgeModifier = h0.c_2.A(badgeBackground, spacing, smallPadding)
             val badgePolicy = h0.o_2.d(z1.b_2.m, false)
             val badgeKey = java.lang.Long.hashCode(composer.T)
-            val badgeLocals = composer.m()
+            val badgeLocals = composer.currentCompositionLocalMap
             val badgeMaterialized = z1.a_2.c(composer, badgeModifier)
-            composer.i0()
-            if (composer.S) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.s0()
+                composer.useNode()
             }
             j1.p_2.I(composer, badgePolicy, setPolicy)
             j1.p_2.I(composer, badgeLocals, setLocals)
@@ -124,20 +125,20 @@ class UpdateSheetContent(
             // An empty change list still opens and closes a group with its own key, so the group
             // structure stays stable whether or not the list is shown.
             if (!changes.isEmpty()) {
-                composer.e0(2009313006)
+                composer.startReplaceGroup(2009313006)
                 val listWidth = h0.a2_2.f(base, 1.0f)
                 val listCorner = 14f
                 val listModifier = b0.p_2.u(h0.c_2.A(b0.p_2.f(d2.g_2.b(listWidth, n0.f_2.b(listCorner)), g2.z_2.d(4294507260L), rectangle), 16f,
                     listCorner), b0.p_2.t(composer), true)
                 val listPolicy = h0.v_2.a(h0.i_2.h(9f), z1.b_2.y, composer, 6)
                 val listKey = java.lang.Long.hashCode(composer.T)
-                val listLocals = composer.m()
+                val listLocals = composer.currentCompositionLocalMap
                 val listMaterialized = z1.a_2.c(composer, listModifier)
-                composer.i0()
-                if (composer.S) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.s0()
+                    composer.useNode()
                 }
                 j1.p_2.I(composer, listPolicy, setPolicy)
                 j1.p_2.I(composer, listLocals, setLocals)
@@ -145,7 +146,7 @@ class UpdateSheetContent(
                 j1.p_2.I(composer, listMaterialized, setModifier)
                 // The list items share one group, and each row is opened and closed inside the
                 // loop. Rows are keyed only by their position in the list.
-                composer.e0(1708199281)
+                composer.startReplaceGroup(1708199281)
                 val size = changes.size
                 var index = 0
                 while (index < size) {
@@ -154,14 +155,14 @@ class UpdateSheetContent(
                     val change = item as String
                     val rowPolicy = h0.v1_2.a(h0.i_2.h(8f), z1.b_2.v, composer, 6)
                     val rowKey = java.lang.Long.hashCode(composer.T)
-                    val rowLocals = composer.m()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = z1.a_2.c(composer, base)
                     val rowFactory = z2.h_2.b
-                    composer.i0()
-                    if (composer.S) {
-                        composer.l(rowFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(rowFactory)
                     } else {
-                        composer.s0()
+                        composer.useNode()
                     }
                     j1.p_2.I(composer, rowPolicy, z2.h_2.f)
                     j1.p_2.I(composer, rowLocals, z2.h_2.e)
@@ -180,7 +181,7 @@ class UpdateSheetContent(
                 // Closes the per-item group and the list column opened above.
                 c8.a_2.u(composer, false, true, false)
             } else {
-                composer.e0(2005661051)
+                composer.startReplaceGroup(2005661051)
                 composer.q(false)
             }
             val downloadShape = d2.g_2.b(h0.a2_2.h(im.c_2.q(base, smallPadding, composer, base, 1.0f), 50f), n0.f_2.b(14f))
@@ -194,26 +195,26 @@ class UpdateSheetContent(
             // The click lambda is rebuilt only when actions changes or nothing is cached yet.
             // Otherwise the remembered instance is reused, so the modifier stays equal across
             // recompositions.
-            val downloadChanged = composer.i(actions)
-            var onDownload = composer.R()
+            val downloadChanged = composer.changedInstance(actions)
+            var onDownload = composer.rememberedValue()
             val empty = j1.j_2.a
             if (downloadChanged || onDownload === empty) {
                 // The second argument selects which action the lambda runs: 1 here for download, 2
                 // below for later.
                 onDownload = dn.b_2(actions, 1)
-                composer.p0(onDownload)
+                composer.updateRememberedValue(onDownload)
             }
             val downloadModifier = b0.p_2.m(downloadBackground, false, null, null, onDownload as Function0<Any?>, 15)
             val downloadPolicy = h0.o_2.d(center, false)
             val downloadKey = java.lang.Long.hashCode(composer.T)
-            val downloadLocals = composer.m()
+            val downloadLocals = composer.currentCompositionLocalMap
             val downloadMaterialized = z1.a_2.c(composer, downloadModifier)
             val buttonFactory = z2.h_2.b
-            composer.i0()
-            if (composer.S) {
-                composer.l(buttonFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(buttonFactory)
             } else {
-                composer.s0()
+                composer.useNode()
             }
             val buttonSetPolicy = z2.h_2.f
             j1.p_2.I(composer, downloadPolicy, buttonSetPolicy)
@@ -231,22 +232,22 @@ class UpdateSheetContent(
                 1597830, 0, 262058)
             composer.q(true)
             val laterBase = h0.a2_2.h(h0.a2_2.f(base, 1.0f), 40f)
-            val laterChanged = composer.i(actions)
-            var onLater = composer.R()
+            val laterChanged = composer.changedInstance(actions)
+            var onLater = composer.rememberedValue()
             if (laterChanged || onLater === empty) {
                 onLater = dn.b_2(actions, 2)
-                composer.p0(onLater)
+                composer.updateRememberedValue(onLater)
             }
             val laterModifier = b0.p_2.m(laterBase, false, null, null, onLater as Function0<Any?>, 15)
             val laterPolicy = h0.o_2.d(center, false)
             val laterKey = java.lang.Long.hashCode(composer.T)
-            val laterLocals = composer.m()
+            val laterLocals = composer.currentCompositionLocalMap
             val laterMaterialized = z1.a_2.c(composer, laterModifier)
-            composer.i0()
-            if (composer.S) {
-                composer.l(buttonFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(buttonFactory)
             } else {
-                composer.s0()
+                composer.useNode()
             }
             j1.p_2.I(composer, laterPolicy, buttonSetPolicy)
             j1.p_2.I(composer, laterLocals, buttonSetLocals)
@@ -260,7 +261,7 @@ class UpdateSheetContent(
             composer.q(true)
             composer.q(true)
         } else {
-            composer.X()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

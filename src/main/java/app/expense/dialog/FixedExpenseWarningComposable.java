@@ -52,7 +52,7 @@ public final class FixedExpenseWarningComposable implements Function2 {
                             .append("% recomendado en tu Plan "), planName, ". \u00bfDeseas continuar?"), null, 0L, null,
                             0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    j1.F0_2Kt.X(composer);
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class FixedExpenseWarningComposable implements Function2 {
                             .append("% recomendado en tu Plan "), planName, ". \u00bfDeseas continuar?"), null, 0L, null,
                             0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
-                    j1.F0_2Kt.X(composer2);
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,17 +1,14 @@
 package app.ui.compose
 
+import androidx.compose.runtime.Composer
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
-import j1.S
 import j1.T
 import j1.U
-import j1.X
-import j1.e0
-import j1.i0
-import j1.l
-import j1.m
 import j1.q
 import j1.s0
 import androidx.compose.ui.text.font.FontWeight
+import o3.v
+import o3.w
 import theme.AppColors
 import z1.a
 
@@ -30,7 +27,7 @@ class FixedExpenseLabelsContent(
         val dto = firstCaptured as ProfileFixedExpenseDto
         // A null installment shows the card chip without a payment number.
         val installment = secondCaptured as Int?
-        val composer = p2 as j1.f0_2
+        val composer = p2 as Composer
         val changed = p3 as Int
         val center = z1.b_2.m
         // This uses the same skip test as case 1. When skipped, only composer.X runs.
@@ -43,10 +40,10 @@ class FixedExpenseLabelsContent(
                 false, 0, 0, null, composer, 1597440, 0, 262058
             )
             val modifier = z1.n_2.a
-            // Both branches open a group with composer.e0, so the composer.q(false) after
+            // Both branches open a group with composer.startReplaceGroup, so the composer.q(false) after
             // the if closes whichever one ran.
             if (enabled) {
-                composer.e0(442656672)
+                composer.startReplaceGroup(442656672)
                 val chipPadding = 6f
                 val chipModifier = h0.c_2.A(
                     b0.p_2.f(d2.g_2.b(modifier, n0.f_2.b(chipPadding)), g2.z_2.d(4294898631L), rectangleShape),
@@ -55,14 +52,14 @@ class FixedExpenseLabelsContent(
                 )
                 val chipPolicy = h0.o_2.d(center, false)
                 val keyHash = composer.T.hashCode()
-                val localMap = composer.m()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = z1.a_2.c(composer, chipModifier)
                 val nodeFactory = z2.h_2.b
-                composer.i0()
-                if (composer.S) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.s0()
+                    composer.useNode()
                 }
                 j1.p_2.I(composer, chipPolicy, z2.h_2.f)
                 j1.p_2.I(composer, localMap, z2.h_2.e)
@@ -81,13 +78,13 @@ class FixedExpenseLabelsContent(
                 // Closes the chip box before the group is closed.
                 composer.q(true)
             } else {
-                composer.e0(346056983)
+                composer.startReplaceGroup(346056983)
             }
             composer.q(false)
             // The interval chip only appears for intervals above one month. A value of 1
             // or less, including 0 or a negative number, shows no chip.
             if (dto.intervalMonths > 1) {
-                composer.e0(443667241)
+                composer.startReplaceGroup(443667241)
                 val chipPadding = 6f
                 val chipModifier = h0.c_2.A(
                     b0.p_2.f(d2.g_2.b(modifier, n0.f_2.b(chipPadding)), g2.z_2.d(4293782014L), rectangleShape),
@@ -96,14 +93,14 @@ class FixedExpenseLabelsContent(
                 )
                 val chipPolicy = h0.o_2.d(center, false)
                 val keyHash = composer.T.hashCode()
-                val localMap = composer.m()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = z1.a_2.c(composer, chipModifier)
                 val nodeFactory = z2.h_2.b
-                composer.i0()
-                if (composer.S) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.s0()
+                    composer.useNode()
                 }
                 j1.p_2.I(composer, chipPolicy, z2.h_2.f)
                 j1.p_2.I(composer, localMap, z2.h_2.e)
@@ -128,12 +125,12 @@ class FixedExpenseLabelsContent(
                 )
                 composer.q(true)
             } else {
-                composer.e0(346056983)
+                composer.startReplaceGroup(346056983)
             }
             // Closes the group opened by whichever branch of the interval check ran.
             composer.q(false)
         } else {
-            composer.X()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -41,7 +41,7 @@ public final class PauseToggleContent implements Function2 {
                     t8_2.b(str, null, 0L, null, 0L, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    j1.F0_2Kt.X(composer);
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -101,7 +101,7 @@ public final class PauseToggleContent implements Function2 {
                     // The pause and play icons share the primary theme color.
                     f3_2.b(imageVector, null, null, ThemeColors.primaryColor, composer, 48, 4);
                 } else {
-                    j1.F0_2Kt.X(composer);
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
