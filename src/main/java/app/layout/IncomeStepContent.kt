@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.checkout3.DiscountViewModel
 import androidx.compose.material3.Typography
+import app.checkout3.OnboardingState
+import app.ui.compose.f
+import app.ui.compose.fa_2
 import app.ui.compose.ga_2
 import app.ui.compose.t8_2
 import g1.c
@@ -18,7 +21,6 @@ import tm.b
 import o3.u
 import o3.v
 import z1.a
-import tm.b
 
 /**
  * Kind 13 of [app.ui.UiBlock] (the onboarding's income step, the body of ShowIncomeStep's
@@ -65,7 +67,7 @@ class IncomeStepContent(
             val titleStyle = (composer.k(typographyLocal) as Typography).titleMedium
             t8_2.b("\u00bfCu\u00e1nto ganas al mes?", null, 0L, null, 0L, null, FontWeight.SemiBold, 0L, null, null, 0L, 0, false,
                 0, 0, titleStyle, composer, 1572870, 0, 131006)
-            val income = (uiState.value as tm.d_2).b
+            val income = (uiState.value as OnboardingState).monthlyIncome
             val viewModelChanged = composer.changedInstance(viewModel)
             var onIncomeChange = composer.rememberedValue()
             // The method reference is recreated only when the view model instance changes, so the
@@ -86,7 +88,7 @@ class IncomeStepContent(
             composer.q(true)
             // Continue stays disabled until the current income text parses to a non-null value.
             // Empty or unparseable text gives null, which disables it.
-            val hasValidIncome = ho.u_2.M((uiState.value as tm.d_2).b) != null
+            val hasValidIncome = ho.u_2.M((uiState.value as OnboardingState).monthlyIncome) != null
             g1.y5_2.b(onContinue, h0.a2_2.h(h0.a2_2.f(base, 1.0f), 52f), hasValidIncome, (composer.k(shapesLocal) as g1.k6_2).c, null, null, null, null,
                 um.a_2.i, composer, 805306416, 496)
         } else {
