@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.collection.MutableObjectFloatMap
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.SizeTransform
 import androidx.compose.foundation.lazy.LazyListScope
@@ -51,7 +52,7 @@ class HomeListLambda : (Any?) -> Any? {
     }
 
     constructor(
-        zIndices: w.a0_2,
+        zIndices: MutableObjectFloatMap<Any?>,
         navigator: x6.i_2,
         enter: (Any?) -> Any?,
         exit: (Any?) -> Any?,
@@ -95,7 +96,7 @@ class HomeListLambda : (Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val zIndices = onSelectOrZIndices as w.a0_2
+                val zIndices = onSelectOrZIndices as MutableObjectFloatMap<Any?>
                 val navigator = onDeleteOrNavigator as x6.i_2
                 val enter = onRenameOrEnter as (Any?) -> Any?
                 val exit = onShareOrExit as (Any?) -> Any?
@@ -113,7 +114,7 @@ class HomeListLambda : (Any?) -> Any? {
                         zIndex = zIndices.c[index]
                     } else {
                         // An id seen for the first time is recorded at 0 before it is used.
-                        zIndices.d(initialId, 0.0f)
+                        zIndices.set(initialId, 0.0f)
                         zIndex = 0.0f
                     }
                     // A new destination goes above the previous one; a pop or predictive back goes below
@@ -128,7 +129,7 @@ class HomeListLambda : (Any?) -> Any? {
                     }
                     // The result is stored under the target id, so the next transition starts from
                     // this value.
-                    zIndices.d((scope.c() as w6.i_2).r, zIndex)
+                    zIndices.set((scope.c() as w6.i_2).r, zIndex)
                     transform = ContentTransform(
                         enter.invoke(scope) as b1,
                         exit.invoke(scope) as c1,
