@@ -247,7 +247,7 @@ fun ReviveFixedExpensesScreen(onBack: Function0<Any?>, viewModel: DeletedExpense
         val messageState = j1.p_2.l(current.message, composer)
         // The snackbar host state is stored once in the slot table and survives recompositions.
         var remembered = composer.rememberedValue()
-        val empty = j1.j_2.a
+        val empty = Composer.Empty
         if (remembered === empty) {
             remembered = SnackbarHostState()
             composer.updateRememberedValue(remembered)

@@ -99,8 +99,8 @@ class HomeComposableContent(
                     // Remembered list builder, recreated when any captured value changes
                     var content = composerImpl.rememberedValue()
                     // The slot is refilled when a captured value changed or when it still holds
-                    // the `j1.j_2.a` sentinel, as on first composition.
-                    if (changedAny || content === j1.j_2.a) {
+                    // the `Composer.Empty` sentinel, as on first composition.
+                    if (changedAny || content === Composer.Empty) {
                         val lambda = HomeListLambda(items, onSelect, onDelete, onRename, onShare, viewModel, onRefresh)
                         composerImpl.updateRememberedValue(lambda)
                         content = lambda

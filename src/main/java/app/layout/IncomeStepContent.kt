@@ -72,7 +72,7 @@ class IncomeStepContent(
             var onIncomeChange = composer.rememberedValue()
             // The method reference is recreated only when the view model instance changes, so the
             // field's callback keeps the same identity between recompositions.
-            if (viewModelChanged || onIncomeChange === j1.j_2.a) {
+            if (viewModelChanged || onIncomeChange === Composer.Empty) {
                 val reference = sm.h_2(1, viewModel, DiscountViewModel::class.java, "setIncome", "setIncome(Ljava/lang/String;)V", 0, 10)
                 composer.updateRememberedValue(reference)
                 onIncomeChange = reference

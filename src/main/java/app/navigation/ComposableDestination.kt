@@ -3,7 +3,6 @@ package app.navigation
 import `in`.a
 import `in`.a0_2
 import androidx.compose.runtime.Composer
-import j1.j_2
 import java.net.URLDecoder
 import java.net.URLEncoder
 import app.auth3.LoginScreen
@@ -36,7 +35,7 @@ class ComposableDestination(
             0 -> {
                 val changed = composer.changedInstance(this.navController)
                 var onNavigateBack = composer.rememberedValue()
-                if (changed || onNavigateBack === j_2.a) {
+                if (changed || onNavigateBack === Composer.Empty) {
                     onNavigateBack = { this.navController.popBackStack() }
                     composer.updateRememberedValue(onNavigateBack)
                 }
@@ -54,7 +53,7 @@ class ComposableDestination(
                 }
                 val changed = composer.changedInstance(this.navController)
                 var onNavigateBack = composer.rememberedValue()
-                if (changed || onNavigateBack === j_2.a) {
+                if (changed || onNavigateBack === Composer.Empty) {
                     onNavigateBack = { this.navController.popBackStack() }
                     composer.updateRememberedValue(onNavigateBack)
                 }
@@ -66,7 +65,7 @@ class ComposableDestination(
             2 -> {
                 val changed = composer.changedInstance(this.navController)
                 var onNavigateBack = composer.rememberedValue()
-                if (changed || onNavigateBack === j_2.a) {
+                if (changed || onNavigateBack === Composer.Empty) {
                     onNavigateBack = { this.navController.popBackStack() }
                     composer.updateRememberedValue(onNavigateBack)
                 }
@@ -78,13 +77,13 @@ class ComposableDestination(
             3 -> {
                 val changed = composer.changedInstance(this.navController)
                 var onNavigateBack = composer.rememberedValue()
-                if (changed || onNavigateBack === j_2.a) {
+                if (changed || onNavigateBack === Composer.Empty) {
                     onNavigateBack = { this.navController.popBackStack() }
                     composer.updateRememberedValue(onNavigateBack)
                 }
                 val changed1 = composer.changedInstance(this.navController)
                 var onNavigateToPaywall = composer.rememberedValue()
-                if (changed1 || onNavigateToPaywall === j_2.a) {
+                if (changed1 || onNavigateToPaywall === Composer.Empty) {
                     onNavigateToPaywall = { this.navController.navigate("premium/upgrade") }
                     composer.updateRememberedValue(onNavigateToPaywall)
                 }
@@ -96,7 +95,7 @@ class ComposableDestination(
             4 -> {
                 val changed = composer.changedInstance(this.navController)
                 var onNavigateBack = composer.rememberedValue()
-                if (changed || onNavigateBack === j_2.a) {
+                if (changed || onNavigateBack === Composer.Empty) {
                     onNavigateBack = { this.navController.popBackStack() }
                     composer.updateRememberedValue(onNavigateBack)
                 }
@@ -109,13 +108,13 @@ class ComposableDestination(
             5 -> {
                 val changed = composer.changedInstance(this.navController)
                 var onNavigateBack = composer.rememberedValue()
-                if (changed || onNavigateBack === j_2.a) {
+                if (changed || onNavigateBack === Composer.Empty) {
                     onNavigateBack = { this.navController.popBackStack() }
                     composer.updateRememberedValue(onNavigateBack)
                 }
                 val changed1 = composer.changedInstance(this.navController)
                 var onNavigateToUpgrade = composer.rememberedValue()
-                if (changed1 || onNavigateToUpgrade === j_2.a) {
+                if (changed1 || onNavigateToUpgrade === Composer.Empty) {
                     onNavigateToUpgrade = { this.navController.navigate("premium/upgrade") }
                     composer.updateRememberedValue(onNavigateToUpgrade)
                 }
@@ -131,7 +130,7 @@ class ComposableDestination(
             6 -> {
                 val changed = composer.changedInstance(this.navController)
                 var onBackClick = composer.rememberedValue()
-                if (changed || onBackClick === j_2.a) {
+                if (changed || onBackClick === Composer.Empty) {
                     onBackClick = { this.navController.popBackStack() }
                     composer.updateRememberedValue(onBackClick)
                 }
@@ -162,7 +161,7 @@ class ComposableDestination(
                 // old one.
                 val changed = composer.changed(boolean) or composer.changedInstance(this.navController)
                 var onNavigateToLogin = composer.rememberedValue()
-                if (changed || onNavigateToLogin === j_2.a) {
+                if (changed || onNavigateToLogin === Composer.Empty) {
                     onNavigateToLogin = {
                         if (boolean) {
                             // With fromPlus set, verification leads to login and drops the
@@ -190,7 +189,7 @@ class ComposableDestination(
             8 -> {
                 val changed = composer.changedInstance(this.navController)
                 var onNavigateBack = composer.rememberedValue()
-                if (changed || onNavigateBack === j_2.a) {
+                if (changed || onNavigateBack === Composer.Empty) {
                     // Unlike index 0, leaving the paywall here pushes login instead of popping.
                     onNavigateBack = { this.navController.navigate("login?suspended=false") }
                     composer.updateRememberedValue(onNavigateBack)
@@ -203,7 +202,7 @@ class ComposableDestination(
             9 -> {
                 val changed = composer.changedInstance(this.navController)
                 var onCompleted = composer.rememberedValue()
-                if (changed || onCompleted === j_2.a) {
+                if (changed || onCompleted === Composer.Empty) {
                     onCompleted = {
                         this.navController.navigate("register") {
                             // Popping the whole graph inclusively plus launchSingleTop leaves the
@@ -216,14 +215,14 @@ class ComposableDestination(
                 }
                 val changed1 = composer.changedInstance(this.navController)
                 var onLegalClicked = composer.rememberedValue()
-                if (changed1 || onLegalClicked === j_2.a) {
+                if (changed1 || onLegalClicked === Composer.Empty) {
                     // The main host hands this whole routes ("premium/upgrade" from its gates).
                     onLegalClicked = { route: String -> this.navController.navigate(route) }
                     composer.updateRememberedValue(onLegalClicked)
                 }
                 val changed2 = composer.changedInstance(this.navController)
                 var onBackToWelcome = composer.rememberedValue()
-                if (changed2 || onBackToWelcome === j_2.a) {
+                if (changed2 || onBackToWelcome === Composer.Empty) {
                     // The main host is the only entry of the root: back to welcome starts over from
                     // there (home asks for it when the server has no onboarding for the account).
                     onBackToWelcome = NavigationAction(this.navController, 23)
@@ -231,13 +230,13 @@ class ComposableDestination(
                 }
                 val changed3 = composer.changedInstance(this.navController)
                 var onComparisonClicked = composer.rememberedValue()
-                if (changed3 || onComparisonClicked === j_2.a) {
+                if (changed3 || onComparisonClicked === Composer.Empty) {
                     onComparisonClicked = { this.navController.navigate("premium/upgrade") }
                     composer.updateRememberedValue(onComparisonClicked)
                 }
                 val changed4 = composer.changedInstance(this.navController)
                 var onPaywallClicked = composer.rememberedValue()
-                if (changed4 || onPaywallClicked === j_2.a) {
+                if (changed4 || onPaywallClicked === Composer.Empty) {
                     onPaywallClicked = {
                         this.navController.navigate("register?fromPlus=true&prefillEmail=") {
                             popUpTo(navController.graph.id) { inclusive = true }
@@ -248,7 +247,7 @@ class ComposableDestination(
                 }
                 val changed5 = composer.changedInstance(this.navController)
                 var onRestoreClicked = composer.rememberedValue()
-                if (changed5 || onRestoreClicked === j_2.a) {
+                if (changed5 || onRestoreClicked === Composer.Empty) {
                     onRestoreClicked = {
                         this.navController.navigate("login?suspended=false") {
                             popUpTo(navController.graph.id) { inclusive = true }
@@ -271,19 +270,19 @@ class ComposableDestination(
             10 -> {
                 val changed = composer.changedInstance(this.navController)
                 var onNavigateToTerms = composer.rememberedValue()
-                if (changed || onNavigateToTerms === j_2.a) {
+                if (changed || onNavigateToTerms === Composer.Empty) {
                     onNavigateToTerms = { this.navController.navigate("legal/view/tc") }
                     composer.updateRememberedValue(onNavigateToTerms)
                 }
                 val changed1 = composer.changedInstance(this.navController)
                 var onNavigateToPrivacy = composer.rememberedValue()
-                if (changed1 || onNavigateToPrivacy === j_2.a) {
+                if (changed1 || onNavigateToPrivacy === Composer.Empty) {
                     onNavigateToPrivacy = { this.navController.navigate("legal/view/privacy") }
                     composer.updateRememberedValue(onNavigateToPrivacy)
                 }
                 val changed2 = composer.changedInstance(this.navController)
                 var onBackClick = composer.rememberedValue()
-                if (changed2 || onBackClick === j_2.a) {
+                if (changed2 || onBackClick === Composer.Empty) {
                     // Takes and ignores one argument; LegalScreen's onBack below calls it with
                     // null.
                     onBackClick = { _: Any? -> this.navController.popBackStack() }
@@ -308,7 +307,7 @@ class ComposableDestination(
                 }
                 val changed = composer.changedInstance(this.navController)
                 var onNavigateBack = composer.rememberedValue()
-                if (changed || onNavigateBack === j_2.a) {
+                if (changed || onNavigateBack === Composer.Empty) {
                     onNavigateBack = { this.navController.popBackStack() }
                     composer.updateRememberedValue(onNavigateBack)
                 }
@@ -320,7 +319,7 @@ class ComposableDestination(
             12 -> {
                 val changed = composer.changedInstance(this.navController)
                 var onSkip = composer.rememberedValue()
-                if (changed || onSkip === j_2.a) {
+                if (changed || onSkip === Composer.Empty) {
                     onSkip = {
                         this.navController.navigate("legal/accept") {
                             launchSingleTop = true
@@ -330,7 +329,7 @@ class ComposableDestination(
                 }
                 val changed1 = composer.changedInstance(this.navController)
                 var onTaskAdded = composer.rememberedValue()
-                if (changed1 || onTaskAdded === j_2.a) {
+                if (changed1 || onTaskAdded === Composer.Empty) {
                     onTaskAdded = {
                         this.navController.navigate("login?suspended=false") {
                             launchSingleTop = true
@@ -363,7 +362,7 @@ class ComposableDestination(
                 // fromPlus is part of the change check since onBackClick branches on it.
                 val changed = composer.changed(boolean2) or composer.changedInstance(this.navController)
                 var onBackClick = composer.rememberedValue()
-                if (changed || onBackClick === j_2.a) {
+                if (changed || onBackClick === Composer.Empty) {
                     onBackClick = {
                         if (boolean2) {
                             this.navController.navigate("login?suspended=false") {
@@ -381,7 +380,7 @@ class ComposableDestination(
                 // changes.
                 val changed1 = composer.changedInstance(this.navController) or composer.changed(boolean2)
                 var onSuccessBasic = composer.rememberedValue()
-                if (changed1 || onSuccessBasic === j_2.a) {
+                if (changed1 || onSuccessBasic === Composer.Empty) {
                     // The string handed back by the screen is URL-encoded here before it goes into
                     // a route; an unencoded '/', '?' or '&' would change which route or argument
                     // it lands in.
@@ -407,7 +406,7 @@ class ComposableDestination(
                 }
                 val changed2 = composer.changedInstance(this.navController)
                 var onNavigateToLogin = composer.rememberedValue()
-                if (changed2 || onNavigateToLogin === j_2.a) {
+                if (changed2 || onNavigateToLogin === Composer.Empty) {
                     onNavigateToLogin = {
                         this.navController.navigate("login?suspended=false") {
                             popUpTo("register?fromPlus={fromPlus}&prefillEmail={prefillEmail}") { inclusive = true }
@@ -417,7 +416,7 @@ class ComposableDestination(
                 }
                 val changed3 = composer.changedInstance(this.navController)
                 var onNavigateToComparison = composer.rememberedValue()
-                if (changed3 || onNavigateToComparison === j_2.a) {
+                if (changed3 || onNavigateToComparison === Composer.Empty) {
                     onNavigateToComparison = {
                         this.navController.navigate("premium/upgrade") {
                             // Clearing any existing comparison entry before pushing a new one
@@ -446,13 +445,13 @@ class ComposableDestination(
                 val boolean3 = bundle5?.getBoolean("suspended") == true
                 val changed = composer.changedInstance(this.navController)
                 var onNavigateToRegister = composer.rememberedValue()
-                if (changed || onNavigateToRegister === j_2.a) {
+                if (changed || onNavigateToRegister === Composer.Empty) {
                     onNavigateToRegister = { this.navController.navigate("register") }
                     composer.updateRememberedValue(onNavigateToRegister)
                 }
                 val changed1 = composer.changedInstance(this.navController)
                 var onLoginSuccess = composer.rememberedValue()
-                if (changed1 || onLoginSuccess === j_2.a) {
+                if (changed1 || onLoginSuccess === Composer.Empty) {
                     // popUpTo(0) with inclusive true empties the back stack before home is shown,
                     // so back cannot reach login.
                     onLoginSuccess = { _: Any? -> this.navController.navigate("main") { popUpTo(0) { inclusive = true } } }
@@ -460,13 +459,13 @@ class ComposableDestination(
                 }
                 val changed2 = composer.changedInstance(this.navController)
                 var onNavigateToForgotPassword = composer.rememberedValue()
-                if (changed2 || onNavigateToForgotPassword === j_2.a) {
+                if (changed2 || onNavigateToForgotPassword === Composer.Empty) {
                     onNavigateToForgotPassword = { this.navController.navigate("forgot_password") }
                     composer.updateRememberedValue(onNavigateToForgotPassword)
                 }
                 val changed3 = composer.changedInstance(this.navController)
                 var onNavigateToPaywall = composer.rememberedValue()
-                if (changed3 || onNavigateToPaywall === j_2.a) {
+                if (changed3 || onNavigateToPaywall === Composer.Empty) {
                     onNavigateToPaywall = { this.navController.navigate("premium/upgrade") }
                     composer.updateRememberedValue(onNavigateToPaywall)
                 }
@@ -484,14 +483,14 @@ class ComposableDestination(
             else -> {
                 val changed = composer.changedInstance(this.navController)
                 var onNavigateToLogin = composer.rememberedValue()
-                if (changed || onNavigateToLogin === j_2.a) {
+                if (changed || onNavigateToLogin === Composer.Empty) {
                     // Same full stack clear as the login success path.
                     onNavigateToLogin = { this.navController.navigate("login?suspended=false") { popUpTo(0) { inclusive = true } } }
                     composer.updateRememberedValue(onNavigateToLogin)
                 }
                 val changed1 = composer.changedInstance(this.navController)
                 var onLogout = composer.rememberedValue()
-                if (changed1 || onLogout === j_2.a) {
+                if (changed1 || onLogout === Composer.Empty) {
                     // Returns to the login entry registered under its placeholder route pattern,
                     // keeping that entry.
                     onLogout = { this.navController.popBackStack("login?suspended={suspended}", inclusive = false) }

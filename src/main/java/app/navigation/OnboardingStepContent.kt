@@ -22,7 +22,7 @@ class OnboardingStepContent private constructor(
      */
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         val hc = composer as Composer
-        val empty = j1.j_2.a
+        val empty = Composer.Empty
         when (step) {
             0 -> {
                 // Both inputs are checked with a non-short-circuit or so each changed check always

@@ -35,7 +35,7 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     private fun nameStepContent(p1: Any?, p2: Any?): Any? {
-        val empty = j1.j_2.a
+        val empty = Composer.Empty
         val onSubmit = arg1 as (Any?) -> Unit
         val onComplete = arg2 as () -> Unit
         val nameState = arg3 as MutableState<Any?>

@@ -58,8 +58,8 @@ class RemanenteStepContent(
             // recompositions.
             val viewModelChanged = composer.changedInstance(viewModel)
             var onInputChange = composer.rememberedValue()
-            val empty = j1.j_2.a
-            // j1.j_2.a is the marker rememberedValue() returns for an empty slot. The identity check guarantees
+            val empty = Composer.Empty
+            // Composer.Empty is the marker rememberedValue() returns for an empty slot. The identity check guarantees
             // that a reference is always stored on the first composition.
             if (viewModelChanged || onInputChange === empty) {
                 val reference = jm.n_2(1, viewModel, WizardViewModel::class.java, "setRemanenteInput",

@@ -197,7 +197,7 @@ class UpdateSheetContent(
             // recompositions.
             val downloadChanged = composer.changedInstance(actions)
             var onDownload = composer.rememberedValue()
-            val empty = j1.j_2.a
+            val empty = Composer.Empty
             if (downloadChanged || onDownload === empty) {
                 // The second argument selects which action the lambda runs: 1 here for download, 2
                 // below for later.
