@@ -1,15 +1,11 @@
-// Adapter: g2.z_2 is androidx.compose.ui.graphics.ColorKt (the release build's name), colors as packed longs; b is RectangleShape, which the release build merged into it.
+// Adapter: g2.z_2 is androidx.compose.ui.graphics.ColorKt (the release build's name), colors as packed longs.
 package g2
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 
 object z_2 {
-    @JvmField val b: Shape = RectangleShape
-
     /** Color(0xAARRGGBB) as its packed value */
     @JvmStatic
     fun d(color: Long): Long = Color(color).value.toLong()

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import a1.f_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.RectangleShape
 import app.ui.compose.t8_2
 import em.b
 import j1.*
@@ -73,7 +74,7 @@ class UpdateSheetContent(
             j1.p_2.I(composer, columnMaterialized, setModifier)
             val iconShape = d2.g_2.b(h0.a2_2.o(base, 60f), n0.f_2.b(18f))
             val iconBackground = g2.t_2.c(0.12f, 14, g2.z_2.d(4278221163L))
-            val rectangle = g2.z_2.b
+            val rectangle = RectangleShape
             val iconModifier = b0.p_2.f(iconShape, iconBackground, rectangle)
             val iconPolicy = h0.o_2.d(center, false)
             val iconKey = java.lang.Long.hashCode(composer.T)

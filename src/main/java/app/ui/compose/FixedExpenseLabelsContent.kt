@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.RectangleShape
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import j1.T
 import j1.U
@@ -23,7 +24,7 @@ class FixedExpenseLabelsContent(
     @JvmField val secondCaptured: Any?,
 ) {
     fun labels(p1: Any?, p2: Any?, p3: Any?): Any {
-        val rectangleShape = g2.z_2.b
+        val rectangleShape = RectangleShape
         val dto = firstCaptured as ProfileFixedExpenseDto
         // A null installment shows the card chip without a payment number.
         val installment = secondCaptured as Int?
