@@ -26,7 +26,7 @@ class NavGraphBuilder private constructor(
                 pn.b_2.d(nav, "legal/accept", null, t1.d_2(ComposableDestination(navController, 10), true, -1203505346), 254)
                 // Route placeholders such as {type} must match the argument names declared here,
                 // or the value is not passed to the screen.
-                val typeArguments = y9.d_2.G(q4.n_2.u("type", NavConfigurer(1)))
+                val typeArguments = listOf(q4.n_2.u("type", NavConfigurer(1)))
                 pn.b_2.d(nav, "legal/view/{type}", typeArguments, t1.d_2(ComposableDestination(navController, 11), true, -403930817), 252)
                 // The name step alone uses the private constructor, which selects step 0.
                 pn.b_2.d(nav, "onboarding/name", null, t1.d_2(OnboardingStepContent(viewModel, navController), true, 395643712), 254)
@@ -34,7 +34,7 @@ class NavGraphBuilder private constructor(
                 pn.b_2.d(nav, "onboarding/expenses", null, t1.d_2(OnboardingStepContent(navController, viewModel, 2), true, 1994792770), 254)
                 pn.b_2.d(nav, "onboarding/savings", null, t1.d_2(OnboardingStepContent(navController, viewModel, 3), true, -1500599997), 254)
                 pn.b_2.d(nav, "onboarding/confirm", null, t1.d_2(OnboardingStepContent(navController, viewModel, 4), true, -701025468), 254)
-                val registerArguments = y9.d_2.H(
+                val registerArguments = listOf(
                     q4.n_2.u("fromPlus", NavConfigurer(2)),
                     q4.n_2.u("prefillEmail", NavConfigurer(3)),
                 )
@@ -47,10 +47,10 @@ class NavGraphBuilder private constructor(
                     t1.d_2(ComposableDestination(navController, 13), true, 98549061),
                     252,
                 )
-                val loginArguments = y9.d_2.G(q4.n_2.u("suspended", NavConfigurer(9)))
+                val loginArguments = listOf(q4.n_2.u("suspended", NavConfigurer(9)))
                 pn.b_2.d(nav, "login?suspended={suspended}", loginArguments, t1.d_2(ComposableDestination(navController, 14), true, 898123590), 252)
                 pn.b_2.d(nav, "forgot_password", null, t1.d_2(ComposableDestination(navController, 15), true, -424403150), 254)
-                val verificationArguments = y9.d_2.H(
+                val verificationArguments = listOf(
                     q4.n_2.u("email", NavConfigurer(0)),
                     q4.n_2.u("fromPlus", NavConfigurer(2)),
                 )

@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Brush;
 
 import g2.z_2;
 
+import kotlin.collections.CollectionsKt;
 import n0.f_2;
 
 /**
@@ -33,7 +34,7 @@ public abstract class ComponentTokens {
         // Gradient runs from a darker literal to primaryColor; it reads ThemeColors during static
         // init, so ThemeColors must initialize without depending on this class.
         primaryGradient = vc.d_2.v(
-                y9.d_2.H(
+                CollectionsKt.listOf(
                         new Object[] {
                                 z_2.box(z_2.d(0xFF003D35L)),
                                 z_2.box(ThemeColors.primaryColor)
@@ -45,7 +46,7 @@ public abstract class ComponentTokens {
         );
         // Both stops are the same color, so this gradient draws as a solid fill.
         secondaryGradient = vc.d_2.v(
-                y9.d_2.H(
+                CollectionsKt.listOf(
                         new Object[] {
                                 z_2.box(z_2.d(0xFF94A3B8L)),
                                 z_2.box(z_2.d(0xFF94A3B8L))
