@@ -2,6 +2,7 @@
 
 package app.budget3
 
+import androidx.compose.ui.unit.Density
 import app.breakdown.DetailRowRestart
 import app.checkout3.DiscountViewModel
 import app.checkout3.OnboardingComposables
@@ -40,8 +41,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import app.ui.node.UiNodeOps
-import app.unit.Density
-import app.unit.FixedDensity
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.material.*
 import app.ui.compose.*
@@ -403,7 +402,7 @@ object OnboardingScreens {
             val scaledDensity = ScaleHelpers.densityFactor(composer) * densityValue
             val fontScale = density.fontScale
             RuntimeHelpers.provideLocal(
-                densityLocal.provides(FixedDensity(scaledDensity, fontScale)),
+                densityLocal.provides(Density(scaledDensity, fontScale)),
                 ComposableLambdas.rememberComposableLambda(
                     49976440,
                     FixedExpensesContent(onNext, onSkip, input, 12),
@@ -534,7 +533,7 @@ object OnboardingScreens {
             val scaledDensity = density.density * factor
             val fontScale = density.fontScale
             RuntimeHelpers.provideLocal(
-                densityLocal.provides(FixedDensity(scaledDensity, fontScale)),
+                densityLocal.provides(Density(scaledDensity, fontScale)),
                 ComposableLambdas.rememberComposableLambda(
                     -74008361,
                     StartStepLambda(onStart, onSecondaryAction),
