@@ -18,6 +18,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
@@ -37,7 +39,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import glyphs.checkIcon
-import icons.lockIcon
 import app.lock.AppLockUiState as LockSettingsState
 import app.lock.AuthViewModel as LockSettingsViewModel
 import position.RelativePosition
@@ -215,7 +216,7 @@ class LockScreenLambda private constructor(
                         modifier = Modifier.size(56.dp).background(AppColors.iconBackground, CircleShape),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Icon(lockIcon(), null, Modifier.size(28.dp), tint = BrandColors.primary)
+                        Icon(Icons.Filled.Lock, null, Modifier.size(28.dp), tint = BrandColors.primary)
                     }
                     Spacer(Modifier.height(16.dp))
                     Text(
@@ -285,7 +286,7 @@ class LockScreenLambda private constructor(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Row(verticalAlignment = Alignment.CenterVertically) {
-                                Icon(lockIcon(), null, Modifier.size(18.dp), tint = AppColors.textSecondary)
+                                Icon(Icons.Filled.Lock, null, Modifier.size(18.dp), tint = AppColors.textSecondary)
                                 Spacer(Modifier.width(8.dp))
                                 Text("Cambiar PIN", color = AppColors.textPrimary, fontSize = 14.sp)
                             }
