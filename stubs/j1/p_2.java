@@ -1,14 +1,12 @@
-// Adapter: j1.p_2 is the release build's merged facade of androidx.compose.runtime top-level functions (Updater, SnapshotState, Effects, CompositionLocal, Composables).
+// Adapter: j1.p_2 is the release build's merged facade of androidx.compose.runtime top-level functions (Updater, SnapshotState, Effects, Composables).
 package j1;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MonotonicFrameClock;
 import androidx.compose.runtime.MonotonicFrameClockKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -39,12 +37,6 @@ public final class p_2 {
         }
     }
 
-    /** Updater.set for an Int value */
-    @SuppressWarnings("rawtypes")
-    public static void w(Composer composer, int value, Function2 block) {
-        I(composer, value, block);
-    }
-
     /** Updater.reconcile */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void E(Composer composer, Function1 block) {
@@ -54,11 +46,6 @@ public final class p_2 {
     /** currentCompositeKeyHash */
     public static int s(Composer composer) {
         return ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-    }
-
-    /** invalidApplier */
-    public static void x() {
-        ComposablesKt.invalidApplier();
     }
 
     /** mutableStateOf with the structural policy */
@@ -77,31 +64,8 @@ public final class p_2 {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 
-    /** rememberUpdatedState */
-    public static <T> State<T> G(T value, Composer composer) {
-        return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
-    }
-
-    /** DisposableEffect(key) */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void d(Object key, Function1 effect, Composer composer) {
-        EffectsKt.DisposableEffect(key, effect, composer, 0);
-    }
-
     /** monotonicFrameClock of a coroutine context */
     public static MonotonicFrameClock v(CoroutineContext context) {
         return MonotonicFrameClockKt.getMonotonicFrameClock(context);
-    }
-
-    /** CompositionLocalProvider(value, content) */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void a(ProvidedValue<?> value, Function2 content, Composer composer, int changed) {
-        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
-    }
-
-    /** CompositionLocalProvider(values, content) */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void b(ProvidedValue<?>[] values, Function2 content, Composer composer, int changed) {
-        CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 }
