@@ -85,6 +85,7 @@ import runtime.*
 import nav.impl
 import nav.info
 import animation.combine
+import material.cornerShape
 
 object OnboardingScreens {
     @JvmField
@@ -357,7 +358,7 @@ object OnboardingScreens {
                 // threshold, so both directions move at the same speed.
                 val springIn = AnimationSpecs.spring(0.0f, 400.0f, ClientSecretResolver(threshold), 1)
                 val slideIn = ExploreQuickRange(2, slideInFunction)
-                val enter = fadeInSpec.combine(SyncTask(ComposeUiNodeSetter(null, ComposeUiNodeSetterBridge(slideIn, springIn), null, null, null, 125)))
+                val enter = fadeInSpec + SyncTask(ComposeUiNodeSetter(null, ComposeUiNodeSetterBridge(slideIn, springIn), null, null, null, 125))
                 val fadeOutSpec = Transitions.fadeOut(null, 3)
                 var slideOutOffset = composer.rememberedValue()
                 if (slideOutOffset === empty) {
@@ -367,7 +368,7 @@ object OnboardingScreens {
                 val slideOutFunction = slideOutOffset as Function1<*, *>
                 val springOut = AnimationSpecs.spring(0.0f, 400.0f, ClientSecretResolver(threshold), 1)
                 val slideOut = ExploreQuickRange(4, slideOutFunction)
-                val exit = fadeOutSpec.combine(ExitSpec(ComposeUiNodeSetter(null, ComposeUiNodeSetterBridge(slideOut, springOut), null, null, null, 125)))
+                val exit = fadeOutSpec + ExitSpec(ComposeUiNodeSetter(null, ComposeUiNodeSetterBridge(slideOut, springOut), null, null, null, 125))
                 // Everything the options content reads or toggles comes from the flags remembered
                 // above.
                 val optionsContent = ComposableLambda2.remember(1996466419, ScanManager(paymentState, expanded, showIncomeForm, showPlusGate, showOptions, 4), composer)
