@@ -7,7 +7,7 @@ import app.breakdown.DetailRowRestart
 import app.checkout3.DiscountViewModel
 import app.checkout3.OnboardingComposables
 import app.effects.StateEffectLambda
-import app.fonts.FontWeights
+import androidx.compose.ui.text.font.FontWeight
 import app.foundation.Arrangements
 import app.dispatch2.ModifierFactory
 import app.dispatch2.RowLayout
@@ -304,13 +304,13 @@ object OnboardingScreens {
             val white = ColorOps.white
             TextComposables.text(
                 label, null, ColorOps.copy(if (total) 0.65f else 0.45f, 14, white), null, 0L, null,
-                FontWeights.normal, 0L, null, null, 0L, 0, false, 0, 0,
+                FontWeight.Normal, 0L, null, null, 0L, 0, false, 0, 0,
                 labelStyle, composer, 1572870, 0, 131002,
             )
             val valueStyle = (composer.consume(typographyLocal) as Typography).bodySmall
             TextComposables.text(
                 value, null, ColorOps.copy(if (total) 0.8f else 0.5f, 14, white), null, 0L, null,
-                FontWeights.medium, 0L, null, null, 0L, 0, false, 0, 0,
+                FontWeight.Medium, 0L, null, null, 0L, 0, false, 0, 0,
                 valueStyle, composer, 1572870, 0, 131002,
             )
             composer.endReplaceableGroup(true)
@@ -497,7 +497,7 @@ object OnboardingScreens {
             val valueStyle = (composer.consume(typographyLocal) as Typography).titleMedium
             TextComposables.text(
                 value, null, 0L, null, 0L, null,
-                FontWeights.medium, 0L, null, null, 0L, 0, false, 0, 0,
+                FontWeight.Medium, 0L, null, null, 0L, 0, false, 0, 0,
                 valueStyle, composer, dirty shr 6 and 0xe or 0x180000, 0, 131006,
             )
             // This closes the outer row node opened at the top of the body.

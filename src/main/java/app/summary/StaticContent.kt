@@ -11,7 +11,7 @@ import app.dispatch2.ColumnLayout
 import app.dispatch2.ModifierFactory
 import app.dispatch2.PaddingModifiers
 import app.dispatch2.RowLayout
-import app.fonts.FontWeights
+import androidx.compose.ui.text.font.FontWeight
 import app.home.ComposeHelpers
 import app.ui.compose.ButtonComposable
 import androidx.compose.material3.ColorScheme
@@ -327,7 +327,7 @@ class StaticContent(@JvmField val index: Int) :
                     // The currency sign is drawn in normal weight with the same headline style as
                     // the amount.
                     ButtonComposable.text(
-                        "$", null, 0L, null, 0L, null, FontWeights.normal, 0L, null, null, 0L, 0, false, 0, 0, t,
+                        "$", null, 0L, null, 0L, null, FontWeight.Normal, 0L, null, null, 0L, 0, false, 0, 0, t,
                         composer, 1572870, 0, 131006,
                     )
                 } else {
@@ -428,7 +428,7 @@ class StaticContent(@JvmField val index: Int) :
                         null,
                         0L,
                         null,
-                        FontWeights.medium,
+                        FontWeight.Medium,
                         0L,
                         null,
                         null,
@@ -495,7 +495,7 @@ class StaticContent(@JvmField val index: Int) :
                         null,
                         0L,
                         null,
-                        FontWeights.semiBold,
+                        FontWeight.SemiBold,
                         TextUnits.sp(1),
                         null,
                         null,
@@ -524,7 +524,7 @@ class StaticContent(@JvmField val index: Int) :
                         null,
                         ComposeHelpers.spacerAndFontSize(m, 4f, composer, 44),
                         null,
-                        FontWeights.extraBold,
+                        FontWeight.ExtraBold,
                         TextUnits.spFraction(-1.5),
                         null,
                         null,
