@@ -7,6 +7,8 @@ import app.delegates.OpenHelperDelegate
 import app.schema.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.execSQL
+import app.sql.dropFtsSyncTriggers
+import app.sql.execute
 import com.dalvitra.finanzas.data.local.FinanzasDatabase_Impl
 
 /**
@@ -362,7 +364,7 @@ class DatabaseOpenDelegate(
             )
             // read is given only the table name. The result is compared as a whole, covering
             // columns, foreign keys and indexes, against the expected schema.
-            val found = connection.read("expenses")
+            val found = TableInfo.read(connection, "expenses")
             // This is structural equality. A single column type, nullability, default, index name
             // or index ordering that differs is enough to fail.
             if (expected != found) {
@@ -659,7 +661,7 @@ class DatabaseOpenDelegate(
             )
             // decision_cache declares no indexes and no foreign keys, so both sets are empty. An
             // index added to the DDL must also be added here.
-            val found = connection.read("decision_cache")
+            val found = TableInfo.read(connection, "decision_cache")
             if (expected != found) {
                 return ValidationResult(
                     false,
@@ -697,7 +699,7 @@ class DatabaseOpenDelegate(
             )
             // savings_records is keyed by remoteId instead of a generated integer. The key is TEXT
             // NOT NULL with primary-key position 1.
-            val found = connection.read("savings_records")
+            val found = TableInfo.read(connection, "savings_records")
             if (expected != found) {
                 return ValidationResult(
                     false,
@@ -747,7 +749,7 @@ class DatabaseOpenDelegate(
             )
             // income_records has the same key shape as savings_records. The expected set of nine
             // columns must match the DDL exactly, with nothing extra and nothing missing.
-            val found = connection.read("income_records")
+            val found = TableInfo.read(connection, "income_records")
             if (expected != found) {
                 return ValidationResult(
                     false,
@@ -799,7 +801,7 @@ class DatabaseOpenDelegate(
                 emptySet(),
             )
             // This compares the defaults "1", "0" and "''" as well as the column shape.
-            val found = connection.read("variable_incomes")
+            val found = TableInfo.read(connection, "variable_incomes")
             if (expected != found) {
                 return ValidationResult(
                     false,
@@ -851,7 +853,7 @@ class DatabaseOpenDelegate(
             )
             // The expected index list holds only idx_products_normalized. A second index on
             // products, added in the DDL but not here, fails validation.
-            val found = connection.read("products")
+            val found = TableInfo.read(connection, "products")
             if (expected != found) {
                 return ValidationResult(
                     false,
@@ -898,7 +900,7 @@ class DatabaseOpenDelegate(
             )
             // stores is the last table checked. Reaching the success return below means all seven
             // tables matched.
-            val found = connection.read("stores")
+            val found = TableInfo.read(connection, "stores")
             if (expected != found) {
                 return ValidationResult(
                     false,
