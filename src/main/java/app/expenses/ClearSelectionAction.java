@@ -1,7 +1,7 @@
 package app.expenses;
 
 import app.budget.Product;
-import collections.SetOperations;
+import kotlin.collections.SetsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class ClearSelectionAction implements Function0 {
                     java.util.Set selected = current.selectedIds;
                     // Mask 3839 leaves only the selectedIds parameter unset-as-default, so all
                     // other fields are copied from current.
-                    if (stateFlow.compareAndSet(next, MyProductsUiState.copy(current, null, null, null, null, null, null, false, false, selected.contains(id) ? SetOperations.minus(selected, id) : SetOperations.plus(selected, id), null, false, null, 3839))) {
+                    if (stateFlow.compareAndSet(next, MyProductsUiState.copy(current, null, null, null, null, null, null, false, false, selected.contains(id) ? SetsKt.minus(selected, id) : SetsKt.plus(selected, id), null, false, null, 3839))) {
                         break;
                     }
                 }
