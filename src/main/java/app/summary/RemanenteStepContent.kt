@@ -2,6 +2,7 @@ package app.summary
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.draw.clip
 import app.dispatch2.a2_2
 import app.theme.AccentColors
 import app.theme.NeutralColors
@@ -77,7 +78,7 @@ class RemanenteStepContent(
             k5_2.a(input, inputCallback as Function1<Any?, Any?>, fieldModifier, false, false, null, null, WizardSlots.amountPlaceholder, null, null,
                     WizardSlots.amountPrefix, null, false, null, keyboardOptions, null, true, 0, 0, fieldShape, null, composer, 12583296, 12779526,
                     6126456)
-            val tipModifier = h0.c_2.z(b0.p_2.f(d2.g_2.b(im.c_2.q(root, 16f, composer, root, 1.0f), n0.f_2.b(corner)),
+            val tipModifier = h0.c_2.z(b0.p_2.f(im.c_2.q(root, 16f, composer, root, 1.0f).clip(n0.f_2.b(corner)),
                     g2.z_2.d(4294965229L), RectangleShape), corner)
             val tipRowPolicy = v1_2.a(h0.i_2.h(smallGap), z1.b_2.v, composer, 6)
             val tipHash = composer.T.hashCode()

@@ -5,6 +5,7 @@ import a1.f_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.draw.clip
 import app.ui.compose.t8_2
 import em.b
 import j1.*
@@ -72,7 +73,7 @@ class UpdateSheetContent(
             j1.p_2.E(composer, reuseHook)
             val setModifier = z2.h_2.d
             j1.p_2.I(composer, columnMaterialized, setModifier)
-            val iconShape = d2.g_2.b(h0.a2_2.o(base, 60f), n0.f_2.b(18f))
+            val iconShape = h0.a2_2.o(base, 60f).clip(n0.f_2.b(18f))
             val iconBackground = g2.t_2.c(0.12f, 14, g2.z_2.d(4278221163L))
             val rectangle = RectangleShape
             val iconModifier = b0.p_2.f(iconShape, iconBackground, rectangle)
@@ -99,7 +100,7 @@ class UpdateSheetContent(
             val bold = FontWeight.ExtraBold
             t8_2.b("Hay una versi\u00f3n nueva de Dalvitra", null, cn.i_2.j, null, titleSize, null, bold, 0L, null, w3.k(3), 0L,
                 0, false, 0, 0, null, composer, 1597830, 0, 261034)
-            val badgeBackground = b0.p_2.f(d2.g_2.b(base, n0.f_2.b(20f)), g2.z_2.d(4293326066L), rectangle)
+            val badgeBackground = b0.p_2.f(base.clip(n0.f_2.b(20f)), g2.z_2.d(4293326066L), rectangle)
             val smallPadding = 4f
             val badgeModifier = h0.c_2.A(badgeBackground, spacing, smallPadding)
             val badgePolicy = h0.o_2.d(z1.b_2.m, false)
@@ -129,7 +130,7 @@ class UpdateSheetContent(
                 composer.startReplaceGroup(2009313006)
                 val listWidth = h0.a2_2.f(base, 1.0f)
                 val listCorner = 14f
-                val listModifier = b0.p_2.u(h0.c_2.A(b0.p_2.f(d2.g_2.b(listWidth, n0.f_2.b(listCorner)), g2.z_2.d(4294507260L), rectangle), 16f,
+                val listModifier = b0.p_2.u(h0.c_2.A(b0.p_2.f(listWidth.clip(n0.f_2.b(listCorner)), g2.z_2.d(4294507260L), rectangle), 16f,
                     listCorner), b0.p_2.t(composer), true)
                 val listPolicy = h0.v_2.a(h0.i_2.h(9f), z1.b_2.y, composer, 6)
                 val listKey = java.lang.Long.hashCode(composer.T)
@@ -185,7 +186,7 @@ class UpdateSheetContent(
                 composer.startReplaceGroup(2005661051)
                 composer.q(false)
             }
-            val downloadShape = d2.g_2.b(h0.a2_2.h(im.c_2.q(base, smallPadding, composer, base, 1.0f), 50f), n0.f_2.b(14f))
+            val downloadShape = h0.a2_2.h(im.c_2.q(base, smallPadding, composer, base, 1.0f), 50f).clip(n0.f_2.b(14f))
             val gradientColors = arrayOfNulls<g2.t_2>(2)
             val startColor = g2.z_2.d(4278209856L)
             gradientColors[0] = g2.t_2(startColor)

@@ -2,6 +2,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.draw.clip
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import j1.T
 import j1.U
@@ -47,7 +48,7 @@ class FixedExpenseLabelsContent(
                 composer.startReplaceGroup(442656672)
                 val chipPadding = 6f
                 val chipModifier = h0.c_2.A(
-                    b0.p_2.f(d2.g_2.b(modifier, n0.f_2.b(chipPadding)), g2.z_2.d(4294898631L), rectangleShape),
+                    b0.p_2.f(modifier.clip(n0.f_2.b(chipPadding)), g2.z_2.d(4294898631L), rectangleShape),
                     chipPadding,
                     1f
                 )
@@ -88,7 +89,7 @@ class FixedExpenseLabelsContent(
                 composer.startReplaceGroup(443667241)
                 val chipPadding = 6f
                 val chipModifier = h0.c_2.A(
-                    b0.p_2.f(d2.g_2.b(modifier, n0.f_2.b(chipPadding)), g2.z_2.d(4293782014L), rectangleShape),
+                    b0.p_2.f(modifier.clip(n0.f_2.b(chipPadding)), g2.z_2.d(4293782014L), rectangleShape),
                     chipPadding,
                     1f
                 )
