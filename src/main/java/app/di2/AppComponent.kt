@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
+import dagger.internal.Preconditions
 import java.util.Collections
 import app.hilt.ActivityRetainedBuilder
 import app.hilt.AppUpdateRepository
@@ -97,8 +98,8 @@ class AppComponent(
     val stripeGatewayProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 38)
 
     fun getAccountDao(): StoreRepository {
-        // The DAO is taken from the shared database instance and passed through f7.u_2.j.
-        return ((databaseProvider.get() as FinanzasDatabase).accountDao()).also { f7.u_2.j(it) }
+        // The DAO is taken from the shared database instance and passed through Preconditions.checkNotNullFromProvides.
+        return ((databaseProvider.get() as FinanzasDatabase).accountDao()).also { Preconditions.checkNotNullFromProvides(it) }
     }
 
     override fun createRepository(): AppUpdateRepository {
@@ -107,7 +108,7 @@ class AppComponent(
     }
 
     fun getCategoryDao(): CategoryDao {
-        return ((databaseProvider.get() as FinanzasDatabase).categoryDao()).also { f7.u_2.j(it) }
+        return ((databaseProvider.get() as FinanzasDatabase).categoryDao()).also { Preconditions.checkNotNullFromProvides(it) }
     }
 
     override fun getDisableFragmentGetContextFix() = Collections.emptySet<Boolean>()

@@ -35,6 +35,7 @@ import app.sync.SyncEventBus
 import com.dalvitra.finanzas.data.local.FinanzasDatabase
 import com.dalvitra.finanzas.data.remote.ApiService
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -71,8 +72,8 @@ constructor
             2 -> NotificationPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule))
             3 -> ProviderSlot(this, 1)
             // DAOs are taken from the database on each call, and each one is passed through
-            // f7.u_2.j before use.
-            4 -> ExpenseSyncRepository(componentImpl.getCategoryDao(), (componentImpl.databaseProvider.get() as FinanzasDatabase).productDao().also { f7.u_2.j(it) }, (componentImpl.databaseProvider.get() as FinanzasDatabase).storeDao().also { f7.u_2.j(it) }, componentImpl.bindingsDelegate.get() as ApiService, componentImpl.syncEventBusProvider.get() as SyncEventBus, ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule))
+            // Preconditions.checkNotNullFromProvides before use.
+            4 -> ExpenseSyncRepository(componentImpl.getCategoryDao(), (componentImpl.databaseProvider.get() as FinanzasDatabase).productDao().also { Preconditions.checkNotNullFromProvides(it) }, (componentImpl.databaseProvider.get() as FinanzasDatabase).storeDao().also { Preconditions.checkNotNullFromProvides(it) }, componentImpl.bindingsDelegate.get() as ApiService, componentImpl.syncEventBusProvider.get() as SyncEventBus, ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule))
             // The ApiService is built from the Retrofit provider, which in turn depends on the
             // HTTP client.
             5 -> (componentImpl.retrofitProvider.get() as Retrofit).create(ApiService::class.java)
@@ -97,9 +98,9 @@ constructor
             11 -> TokenAuthenticator(componentImpl.tokenStoreProvider.get() as TokenStore, componentImpl.bindingsDelegate, componentImpl.anonymousSessionProvider as javax.inject.Provider<AnonymousSession>)
             12 -> AnonymousSession(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule), componentImpl.bindingsDelegate.get() as ApiService, componentImpl.tokenStoreProvider.get() as TokenStore)
             13 -> SyncEventBus()
-            14 -> VariableIncomeRepository((componentImpl.databaseProvider.get() as FinanzasDatabase).variableIncomeDao().also { f7.u_2.j(it) }, componentImpl.bindingsDelegate.get() as ApiService, componentImpl.syncEventBusProvider.get() as SyncEventBus)
-            15 -> ProductRepository((componentImpl.databaseProvider.get() as FinanzasDatabase).productDao().also { f7.u_2.j(it) }, componentImpl.bindingsDelegate.get() as ApiService)
-            16 -> StoreRepository((componentImpl.databaseProvider.get() as FinanzasDatabase).storeDao().also { f7.u_2.j(it) }, componentImpl.bindingsDelegate.get() as ApiService)
+            14 -> VariableIncomeRepository((componentImpl.databaseProvider.get() as FinanzasDatabase).variableIncomeDao().also { Preconditions.checkNotNullFromProvides(it) }, componentImpl.bindingsDelegate.get() as ApiService, componentImpl.syncEventBusProvider.get() as SyncEventBus)
+            15 -> ProductRepository((componentImpl.databaseProvider.get() as FinanzasDatabase).productDao().also { Preconditions.checkNotNullFromProvides(it) }, componentImpl.bindingsDelegate.get() as ApiService)
+            16 -> StoreRepository((componentImpl.databaseProvider.get() as FinanzasDatabase).storeDao().also { Preconditions.checkNotNullFromProvides(it) }, componentImpl.bindingsDelegate.get() as ApiService)
             17 -> ProviderSlot(this, 2)
             18 -> UpdateStore(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule))
             19 -> AppLockManager(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule))
