@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
@@ -39,6 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import glyphs.checkIcon
+import icons.lockIcon
 import app.lock.AppLockUiState as LockSettingsState
 import app.lock.AuthViewModel as LockSettingsViewModel
 import position.RelativePosition
@@ -336,7 +338,7 @@ class LockScreenLambda private constructor(
                             ) {
                                 Text(option.label, color = AppColors.textPrimary, fontSize = 14.sp)
                                 if (selected) {
-                                    Icon(checkIcon(), null, Modifier.size(20.dp), tint = BrandColors.primary)
+                                    Icon(Icons.Filled.Check, null, Modifier.size(20.dp), tint = BrandColors.primary)
                                 }
                             }
                         }
