@@ -3,6 +3,7 @@
 package app.navigation
 
 import androidx.compose.material3.Shapes
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -40,7 +41,6 @@ import dashboard.NavHostRestart
 import dashboard.RegisterPrompt
 import factories.ViewModelFactories
 import flow.NavigationState
-import graphics.Palette
 import helpers.ComposeHelpers
 import app.dispatch2.AlignerHolder
 import layout.Arrangements
@@ -374,7 +374,7 @@ object OnboardingScreens {
                 val optionsContent = ComposableLambda2.remember(1996466419, ScanManager(paymentState, expanded, showIncomeForm, showPlusGate, showOptions, 4), composer)
                 Visibility.animatedVisibilityInColumn(ColumnContent.instance, visible, null, enter, exit, null, optionsContent, composer, 1600518, 18)
                 val accent = AppColors.accent
-                val transparent = Palette.transparent
+                val transparent = Color.Transparent
                 // The FAB shape comes from the current theme shape set, so it changes with the
                 // theme.
                 val shape = (composer.consume(ShapeLocals.shapes) as Shapes).large

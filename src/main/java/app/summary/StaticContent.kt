@@ -5,6 +5,7 @@ package app.summary
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.outlined.Warning
+import androidx.compose.ui.graphics.RectangleShape
 import app.budget3.OnboardingScreens
 import app.dispatch2.BoxMeasure
 import app.dispatch2.ColumnLayout
@@ -72,7 +73,7 @@ class StaticContent(@JvmField val index: Int) :
         val m = ModifierCompanion.instance
         // Rectangle shape for background fills. Rounding comes from a `clip` applied before the
         // background.
-        val shape = ColorConstants.rectangleShape
+        val shape = RectangleShape
         when (index) {
             3 -> {
                 val composer = first as Composer
