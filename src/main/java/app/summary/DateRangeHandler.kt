@@ -32,7 +32,7 @@ class DateRangeHandler(val firstState: MutableState<Any?>, val secondState: Muta
                 firstState.value = cat
                 // Mode 1 pairs the chosen category with a second value taken from
                 // DefaultCategories.categories.
-                secondState.value = jn.l.F0(DefaultCategories.categories) as String
+                secondState.value = DefaultCategories.categories.firstOrNull() as String
             }
             else -> {
                 val cat = p1 as String

@@ -12,6 +12,7 @@ import app.ui.compose.Fa_2Kt;
 import app.range.T0_2Kt;
 
 
+import kotlin.collections.ArraysKt;
 import p3.a_2;
 import p3.b_2;
 
@@ -34,7 +35,7 @@ public abstract class TypographyDefaults {
                 new b_2(provider, FontWeight.Companion.getSemiBold()),
                 new b_2(provider, FontWeight.Companion.getBold())
         };
-        FontFamily localRepresentation = FontFamilyKt.FontFamily(jn.k.G(localOverrides));
+        FontFamily localRepresentation = FontFamilyKt.FontFamily(ArraysKt.asList(localOverrides));
 
         // Display style: 52 size with -1.5 spacing; the last argument differs from unspaced styles
         // (0x00FFFF59 versus 0x00FFFFD9), so keep it paired with whether a spacing value is
