@@ -3,7 +3,9 @@
 package app.navigation
 
 import androidx.compose.material3.Shapes
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -74,9 +76,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import app.subscription2.GateKind as PlusGateSource
 import theme.AppColors
-import ui.AlignmentCompanion
-import ui.ComposedModifier
-import ui.EmptyModifier
 import app.functions.ClientSecretResolver
 import app.navigation.SlideOffset as FixedExpenseScreenKt
 import util.Hierarchy
@@ -240,10 +239,10 @@ object OnboardingScreens {
             // Home's "Agregar gasto" opens the expense sheet.
             val showRegisterDialog = rememberedRegister as MutableState<Boolean>
             val fill = ModifierFactory.fillAll
-            val rootPolicy = BoxPolicies.measurePolicy(AlignmentCompanion.topStart, false)
+            val rootPolicy = BoxPolicies.measurePolicy(Alignment.TopStart, false)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
-            val rootModifier = ComposedModifier.materialize(composer, fill)
+            val rootModifier = composer.materialize(fill)
             val nodeFactory = NodeSetters.factory
             // The root box node is created when inserting and reused otherwise. The setters below
             // must run in this order on both paths.
@@ -299,11 +298,11 @@ object OnboardingScreens {
                     200064,
                     18
                 )
-                val baseModifier = EmptyModifier.instance
+                val baseModifier = Modifier
                 // The banner is at most 600 wide, fills the width and height, and sits
                 // bottom-centre with 16 and 96 of padding.
                 val sized = ModifierFactory.fillWidth(ModifierFactory.fillHeight(ModifierFactory.sizeIn(baseModifier, 0.0f, 600, 1), 1.0f), 1.0f)
-                val bottomCenter = AlignmentCompanion.bottomCenter
+                val bottomCenter = Alignment.BottomCenter
                 val bannerModifier = PaddingModifiers.paddingEdges(
                     PaddingModifiers.applyInsets(AlignerHolder.instance.align(sized, bottomCenter), PaddingModifiers.defaultInsets),
                     0.0f,
@@ -312,10 +311,10 @@ object OnboardingScreens {
                     96,
                     3
                 )
-                val boxPolicy = BoxPolicies.measurePolicy(AlignmentCompanion.center, false)
+                val boxPolicy = BoxPolicies.measurePolicy(Alignment.Center, false)
                 val boxHash = composer.compoundKeyHash.hashCode()
                 val boxLocals = composer.currentLocals()
-                val boxModifier = ComposedModifier.materialize(composer, bannerModifier)
+                val boxModifier = composer.materialize(bannerModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -326,11 +325,11 @@ object OnboardingScreens {
                 ComposerUtils.setNodeValue(composer, boxLocals, setLocals)
                 NodeUpdates.setKeyHash(boxHash, composer, setKeyHash, composer, onInit)
                 ComposerUtils.setNodeValue(composer, boxModifier, setModifier)
-                val horizontal = AlignmentCompanion.centerHorizontally
+                val horizontal = Alignment.CenterHorizontally
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(12), horizontal, composer, 54)
                 val columnHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentLocals()
-                val columnModifier = ComposedModifier.materialize(composer, baseModifier)
+                val columnModifier = composer.materialize(baseModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)

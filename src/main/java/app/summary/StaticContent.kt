@@ -2,10 +2,14 @@
 
 package app.summary
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.outlined.Warning
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
 import app.budget3.OnboardingScreens
 import app.dispatch2.BoxMeasure
 import app.dispatch2.ColumnLayout
@@ -43,6 +47,7 @@ import androidx.compose.material.icons.outlined.Delete
 import ui.AlignmentCompanion
 import ui.ComposedModifier
 import ui.ModifierCompanion
+import symbols.CoroutineUtils
 import units.TextUnits
 import vector.ImageVectorBuilder
 import androidx.compose.ui.graphics.vector.DefaultFillType
@@ -70,7 +75,7 @@ class StaticContent(@JvmField val index: Int) :
 
     override fun invoke(first: Composer, second: Int) {
         // Taken once per call and used as the starting Modifier for every chain below.
-        val m = ModifierCompanion.instance
+        val m = Modifier
         // Rectangle shape for background fills. Rounding comes from a `clip` applied before the
         // background.
         val shape = RectangleShape
@@ -83,12 +88,12 @@ class StaticContent(@JvmField val index: Int) :
                     // are spaced 8 apart and aligned to the top, so a wrapped message stays level
                     // with the icon.
                     val padded = PaddingModifiers.symmetricPadding(m, 14f, 10f)
-                    val measurePolicy = RowLayout.measurePolicy(ArrangementHolderHelper.spacedBy(8f), AlignmentCompanion.top, composer, 54)
+                    val measurePolicy = RowLayout.measurePolicy(ArrangementHolderHelper.spacedBy(8f), Alignment.Top, composer, 54)
                     // The key hash, locals and materialized modifier are read before the node
                     // starts, because they belong to the enclosing group.
                     val hash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
-                    val newModifier = ComposedModifier.materialize(composer, padded)
+                    val newModifier = composer.materialize(padded)
                     val applier = ComposeNodeConstants.factory
                     // A layout node starts here. Every such start needs a matching
                     // `composer.end(true)`, or the node tree and slot table drift apart.
@@ -154,10 +159,10 @@ class StaticContent(@JvmField val index: Int) :
                     // Same row layout as branch 3, but with a different color and message for the
                     // case where fixed expenses equal the income.
                     val padded = PaddingModifiers.symmetricPadding(m, 14f, 10f)
-                    val measurePolicy = RowLayout.measurePolicy(ArrangementHolderHelper.spacedBy(8f), AlignmentCompanion.top, composer, 54)
+                    val measurePolicy = RowLayout.measurePolicy(ArrangementHolderHelper.spacedBy(8f), Alignment.Top, composer, 54)
                     val hash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
-                    val newModifier = ComposedModifier.materialize(composer, padded)
+                    val newModifier = composer.materialize(padded)
                     val applier = ComposeNodeConstants.factory
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(applier) else composer.useNode()
@@ -401,10 +406,10 @@ class StaticContent(@JvmField val index: Int) :
                     // This is a compact badge: 9 padding on the sides, 3 on top and bottom, 4
                     // between the 11-size icon and the label.
                     val padded = PaddingModifiers.symmetricPadding(m, 9f, 3f)
-                    val measurePolicy = RowLayout.measurePolicy(ArrangementHolderHelper.spacedBy(4f), AlignmentCompanion.centerVertically, composer, 54)
+                    val measurePolicy = RowLayout.measurePolicy(ArrangementHolderHelper.spacedBy(4f), Alignment.CenterVertically, composer, 54)
                     val hash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
-                    val newModifier = ComposedModifier.materialize(composer, padded)
+                    val newModifier = composer.materialize(padded)
                     val applier = ComposeNodeConstants.factory
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(applier) else composer.useNode()
@@ -461,10 +466,10 @@ class StaticContent(@JvmField val index: Int) :
                     // Outer column: full width, 20 padding on every side, no extra spacing between
                     // children.
                     val padded = PaddingModifiers.uniformPadding(ModifierFactory.fillMaxWidth(m, 1.0f), 20f)
-                    val measurePolicy = ColumnLayout.measurePolicy(ArrangementHolderHelper.spacedBy(0f), AlignmentCompanion.start, composer, 6)
+                    val measurePolicy = ColumnLayout.measurePolicy(ArrangementHolderHelper.spacedBy(0f), Alignment.Start, composer, 6)
                     val hash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
-                    val newModifier = ComposedModifier.materialize(composer, padded)
+                    val newModifier = composer.materialize(padded)
                     val applier = ComposeNodeConstants.factory
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(applier) else composer.useNode()
@@ -476,10 +481,10 @@ class StaticContent(@JvmField val index: Int) :
                     val padded2 = ModifierFactory.fillMaxWidth(m, 1.0f)
                     // The header row pushes the label and the badge to the two ends with
                     // `spaceBetween`.
-                    val measurePolicy2 = RowLayout.measurePolicy(ArrangementHolderHelper.spaceBetween, AlignmentCompanion.centerVertically, composer, 54)
+                    val measurePolicy2 = RowLayout.measurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     val hash2 = composer.compoundKeyHash.hashCode()
                     val localMap2 = composer.currentLocalMap()
-                    val newModifier2 = ComposedModifier.materialize(composer, padded2)
+                    val newModifier2 = composer.materialize(padded2)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(applier) else composer.useNode()
                     ComposerUtils.update(composer, measurePolicy2, ComposeNodeConstants.setMeasurePolicy)
@@ -546,10 +551,10 @@ class StaticContent(@JvmField val index: Int) :
                         ModifierFactory.height(ComposeHelpers.spacerThenFullWidth(m, 14f, composer, m, 1.0f), 7f),
                         Dimens.rounded(4f),
                     )
-                    val measurePolicy3 = RowLayout.measurePolicy(ArrangementHolderHelper.start, AlignmentCompanion.top, composer, 0)
+                    val measurePolicy3 = RowLayout.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val hash3 = composer.compoundKeyHash.hashCode()
                     val localMap3 = composer.currentLocalMap()
-                    val newModifier3 = ComposedModifier.materialize(composer, padded3)
+                    val newModifier3 = composer.materialize(padded3)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(applier) else composer.useNode()
                     ComposerUtils.update(composer, measurePolicy3, ComposeNodeConstants.setMeasurePolicy)
@@ -595,10 +600,10 @@ class StaticContent(@JvmField val index: Int) :
                     composer.end(true)
                     PaddingModifiers.spacer(composer, ModifierFactory.height(m, 12f))
                     // The summary rows sit in a column spaced 5 apart, below a 12-tall spacer.
-                    val measurePolicy4 = ColumnLayout.measurePolicy(ArrangementHolderHelper.spacedBy(5f), AlignmentCompanion.start, composer, 6)
+                    val measurePolicy4 = ColumnLayout.measurePolicy(ArrangementHolderHelper.spacedBy(5f), Alignment.Start, composer, 6)
                     val hash4 = composer.compoundKeyHash.hashCode()
                     val localMap4 = composer.currentLocalMap()
-                    val newModifier4 = ComposedModifier.materialize(composer, m)
+                    val newModifier4 = composer.materialize(m)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(applier) else composer.useNode()
                     ComposerUtils.update(composer, measurePolicy4, ComposeNodeConstants.setMeasurePolicy)
