@@ -1,14 +1,13 @@
 package app.ui
 
 import androidx.compose.ui.layout.Placeable
-import layout.PlacementScope
 import layout.place
 
 /**
  * caseIndex is fixed by the chosen constructor: 0 stacks first and second vertically at y size and
  * y offset, and 1 places them side by side.
  */
-class PlaceLambda : Function1<PlacementScope, Unit> {
+class PlaceLambda : Function1<Placeable.PlacementScope, Unit> {
 
     val caseIndex: Int
     val size: Int
@@ -42,7 +41,7 @@ class PlaceLambda : Function1<PlacementScope, Unit> {
         this.second = second
     }
 
-    override fun invoke(p1: PlacementScope) {
+    override fun invoke(p1: Placeable.PlacementScope) {
         when (caseIndex) {
             0 -> {
                 if (first != null) {

@@ -1,11 +1,11 @@
 package app.ui.budget
 
 import androidx.glance.layout.ColumnScope
+import androidx.glance.layout.RowScope
 import com.google.android.gms.internal.play_billing.t1_2
 import androidx.compose.runtime.Composer
 import composition.endGroup
 import dimens.SpUnits
-import layout.RowLayoutScope
 import layout.defaultWeight
 import measure.TextSize
 import androidx.glance.GlanceModifier
@@ -34,7 +34,7 @@ class BalanceCardContent(
 
             // ── Encabezado: titulo + etiqueta del periodo ───────────────────────
             0 -> {
-                val rowScope = scope as RowLayoutScope
+                val rowScope = scope as RowScope
                 val composer = p2 as Composer
                 TextElements.text(
                     "DALVITRA",

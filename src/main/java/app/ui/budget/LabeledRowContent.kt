@@ -1,12 +1,12 @@
 package app.ui.budget
 
 import androidx.compose.runtime.Composer
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.RowScope
+import androidx.glance.layout.width
 import containers.Boxes
-import layout.FixedWidthModifier
-import layout.RowLayoutScope
 import layout.defaultWeight
 import androidx.glance.background
-import androidx.glance.GlanceModifier
 import sizing.SizeModifiers
 import units.DpDimension
 import units.SolidColor
@@ -15,13 +15,13 @@ import units.SolidColor
 class LabeledRowContent(val spacing: Float) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, p2: Any?, p3: Any?): Any? {
-        val rowScope = scope as RowLayoutScope
+        val rowScope = scope as RowScope
         val composer = p2 as Composer
         val barHeight = 3f
         val base = GlanceModifier
 
         // Segmento lleno
-        val filledModifier = SizeModifiers.height(base, barHeight).then(FixedWidthModifier(DpDimension(spacing)))
+        val filledModifier = SizeModifiers.height(base, barHeight).then(GlanceModifier.width(DpDimension(spacing)))
         // The fixed-width box is emitted first so the filled segment sits at the start of the row.
         // Its width is exactly spacing dp, e.g. 40f gives a 40 dp segment.
         Boxes.box(
