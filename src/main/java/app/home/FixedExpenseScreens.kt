@@ -99,8 +99,8 @@ fun AlertsScreen(
             val factory = w9.a_2.p(owner, composer)
             composer.startReplaceableGroup(1729797275)
             // Only owners of the o_2 type supply their own creation extras; any other owner falls
-            // back to r6.a_2.b.
-            val extras: CreationExtras = if (owner is o_2) owner.e() else r6.a_2.b
+            // back to CreationExtras.Empty.
+            val extras: CreationExtras = if (owner is o_2) owner.e() else CreationExtras.Empty
             val created = q4.n_2.y(AlertsViewModel::class.java, owner, factory, extras, composer)
             composer.q(false)
             // The two false closes balance the two groups opened just above; a mismatched count
@@ -234,7 +234,7 @@ fun ReviveFixedExpensesScreen(onBack: Function0<Any?>, viewModel: DeletedExpense
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = w9.a_2.p(owner, composer)
             composer.startReplaceableGroup(1729797275)
-            val extras: CreationExtras = if (owner is o_2) owner.e() else r6.a_2.b
+            val extras: CreationExtras = if (owner is o_2) owner.e() else CreationExtras.Empty
             val created = q4.n_2.y(DeletedExpensesViewModel::class.java, owner, factory, extras, composer)
             composer.q(false)
             composer.q(false)
