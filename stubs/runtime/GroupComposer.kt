@@ -6,8 +6,6 @@ import androidx.compose.runtime.ScopeUpdateScope
 
 typealias GroupComposer = Composer
 
-fun Composer.isDefaultsInvalid(): Boolean = defaultsInvalid
-
 /** endGroup(isNode): endNode for a node, else the end of the replaceable group */
 fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
 

@@ -2,7 +2,6 @@ package app.home;
 
 import app.budget.HomeAlert;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty2;
 import app.coroutines3.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.jvm.functions.Function0;
@@ -64,7 +63,7 @@ public final class ItemListContent implements Function4 {
          Object remembered = composer.rememberedValue();
          // The handler is rebuilt only when a captured value changed or nothing is remembered yet,
          // so otherwise the screen gets the same instance.
-         if (invalidAll || remembered == ComposerEmpty2.EMPTY) {
+         if (invalidAll || remembered == Composer.Companion.getEmpty()) {
             ScreenActions actions = new ScreenActions(alert, this.onLoad, this.onRetry, this.onSave, this.onCancel, this.viewModel, this.onDismiss);
             composer.updateRememberedValue(actions);
             remembered = actions;

@@ -3,6 +3,7 @@
 package app.navigation
 
 import androidx.compose.material3.Shapes
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materialize
@@ -63,7 +64,6 @@ import navhost.HostBuilder
 import node.NodeSetters
 import nodeutil.NodeUpdates
 import owners.LocalViewModelStore
-import runtime.ComposerEmpty
 import runtime.ComposerUtils
 import runtime.GroupComposer
 import androidx.compose.runtime.MutableState
@@ -122,7 +122,7 @@ object OnboardingScreens {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x12493) != 74898)) {
             composer.startDefaults()
             // With bit 0 set and defaults still valid, the defaults block is skipped.
-            if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
             }
             composer.endDefaults()
@@ -158,7 +158,7 @@ object OnboardingScreens {
             // callback.
             val effectChanged = composer.changedInstance(dashboardViewModel) or ((dirty and 0xe000) == 16384)
             var effect = composer.rememberedValue()
-            val empty = ComposerEmpty.empty
+            val empty = Composer.Empty
             if (effectChanged || effect === empty) {
                 effect = DashboardEffect(dashboardViewModel, onSubscribe, null, 28)
                 composer.updateRememberedValue(effect)
@@ -241,7 +241,7 @@ object OnboardingScreens {
             val fill = ModifierFactory.fillAll
             val rootPolicy = BoxPolicies.measurePolicy(Alignment.TopStart, false)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val locals = composer.currentLocals()
+            val locals = composer.currentCompositionLocalMap
             val rootModifier = composer.materialize(fill)
             val nodeFactory = NodeSetters.factory
             // The root box node is created when inserting and reused otherwise. The setters below
@@ -313,7 +313,7 @@ object OnboardingScreens {
                 )
                 val boxPolicy = BoxPolicies.measurePolicy(Alignment.Center, false)
                 val boxHash = composer.compoundKeyHash.hashCode()
-                val boxLocals = composer.currentLocals()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = composer.materialize(bannerModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -328,7 +328,7 @@ object OnboardingScreens {
                 val horizontal = Alignment.CenterHorizontally
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(12), horizontal, composer, 54)
                 val columnHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentLocals()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = composer.materialize(baseModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -506,7 +506,7 @@ object OnboardingScreens {
             val builderChanged = composer.changedInstance(navController) or
                 ((dirty and 0x380) == 256 || composer.changedInstance(callbacks))
             var builder = composer.rememberedValue()
-            if (builderChanged || builder === ComposerEmpty.empty) {
+            if (builderChanged || builder === Composer.Empty) {
                 builder = NavConfigurer(navController, callbacks)
                 composer.updateRememberedValue(builder)
             }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.outlined.Warning
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -37,9 +38,7 @@ import layout.ArrangementHolderHelper
 import layout.FieldSpec
 import node.ComposeNodeConstants
 import paths.PathCommands
-import runtime.Composer
 import runtime.ComposerUtils
-import runtime.currentLocalMap
 import runtime.end
 import runtime.shouldExecute
 import shapes.Dimens
@@ -92,7 +91,7 @@ class StaticContent(@JvmField val index: Int) :
                     // The key hash, locals and materialized modifier are read before the node
                     // starts, because they belong to the enclosing group.
                     val hash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val newModifier = composer.materialize(padded)
                     val applier = ComposeNodeConstants.factory
                     // A layout node starts here. Every such start needs a matching
@@ -161,7 +160,7 @@ class StaticContent(@JvmField val index: Int) :
                     val padded = PaddingModifiers.symmetricPadding(m, 14f, 10f)
                     val measurePolicy = RowLayout.measurePolicy(ArrangementHolderHelper.spacedBy(8f), Alignment.Top, composer, 54)
                     val hash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val newModifier = composer.materialize(padded)
                     val applier = ComposeNodeConstants.factory
                     composer.startReusableNode()
@@ -408,7 +407,7 @@ class StaticContent(@JvmField val index: Int) :
                     val padded = PaddingModifiers.symmetricPadding(m, 9f, 3f)
                     val measurePolicy = RowLayout.measurePolicy(ArrangementHolderHelper.spacedBy(4f), Alignment.CenterVertically, composer, 54)
                     val hash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val newModifier = composer.materialize(padded)
                     val applier = ComposeNodeConstants.factory
                     composer.startReusableNode()
@@ -468,7 +467,7 @@ class StaticContent(@JvmField val index: Int) :
                     val padded = PaddingModifiers.uniformPadding(ModifierFactory.fillMaxWidth(m, 1.0f), 20f)
                     val measurePolicy = ColumnLayout.measurePolicy(ArrangementHolderHelper.spacedBy(0f), Alignment.Start, composer, 6)
                     val hash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val newModifier = composer.materialize(padded)
                     val applier = ComposeNodeConstants.factory
                     composer.startReusableNode()
@@ -483,7 +482,7 @@ class StaticContent(@JvmField val index: Int) :
                     // `spaceBetween`.
                     val measurePolicy2 = RowLayout.measurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     val hash2 = composer.compoundKeyHash.hashCode()
-                    val localMap2 = composer.currentLocalMap()
+                    val localMap2 = composer.currentCompositionLocalMap
                     val newModifier2 = composer.materialize(padded2)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(applier) else composer.useNode()
@@ -553,7 +552,7 @@ class StaticContent(@JvmField val index: Int) :
                     )
                     val measurePolicy3 = RowLayout.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val hash3 = composer.compoundKeyHash.hashCode()
-                    val localMap3 = composer.currentLocalMap()
+                    val localMap3 = composer.currentCompositionLocalMap
                     val newModifier3 = composer.materialize(padded3)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(applier) else composer.useNode()
@@ -602,7 +601,7 @@ class StaticContent(@JvmField val index: Int) :
                     // The summary rows sit in a column spaced 5 apart, below a 12-tall spacer.
                     val measurePolicy4 = ColumnLayout.measurePolicy(ArrangementHolderHelper.spacedBy(5f), Alignment.Start, composer, 6)
                     val hash4 = composer.compoundKeyHash.hashCode()
-                    val localMap4 = composer.currentLocalMap()
+                    val localMap4 = composer.currentCompositionLocalMap
                     val newModifier4 = composer.materialize(m)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(applier) else composer.useNode()
