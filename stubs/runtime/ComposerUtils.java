@@ -1,11 +1,8 @@
-// Adapter: runtime.ComposerUtils is an invented name for androidx.compose.runtime top-level functions (Updater, SnapshotState, CompositionLocal, Composables).
+// Adapter: runtime.ComposerUtils is an invented name for androidx.compose.runtime top-level functions (Updater, SnapshotState, Effects).
 package runtime;
 
-import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
@@ -48,25 +45,9 @@ public final class ComposerUtils {
         j1.p_2.E(composer, block);
     }
 
-    /** Updater.set for the composite key hash */
-    @SuppressWarnings("rawtypes")
-    public static void setCompositeKeyHash(Composer composer, int keyHash, Function2 block) {
-        set(composer, keyHash, block);
-    }
-
-    /** currentCompositeKeyHash */
-    public static int currentKeyHash(Composer composer) {
-        return ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-    }
-
     /** mutableStateOf with the structural policy */
     public static <T> MutableState<T> mutableStateOf(T value) {
         return j1.p_2.A(value);
-    }
-
-    /** mutableStateOf with the structural policy */
-    public static <T> MutableState<T> stateOf(T value) {
-        return mutableStateOf(value);
     }
 
     /** StateFlow.collectAsState() */
@@ -78,12 +59,6 @@ public final class ComposerUtils {
     public static <T extends R, R> State<R> collectStateWithInitial(Flow<? extends T> flow, R initial, CoroutineContext context,
             Composer composer, int changed, int defaults) {
         return SnapshotStateKt.collectAsState(flow, initial, context, composer, changed, defaults);
-    }
-
-    /** CompositionLocalProvider(value, content) */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void provideLocal(ProvidedValue<?> value, Function2 content, Composer composer, int changed) {
-        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
     }
 
     /** LaunchedEffect(key, block) */
