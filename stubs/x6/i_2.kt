@@ -1,10 +1,8 @@
-// Adapter: x6.i_2 is androidx.navigation.compose.ComposeNavigator (the release build's name); c is its isPop state.
+// Adapter: x6's c is the release build's name for androidx.navigation.compose.ComposeNavigator's isPop state.
 package x6
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.compose.ComposeNavigator
-
-typealias i_2 = ComposeNavigator
 
 /** isPop: whether the transition running is a pop */
 val ComposeNavigator.c: MutableState<Boolean> get() = Navigators.isPop(this)

@@ -6,6 +6,7 @@ import androidx.compose.animation.SizeTransform
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.navigation.compose.ComposeNavigator
 import app.ui.compose.m2_2
 import app.dispatch2.p2_2
 import y.b1
@@ -53,7 +54,7 @@ class HomeListLambda : (Any?) -> Any? {
 
     constructor(
         zIndices: MutableObjectFloatMap<Any?>,
-        navigator: x6.i_2,
+        navigator: ComposeNavigator,
         enter: (Any?) -> Any?,
         exit: (Any?) -> Any?,
         sizeTransform: (Any?) -> Any?,
@@ -97,7 +98,7 @@ class HomeListLambda : (Any?) -> Any? {
             }
             else -> {
                 val zIndices = onSelectOrZIndices as MutableObjectFloatMap<Any?>
-                val navigator = onDeleteOrNavigator as x6.i_2
+                val navigator = onDeleteOrNavigator as ComposeNavigator
                 val enter = onRenameOrEnter as (Any?) -> Any?
                 val exit = onShareOrExit as (Any?) -> Any?
                 val sizeTransform = onRefreshOrSizeTransform as (Any?) -> Any?
