@@ -1,6 +1,7 @@
 package app.auth3
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import expenses.ui.ThemeColors
 
 import app.ui.compose.t5_2
@@ -15,8 +16,6 @@ import androidx.compose.ui.text.font.FontWeight
 
 import melrenia.util.m_2
 
-import z1.n_2
-import z1.a
 
 internal class ButtonContent(
     private val state: ForgotPasswordUiState,
@@ -41,7 +40,7 @@ internal class ButtonContent(
                         // here is matched by one q in the same branch.
                         composer.startReplaceGroup(-1_705_448_466)
                         t5_2.a(
-                            a2_2.o(n_2.a, 18f),
+                            a2_2.o(Modifier, 18f),
                             ThemeColors.primaryColor,
                             2f,
                             0L,
@@ -88,7 +87,7 @@ internal class ButtonContent(
                     if (state.isLoading) {
                         composer.startReplaceGroup(1_805_956_411)
                         t5_2.a(
-                            a2_2.o(n_2.a, 18f),
+                            a2_2.o(Modifier, 18f),
                             ThemeColors.primaryColor,
                             2f,
                             0L,

@@ -4,6 +4,8 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import app.ui.compose.t8_2;
 
 import app.dispatch2.a2_2;
@@ -54,10 +56,10 @@ public final class SummaryFooter implements Function2 {
                 // is skipped.
                 if (j1.F0_2Kt.U(composer2, intValue & 1, (intValue & 3) != 2)) {
                     Modifier modifier = h0.c_2.A(a2_2.f(Modifier.Companion, 1.0F), 16, 12);
-                    MeasurePolicy rowMeasurePolicy = v1_2.a(h0.i_2.g, z1.b_2.w, composer2, 54);
+                    MeasurePolicy rowMeasurePolicy = v1_2.a(h0.i_2.g, Alignment.Companion.getCenterVertically(), composer2, 54);
                     int currentCompositeKeyHash = Long.hashCode(j1.F0_2Kt.getT(composer2));
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier materializeModifier = z1.a_2.c(composer2, modifier);
+                    Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer2, modifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 constructor = z2.h_2.b;
                     composer2.startReusableNode();
@@ -92,10 +94,10 @@ public final class SummaryFooter implements Function2 {
             default:
                 if (j1.F0_2Kt.U(composer2, intValue & 1, (intValue & 3) != 2)) {
                     Modifier modifier2 = h0.c_2.A(a2_2.f(Modifier.Companion, 1.0F), 16, 12);
-                    MeasurePolicy rowMeasurePolicy2 = v1_2.a(h0.i_2.g, z1.b_2.w, composer2, 54);
+                    MeasurePolicy rowMeasurePolicy2 = v1_2.a(h0.i_2.g, Alignment.Companion.getCenterVertically(), composer2, 54);
                     int currentCompositeKeyHash2 = Long.hashCode(j1.F0_2Kt.getT(composer2));
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materializeModifier2 = z1.a_2.c(composer2, modifier2);
+                    Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer2, modifier2);
                     ComposeUiNode.Companion.getClass();
                     Function0 constructor2 = z2.h_2.b;
                     composer2.startReusableNode();

@@ -3,6 +3,7 @@ package app.home
 import android.os.Parcel
 import dagger.internal.DoubleCheck
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
@@ -18,7 +19,7 @@ import j1.p_2
 fun combineHash(groupBy: Int, hash: Int, items: List<*>): Int =
     (items.hashCode() + groupBy) * hash
 
-fun colorOf(name: z1.n_2, backgroundColor: Float, composer: Composer, textColor: Int): Long {
+fun colorOf(name: Modifier.Companion, backgroundColor: Float, composer: Composer, textColor: Int): Long {
     h0.c_2.h(composer, a2_2.h(name, backgroundColor))
     return q4.m_2.t(textColor)
 }
@@ -125,10 +126,10 @@ fun appendBoolAndGet(sb: StringBuilder, isCedd: Boolean, s: String): String {
 }
 
 fun applyPaddingModifiers(
-    start: z1.n_2,
+    start: Modifier.Companion,
     endPadding: Float,
     bottom: Composer,
-    dist: z1.n_2,
+    dist: Modifier.Companion,
     size: Float
 ): Modifier {
     h0.c_2.h(bottom, a2_2.h(start, endPadding))
@@ -187,7 +188,7 @@ fun throwNullPointerWithMessageIfZero(value: Int, message: String) {
 
 fun invokeAndSetFlag(
     worldY: Int,
-    range: t1.d_2,
+    range: ComposableLambda,
     composer: Composer,
     itemSpacing: Composer,
     labelText: Boolean

@@ -1,13 +1,14 @@
 package app.home
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 import app.ui.l1_2
 import androidx.lifecycle.o_2
 import androidx.lifecycle.e
 import androidx.lifecycle.viewmodel.CreationExtras
 import j1.*
 import androidx.compose.ui.text.font.FontWeight
-import z1.a
 import app.budget.HomeAlert
 import app.cards.AlertCardContent
 import app.common.ModifierRestarter
@@ -46,7 +47,7 @@ fun AlertCard(alert: HomeAlert, onClick: Function0<Any?>, composer: Composer, ch
     // "unchanged", which is the value 18 under mask 0x13.
     if (composer.U(dirty and 1, (dirty and 0x13) != 18)) {
         y5_2.c(
-            p_2.m(a2_2.f(z1.n_2.a, 1.0f), false, null, null, onClick, 15), n0.f_2.b(16),
+            p_2.m(a2_2.f(Modifier, 1.0f), false, null, null, onClick, 15), n0.f_2.b(16),
             y5_2.n(t_2.f, composer, 6), y5_2.o(62, 1),
             t1.e_2.e(1442581784, AlertCardContent(3, alert), composer), composer, 196608, 16
         )
@@ -151,7 +152,7 @@ fun DeletedExpenseItem(
         (if (composer.changedInstance(onRevive)) 256 else 128)
     if (composer.U(dirty and 1, (dirty and 0x93) != 146)) {
         y5_2.c(
-            a2_2.f(z1.n_2.a, 1.0f), n0.f_2.b(16), y5_2.n(t_2.f, composer, 6), y5_2.o(62, 1),
+            a2_2.f(Modifier, 1.0f), n0.f_2.b(16), y5_2.n(t_2.f, composer, 6), y5_2.o(62, 1),
             t1.e_2.e(488931748, g1.k2_2(onRevive, isReviving, dto, 1), composer), composer, 196614, 16
         )
     } else {
@@ -170,11 +171,11 @@ fun NoAlertsMessage(modifier: Modifier, composer: Composer, changed: Int) {
         // Padding is applied before layout so the whole column, including the icon, is inset by
         // 40.
         val paddedModifier = h0.c_2.z(modifier, 40)
-        val alignment = z1.b_2.z
+        val alignment = Alignment.CenterHorizontally
         val measurePolicy = v_2.a(h0.i_2.e, alignment, composer, 54)
         val hashCode = java.lang.Long.hashCode(composer.T)
         val locals = composer.currentCompositionLocalMap
-        val materialized = z1.a_2.c(composer, paddedModifier)
+        val materialized = composer.materialize(paddedModifier)
         val constructor = z2.h_2.b
         composer.startReusableNode()
         // When inserting, a new layout node is created; otherwise the current node is reused, and
@@ -193,7 +194,7 @@ fun NoAlertsMessage(modifier: Modifier, composer: Composer, changed: Int) {
             "\u2705", null, 0L, null, q4.m_2.t(44), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
             24582, 0, 262126
         )
-        val companion = z1.n_2.a
+        val companion = Modifier
         val titleSize = c8.a_2.i(companion, 12, composer, 16)
         val bold = FontWeight.ExtraBold
         t8_2.b(

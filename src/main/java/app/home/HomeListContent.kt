@@ -2,6 +2,8 @@ package app.home
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 import app.ui.compose.t5_2
 import app.dispatch2.a2_2
 import app.dispatch2.o_2
@@ -45,10 +47,10 @@ class HomeComposableContent(
                 composerImpl.startReplaceGroup(-1736276472)
                 // Inlined box layout holding a progress indicator while loading
                 val modifier = h0.c_2.y(a2_2.c, paddingValues)
-                val measurePolicy = o_2.d(z1.b_2.q, false)
+                val measurePolicy = o_2.d(Alignment.Center, false)
                 val compositeKeyHash = composerImpl.T.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = z1.a_2.c(composerImpl, modifier)
+                val materialized = composerImpl.materialize(modifier)
                 val factory = z2.h_2.b
                 composerImpl.startReusableNode()
                 // `inserting` picks between creating the node through `factory` and `useNode()`. The property

@@ -3,6 +3,9 @@ package app.layout
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.checkout3.DiscountViewModel
 import androidx.compose.material3.Typography
 import app.checkout3.OnboardingState
@@ -20,7 +23,6 @@ import androidx.compose.ui.text.font.FontWeight
 import tm.b
 import o3.u
 import o3.v
-import z1.a
 
 /**
  * Kind 13 of [app.ui.UiBlock] (the onboarding's income step, the body of ShowIncomeStep's
@@ -46,11 +48,11 @@ class IncomeStepContent(
         val composer = second as Composer
         val changed = third as Int
         if (composer.U(changed and 1, (changed and 0x11) != 16)) {
-            val columnPolicy = h0.v_2.a(h0.i_2.h(8f), z1.b_2.y, composer, 6)
+            val columnPolicy = h0.v_2.a(h0.i_2.h(8f), Alignment.Start, composer, 6)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.currentCompositionLocalMap
-            val base = z1.n_2.a
-            val columnMaterialized = z1.a_2.c(composer, base)
+            val base = Modifier
+            val columnMaterialized = composer.materialize(base)
             val factory = z2.h_2.b
             composer.startReusableNode()
             if (composer.inserting) {

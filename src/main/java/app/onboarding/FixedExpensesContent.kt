@@ -3,6 +3,9 @@ package app.onboarding
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.callbacks.KeyboardDoneAction
 import app.clicks.SubmitAction
 import app.dispatch2.a2_2
@@ -21,7 +24,6 @@ import j1.U
 import j1.q
 import o0.q0_2
 import androidx.compose.ui.text.font.FontWeight
-import z1.a
 
 /**
  * Id 12 of the R8-merged [app.budget2.LambdaWrapper] (the onboarding's name step, the body of
@@ -57,10 +59,10 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
                 Pair(1.0f, g2.t_2(secondary))
             )
             val background = h0.c_2.K(fillMaxSize.background(vc.d_2.w(stops)), h0.c_2.f)
-            val boxPolicy = h0.o_2.d(z1.b_2.m, false)
+            val boxPolicy = h0.o_2.d(Alignment.TopStart, false)
             val boxKeyHash = java.lang.Long.hashCode(changed.T)
             val boxLocals = changed.currentCompositionLocalMap
-            val boxModifier = z1.a_2.c(changed, background)
+            val boxModifier = changed.materialize(background)
             val constructor = z2.h_2.b
             // The Box node is opened here, and the Column node is opened inside it below.
             // Each one is closed by one of the two q(true) calls at the end of this
@@ -86,10 +88,10 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
             // Starting from the 28f horizontal padding, this adds 64f at the top and 32f
             // at the bottom. The mask 5 leaves the two 0f arguments at their defaults.
             val contentPadding = h0.c_2.D(padded, 0.0f, 64.0f, 0.0f, spacing, 5)
-            val columnPolicy = h0.v_2.a(h0.i_2.c, z1.b_2.y, changed, 6)
+            val columnPolicy = h0.v_2.a(h0.i_2.c, Alignment.Start, changed, 6)
             val columnKeyHash = java.lang.Long.hashCode(changed.T)
             val columnLocals = changed.currentCompositionLocalMap
-            val columnModifier = z1.a_2.c(changed, contentPadding)
+            val columnModifier = changed.materialize(contentPadding)
             changed.startReusableNode()
             if (changed.inserting) {
                 changed.createNode(constructor)
@@ -101,7 +103,7 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
             ComposeHelpers.setCompositeKeyHash(columnKeyHash, changed, setKeyHash, changed, applyKeyHash)
             j1.p_2.I(changed, columnModifier, setModifier)
             Branding.Logo(null, 44, changed, 48)
-            val modifier = z1.n_2.a
+            val modifier = Modifier
             val titleSize = ComposeHelpers.spacerThenSp(modifier, 48, changed, 32)
             val fontWeight = FontWeight.Black
             val titleLineHeight = q4.m_2.t(38)

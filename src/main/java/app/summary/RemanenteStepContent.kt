@@ -2,7 +2,10 @@ package app.summary
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
 import app.dispatch2.a2_2
 import app.theme.AccentColors
 import app.theme.NeutralColors
@@ -19,7 +22,6 @@ import j1.U
 import j1.q
 import kotlin.reflect.KFunction
 import androidx.compose.ui.text.font.FontWeight
-import z1.a
 
 /**
  * Kind 14 of [ScreenContentLambda2] (the first-period adjustment's remainder step), moved out of
@@ -42,7 +44,7 @@ class RemanenteStepContent(
             val titleWeight = FontWeight.ExtraBold
             t8_2.b("\u00bfCu\u00e1nto te sobr\u00f3 del ciclo pasado?", null, NeutralColors.textPrimary, null, titleSize, null, titleWeight, 0L, null,
                     null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058)
-            val root = z1.n_2.a
+            val root = Modifier
             val bodySize = im.c_2.b(root, 4f, composer, 13)
             val secondaryText = NeutralColors.textSecondary
             t8_2.b("Si te queda dinero disponible de tu ciclo anterior, decl\u00e1ralo aqu\u00ed para que tu c\u00e1lculo de hoy sea m\u00e1s preciso.",
@@ -80,10 +82,10 @@ class RemanenteStepContent(
                     6126456)
             val tipModifier = h0.c_2.z(b0.p_2.f(im.c_2.q(root, 16f, composer, root, 1.0f).clip(n0.f_2.b(corner)),
                     g2.z_2.d(4294965229L), RectangleShape), corner)
-            val tipRowPolicy = v1_2.a(h0.i_2.h(smallGap), z1.b_2.v, composer, 6)
+            val tipRowPolicy = v1_2.a(h0.i_2.h(smallGap), Alignment.Top, composer, 6)
             val tipHash = composer.T.hashCode()
             val tipLocals = composer.currentCompositionLocalMap
-            val tipContentModifier = z1.a_2.c(composer, tipModifier)
+            val tipContentModifier = composer.materialize(tipModifier)
             val nodeFactory = z2.h_2.b
             // The startReusableNode() call, then either createNode() or useNode(), then the five p_2 setters form one
             // node-emission sequence. It must be closed by the matching q(true) call further down,

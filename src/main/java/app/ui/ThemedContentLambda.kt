@@ -3,11 +3,13 @@ package app.ui
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import j1.U
 import j1.k
 import j1.q
-import t1.a
-import z1.a
 
 /**
  * Composable body shared by two call sites: [kind] 0 wraps the row of kind 1 in a themed
@@ -15,7 +17,7 @@ import z1.a
  */
 class ThemedContentLambda(
     val padding: PaddingValues,
-    val content: t1.d_2,
+    val content: ComposableLambda,
     val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
 
@@ -42,11 +44,11 @@ class ThemedContentLambda(
                 if (composer.U(changed and 1, (changed and 3) != 2)) {
                     val width = a1.y0_2.b
                     val height = a1.y0_2.c
-                    val modifier = h0.c_2.y(h0.a2_2.a(z1.n_2.a, width, height), padding)
-                    val rowPolicy = h0.v1_2.a(h0.i_2.e, z1.b_2.w, composer, 54)
+                    val modifier = h0.c_2.y(h0.a2_2.a(Modifier, width, height), padding)
+                    val rowPolicy = h0.v1_2.a(h0.i_2.e, Alignment.CenterVertically, composer, 54)
                     val hash = j1.p_2.s(composer)
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = z1.a_2.c(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val constructor = z2.h_2.b
                     composer.startReusableNode()
                     // When inserting, the node is created with the constructor; otherwise the
@@ -65,7 +67,7 @@ class ThemedContentLambda(
                         a1.f_2.s(hash, composer, hash, setHash)
                     }
                     j1.p_2.I(composer, materialized, z2.h_2.d)
-                    content.a(h0.y1_2.a, composer, 6)
+                    content.invoke(h0.y1_2.a, composer, 6)
                     // Closes the node opened by startReusableNode(); the calls must stay paired.
                     composer.q(true)
                 } else {

@@ -5,12 +5,14 @@ import a1.f_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
 import app.ui.compose.t8_2
 import em.b
 import j1.*
 import androidx.compose.ui.text.font.FontWeight
-import z1.a
 
 /**
  * The update sheet: kind 7 of app.ui.UiBlock, moved out of that R8-merged class (its other kinds
@@ -37,7 +39,7 @@ class UpdateSheetContent(
         val columnScope = first as ColumnScope
         val composer = second as Composer
         val changed = third as Int
-        val center = z1.b_2.q
+        val center = Alignment.Center
         // Work is skipped only when bit 4 of changed is set and bit 0 is clear. For example, 0x10
         // gives 16 and skips, while 0x11 gives 17 and renders.
         val shouldRender = (changed and 0x11) != 16
@@ -45,14 +47,14 @@ class UpdateSheetContent(
         val applier = composer.applier
         // When this returns false, the else branch calls skipToGroupEnd() and nothing below runs.
         if (composer.U(skipBit, shouldRender)) {
-            val base = z1.n_2.a
+            val base = Modifier
             val columnModifier = h0.c_2.D(h0.c_2.B(h0.a2_2.f(base, 1.0f), 24f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 36f, 7)
-            val centerHorizontally = z1.b_2.z
+            val centerHorizontally = Alignment.CenterHorizontally
             val spacing = 12f
             val columnPolicy = h0.v_2.a(h0.i_2.h(spacing), centerHorizontally, composer, 54)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = z1.a_2.c(composer, columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             val factory = z2.h_2.b
             // Every layout node is opened the same way: create it with the factory when S is set,
             // reuse the existing one otherwise, then write policy, locals, key and modifier. The
@@ -80,7 +82,7 @@ class UpdateSheetContent(
             val iconPolicy = h0.o_2.d(center, false)
             val iconKey = java.lang.Long.hashCode(composer.T)
             val iconLocals = composer.currentCompositionLocalMap
-            val iconMaterialized = z1.a_2.c(composer, iconModifier)
+            val iconMaterialized = composer.materialize(iconModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -103,10 +105,10 @@ class UpdateSheetContent(
             val badgeBackground = b0.p_2.f(base.clip(n0.f_2.b(20f)), g2.z_2.d(4293326066L), rectangle)
             val smallPadding = 4f
             val badgeModifier = h0.c_2.A(badgeBackground, spacing, smallPadding)
-            val badgePolicy = h0.o_2.d(z1.b_2.m, false)
+            val badgePolicy = h0.o_2.d(Alignment.TopStart, false)
             val badgeKey = java.lang.Long.hashCode(composer.T)
             val badgeLocals = composer.currentCompositionLocalMap
-            val badgeMaterialized = z1.a_2.c(composer, badgeModifier)
+            val badgeMaterialized = composer.materialize(badgeModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -132,10 +134,10 @@ class UpdateSheetContent(
                 val listCorner = 14f
                 val listModifier = b0.p_2.u(h0.c_2.A(b0.p_2.f(listWidth.clip(n0.f_2.b(listCorner)), g2.z_2.d(4294507260L), rectangle), 16f,
                     listCorner), b0.p_2.t(composer), true)
-                val listPolicy = h0.v_2.a(h0.i_2.h(9f), z1.b_2.y, composer, 6)
+                val listPolicy = h0.v_2.a(h0.i_2.h(9f), Alignment.Start, composer, 6)
                 val listKey = java.lang.Long.hashCode(composer.T)
                 val listLocals = composer.currentCompositionLocalMap
-                val listMaterialized = z1.a_2.c(composer, listModifier)
+                val listMaterialized = composer.materialize(listModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -155,10 +157,10 @@ class UpdateSheetContent(
                     val item = changes.get(index)
                     index++
                     val change = item as String
-                    val rowPolicy = h0.v1_2.a(h0.i_2.h(8f), z1.b_2.v, composer, 6)
+                    val rowPolicy = h0.v1_2.a(h0.i_2.h(8f), Alignment.Top, composer, 6)
                     val rowKey = java.lang.Long.hashCode(composer.T)
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = z1.a_2.c(composer, base)
+                    val rowMaterialized = composer.materialize(base)
                     val rowFactory = z2.h_2.b
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -210,7 +212,7 @@ class UpdateSheetContent(
             val downloadPolicy = h0.o_2.d(center, false)
             val downloadKey = java.lang.Long.hashCode(composer.T)
             val downloadLocals = composer.currentCompositionLocalMap
-            val downloadMaterialized = z1.a_2.c(composer, downloadModifier)
+            val downloadMaterialized = composer.materialize(downloadModifier)
             val buttonFactory = z2.h_2.b
             composer.startReusableNode()
             if (composer.inserting) {
@@ -244,7 +246,7 @@ class UpdateSheetContent(
             val laterPolicy = h0.o_2.d(center, false)
             val laterKey = java.lang.Long.hashCode(composer.T)
             val laterLocals = composer.currentCompositionLocalMap
-            val laterMaterialized = z1.a_2.c(composer, laterModifier)
+            val laterMaterialized = composer.materialize(laterModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(buttonFactory)

@@ -2,7 +2,10 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
 import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import j1.T
 import j1.U
@@ -12,7 +15,6 @@ import androidx.compose.ui.text.font.FontWeight
 import o3.v
 import o3.w
 import theme.AppColors
-import z1.a
 
 /**
  * Case 3 of [FixedExpenseLambda] (the fixed-expense row's name, card chip and interval chip),
@@ -31,7 +33,7 @@ class FixedExpenseLabelsContent(
         val installment = secondCaptured as Int?
         val composer = p2 as Composer
         val changed = p3 as Int
-        val center = z1.b_2.m
+        val center = Alignment.TopStart
         // This uses the same skip test as case 1. When skipped, only composer.X runs.
         if (composer.U(changed and 1, (changed and 0x11) != 16)) {
             val name = dto.name
@@ -41,7 +43,7 @@ class FixedExpenseLabelsContent(
                 name, null, AppColors.textPrimary, null, nameSize, null, bold, 0L, null, null, 0L, 0,
                 false, 0, 0, null, composer, 1597440, 0, 262058
             )
-            val modifier = z1.n_2.a
+            val modifier = Modifier
             // Both branches open a group with composer.startReplaceGroup, so the composer.q(false) after
             // the if closes whichever one ran.
             if (enabled) {
@@ -55,7 +57,7 @@ class FixedExpenseLabelsContent(
                 val chipPolicy = h0.o_2.d(center, false)
                 val keyHash = composer.T.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = z1.a_2.c(composer, chipModifier)
+                val materialized = composer.materialize(chipModifier)
                 val nodeFactory = z2.h_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -96,7 +98,7 @@ class FixedExpenseLabelsContent(
                 val chipPolicy = h0.o_2.d(center, false)
                 val keyHash = composer.T.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = z1.a_2.c(composer, chipModifier)
+                val materialized = composer.materialize(chipModifier)
                 val nodeFactory = z2.h_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
