@@ -13,7 +13,7 @@ import app.dispatch2.ModifierFactory
 import app.dispatch2.RowLayout
 import app.graphics.ColorOps
 import app.iconset.IconSet
-import app.icons.Icons
+import app.icons.StepFourIcon
 import app.layout.IncomeStepContent
 import app.layout.LayoutHelpers
 import app.material.Cards
@@ -198,7 +198,7 @@ object OnboardingScreens {
             val isNearLimit = remaining.compareTo(zero) == 0
             OnboardingComposables.OnboardingScaffold(
                 4,
-                Icons.ready(),
+                StepFourIcon,
                 "Todo listo",
                 "Confirma tu perfil y empieza ahora",
                 null,
