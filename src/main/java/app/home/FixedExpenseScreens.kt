@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import app.ui.l1_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.e
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import j1.*
 import androidx.compose.ui.text.font.FontWeight
@@ -99,9 +98,9 @@ fun AlertsScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = w9.a_2.p(owner, composer)
             composer.startReplaceableGroup(1729797275)
-            // Only owners of the o_2 type supply their own creation extras; any other owner falls
+            // Only owners of the HasDefaultViewModelProviderFactory type supply their own creation extras; any other owner falls
             // back to CreationExtras.Empty.
-            val extras: CreationExtras = if (owner is o_2) owner.e() else CreationExtras.Empty
+            val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             val created = q4.n_2.y(AlertsViewModel::class.java, owner, factory, extras, composer)
             composer.q(false)
             // The two false closes balance the two groups opened just above; a mismatched count
@@ -235,7 +234,7 @@ fun ReviveFixedExpensesScreen(onBack: Function0<Any?>, viewModel: DeletedExpense
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = w9.a_2.p(owner, composer)
             composer.startReplaceableGroup(1729797275)
-            val extras: CreationExtras = if (owner is o_2) owner.e() else CreationExtras.Empty
+            val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             val created = q4.n_2.y(DeletedExpensesViewModel::class.java, owner, factory, extras, composer)
             composer.q(false)
             composer.q(false)

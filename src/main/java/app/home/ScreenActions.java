@@ -1,7 +1,7 @@
 package app.home;
 
 import kotlin.NoWhenBranchMatchedException;
-import androidx.lifecycle.d1;
+import androidx.lifecycle.ViewModelKt;
 
 import app.async.CoroutineLauncher;
 import app.budget.HomeAlert;
@@ -49,11 +49,11 @@ public final class ScreenActions implements Function0 {
          case 4:
             // The view-model work is only launched, not awaited, so onDismiss runs before that
             // work finishes.
-            CoroutineLauncher.launch(d1.h(this.viewModel), null, new StateSuspendLambda(this.viewModel, null, 1), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, new StateSuspendLambda(this.viewModel, null, 1), 3);
             this.onDismiss.invoke();
             break;
          case 5:
-            CoroutineLauncher.launch(d1.h(this.viewModel), null, new StateSuspendLambda(this.viewModel, null, 0), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, new StateSuspendLambda(this.viewModel, null, 0), 3);
             break;
          // Ordinals above 5 throw here, so a new alert type needs its own case.
          default:

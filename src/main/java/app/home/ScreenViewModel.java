@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d1;
+import androidx.lifecycle.ViewModelKt;
 
 import app.alerts.AccountAlertsCollector;
 import alerts.AlertSource;
@@ -43,6 +43,6 @@ public final class ScreenViewModel extends ViewModel {
       this.itemsState = StateFlowKt.MutableStateFlow(DefaultCurrency.DEFAULT);
       this.items = new ListSource(this.itemsState);
       // The launch comes last so the coroutine sees every field already assigned.
-      CoroutineLauncher.launch(d1.h(this), null, new ScreenLoadContinuation(this, null), 3);
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ScreenLoadContinuation(this, null), 3);
    }
 }
