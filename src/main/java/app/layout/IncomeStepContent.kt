@@ -90,7 +90,7 @@ class IncomeStepContent(
             composer.q(true)
             // Continue stays disabled until the current income text parses to a non-null value.
             // Empty or unparseable text gives null, which disables it.
-            val hasValidIncome = ho.u_2.M((uiState.value as OnboardingState).monthlyIncome) != null
+            val hasValidIncome = (uiState.value as OnboardingState).monthlyIncome.toBigDecimalOrNull() != null
             g1.y5_2.b(onContinue, h0.a2_2.h(h0.a2_2.f(base, 1.0f), 52f), hasValidIncome, (composer.k(shapesLocal) as g1.k6_2).c, null, null, null, null,
                 um.a_2.i, composer, 805306416, 496)
         } else {

@@ -152,9 +152,9 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
                 changed, 14156208, 12779520, 1867576
             )
             h0.c_2.h(changed, a2_2.h(modifier, 24.0f))
-            // The button is enabled only when ho.o_2.m0 returns false for the current
+            // The button is enabled only when isBlank returns false for the current
             // name. It is fed the same String that the field shows.
-            val enabled = !ho.o_2.m0(nameState.value as String)
+            val enabled = !(nameState.value as String).isBlank()
             val buttonModifier = a2_2.h(a2_2.f(modifier, 1.0f), 56.0f)
             val buttonDefaults = g1.c0_2.a
             val buttonColors = g1.c0_2.a(

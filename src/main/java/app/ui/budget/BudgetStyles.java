@@ -2,7 +2,6 @@ package app.ui.budget;
 
 import g2.z_2;
 
-import ho.v_2;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -24,8 +23,8 @@ public abstract class BudgetStyles {
         // es-MX groups with commas, and those are swapped to dots. So 12,345 becomes "12k" and
         // 1,234,567 becomes "1.235k".
         if (amount >= 10000.0d) {
-            return v_2.U(String.format(new Locale("es", "MX"), "%,.0fk",
-                    Arrays.copyOf(new Object[]{Double.valueOf(amount / 1000.0d)}, 1)), ",", ".");
+            return String.format(new Locale("es", "MX"), "%,.0fk",
+                    Arrays.copyOf(new Object[]{Double.valueOf(amount / 1000.0d)}, 1)).replace(",", ".");
         }
         // Below 10,000 the es-MX comma grouping stays, so 9,876.4 becomes "9,876".
         return String.format(new Locale("es", "MX"), "%,.0f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1));
