@@ -9,13 +9,13 @@ import androidx.compose.runtime.State
 import androidx.navigation.compose.ComposeNavigator
 import app.ui.compose.m2_2
 import app.dispatch2.p2_2
-import y.b1
-import y.c1
-import y.v_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.togetherWith
 import j0.*
 import w.*
 import w6.*
-import y.*
 import x6.c
 
 /**
@@ -61,7 +61,7 @@ class HomeListLambda : (Any?) -> Any? {
         visibleEntries: State<Any?>,
         inPredictiveBack: MutableState<Any?>
     ) {
-        // Kind 1 keeps z-indices per entry id, and `invoke` expects a `v_2` scope. Note that
+        // Kind 1 keeps z-indices per entry id, and `invoke` expects an `AnimatedContentTransitionScope`. Note that
         // `entries` here holds the visible entries.
         kind = 1
         onSelectOrZIndices = zIndices
@@ -103,12 +103,12 @@ class HomeListLambda : (Any?) -> Any? {
                 val exit = onShareOrExit as (Any?) -> Any?
                 val sizeTransform = onRefreshOrSizeTransform as (Any?) -> Any?
                 val inPredictiveBack: State<Any?> = viewModelOrPredictiveBack as MutableState<Any?>
-                val scope = p1 as v_2
+                val scope = p1 as AnimatedContentTransitionScope<Any?>
                 val transform: ContentTransform
                 // Only an initial entry still in the visible list gets a computed transform; any
-                // other entry gets the fixed `y.m_2.c(b1.b, c1.b)`.
-                if ((entries.value as List<*>).contains(scope.a())) {
-                    val initialId = (scope.a() as w6.i_2).r
+                // other entry gets the fixed `EnterTransition.None togetherWith ExitTransition.None`.
+                if ((entries.value as List<*>).contains(scope.initialState)) {
+                    val initialId = (scope.initialState as w6.i_2).r
                     val index = zIndices.b(initialId)
                     var zIndex: Float
                     if (index >= 0) {
@@ -119,7 +119,7 @@ class HomeListLambda : (Any?) -> Any? {
                         zIndex = 0.0f
                     }
                     // A new destination goes above the previous one; a pop or predictive back goes below
-                    if ((scope.c() as w6.i_2).r != (scope.a() as w6.i_2).r) {
+                    if ((scope.targetState as w6.i_2).r != (scope.initialState as w6.i_2).r) {
                         // Example: an initial entry at 2.0 gives 3.0 when moving forward, and 1.0
                         // when `navigator.c` or a predictive back is active.
                         if (!(navigator.c.value as Boolean) && !(inPredictiveBack.value as Boolean)) {
@@ -130,15 +130,15 @@ class HomeListLambda : (Any?) -> Any? {
                     }
                     // The result is stored under the target id, so the next transition starts from
                     // this value.
-                    zIndices.set((scope.c() as w6.i_2).r, zIndex)
+                    zIndices.set((scope.targetState as w6.i_2).r, zIndex)
                     transform = ContentTransform(
-                        enter.invoke(scope) as b1,
-                        exit.invoke(scope) as c1,
+                        enter.invoke(scope) as EnterTransition,
+                        exit.invoke(scope) as ExitTransition,
                         zIndex,
                         sizeTransform.invoke(scope) as SizeTransform
                     )
                 } else {
-                    transform = y.m_2.c(b1.b, c1.b)
+                    transform = EnterTransition.None togetherWith ExitTransition.None
                 }
                 return transform
             }
