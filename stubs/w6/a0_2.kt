@@ -1,9 +1,7 @@
-// Adapter: w6.a0_2 is androidx.navigation.NavOptionsBuilder (the release build's name); a and b are its popUpTo(id) and popUpTo(route).
+// Adapter: w6.a0_2's a and b are androidx.navigation.NavOptionsBuilder's popUpTo(id) and popUpTo(route) (the release build's names), the builder given as a plain function.
 package w6
 
 import androidx.navigation.NavOptionsBuilder
-
-typealias a0_2 = NavOptionsBuilder
 
 fun NavOptionsBuilder.a(id: Int, builder: Function1<Any?, Any?>) = popUpTo(id) { builder(this) }
 

@@ -1,10 +1,6 @@
-// Adapter: w6.w_2 is androidx.navigation.NavHostController (the release build's name); d and b are its popBackStack() and navigate(route, builder).
+// Adapter: w6.w_2's b is androidx.navigation.NavController's navigate(route, builder) (the release build's name), the builder given as a plain function.
 package w6
 
 import androidx.navigation.NavController
-
-typealias w_2 = androidx.navigation.NavHostController
-
-fun NavController.d(): Boolean = popBackStack()
 
 fun NavController.b(route: String, builder: Function1<Any?, Any?>) = navigate(route) { builder(this) }

@@ -13,9 +13,9 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.togetherWith
+import androidx.navigation.NavBackStackEntry
 import j0.*
 import w.*
-import w6.*
 import x6.c
 
 /**
@@ -108,7 +108,7 @@ class HomeListLambda : (Any?) -> Any? {
                 // Only an initial entry still in the visible list gets a computed transform; any
                 // other entry gets the fixed `EnterTransition.None togetherWith ExitTransition.None`.
                 if ((entries.value as List<*>).contains(scope.initialState)) {
-                    val initialId = (scope.initialState as w6.i_2).r
+                    val initialId = (scope.initialState as NavBackStackEntry).id
                     val index = zIndices.b(initialId)
                     var zIndex: Float
                     if (index >= 0) {
@@ -119,7 +119,7 @@ class HomeListLambda : (Any?) -> Any? {
                         zIndex = 0.0f
                     }
                     // A new destination goes above the previous one; a pop or predictive back goes below
-                    if ((scope.targetState as w6.i_2).r != (scope.initialState as w6.i_2).r) {
+                    if ((scope.targetState as NavBackStackEntry).id != (scope.initialState as NavBackStackEntry).id) {
                         // Example: an initial entry at 2.0 gives 3.0 when moving forward, and 1.0
                         // when `navigator.c` or a predictive back is active.
                         if (!(navigator.c.value as Boolean) && !(inPredictiveBack.value as Boolean)) {
@@ -130,7 +130,7 @@ class HomeListLambda : (Any?) -> Any? {
                     }
                     // The result is stored under the target id, so the next transition starts from
                     // this value.
-                    zIndices.set((scope.targetState as w6.i_2).r, zIndex)
+                    zIndices.set((scope.targetState as NavBackStackEntry).id, zIndex)
                     transform = ContentTransform(
                         enter.invoke(scope) as EnterTransition,
                         exit.invoke(scope) as ExitTransition,

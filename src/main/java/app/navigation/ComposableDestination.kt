@@ -1,7 +1,5 @@
 package app.navigation
 
-import `in`.a
-import `in`.a0_2
 import androidx.compose.runtime.Composer
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -15,21 +13,19 @@ import app.legal.LegalScreen
 import app.home2.NotificationSettingsScreen
 import app.expenses.HistoryScreens
 import app.expenses.showProductsScreen
-import w6.a
-import w6.i_2
-import w6.t
-import w6.w_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.subscription2.PaywallScreen
 
 // Each destination caches its callbacks in the composer's slot table and only
 // recreates them when the captured values have changed.
 class ComposableDestination(
-    val navController: w_2,
+    val navController: NavHostController,
     val index: Int
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val backStackEntry = p2 as i_2
+        val backStackEntry = p2 as NavBackStackEntry
         val composer = p3 as Composer
         when (this.index){
             0 -> {
@@ -46,7 +42,7 @@ class ComposableDestination(
             }
             1 -> {
                 // When the bundle or key is absent the document type falls back to "tc".
-                val bundle = backStackEntry.t.a()
+                val bundle = backStackEntry.arguments
                 var string = bundle?.getString("type")
                 if (string == null) {
                     string = "tc"
@@ -140,8 +136,7 @@ class ComposableDestination(
                 (completeHistory as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             7 -> {
-                val arguments = backStackEntry.t
-                val bundle1 = arguments.a()
+                val bundle1 = backStackEntry.arguments
                 var string1 = bundle1?.getString("email")
                 if (string1 == null) {
                     string1 = ""
@@ -149,7 +144,7 @@ class ComposableDestination(
                 // A missing email becomes an empty string; the path argument arrives already
                 // decoded by the navigation layer, so it is used as is.
                 val email = string1
-                val bundle2 = arguments.a()
+                val bundle2 = backStackEntry.arguments
                 var boolean = false
                 // Without an arguments bundle fromPlus defaults to false, the same as a missing
                 // key.
@@ -300,7 +295,7 @@ class ComposableDestination(
                 (legalScreen as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             11 -> {
-                val bundle1 = backStackEntry.t.a()
+                val bundle1 = backStackEntry.arguments
                 var string2 = bundle1?.getString("type")
                 if (string2 == null) {
                     string2 = "tc"
@@ -345,13 +340,12 @@ class ComposableDestination(
                 )
             }
             13 -> {
-                val arguments2 = backStackEntry.t
-                val bundle3 = arguments2.a()
+                val bundle3 = backStackEntry.arguments
                 var boolean2 = false
                 if (bundle3 != null) {
                     boolean2 = bundle3.getBoolean("fromPlus")
                 }
-                val bundle4 = arguments2.a()
+                val bundle4 = backStackEntry.arguments
                 var string3 = bundle4?.getString("prefillEmail")
                 if (string3 == null) {
                     string3 = ""
@@ -439,7 +433,7 @@ class ComposableDestination(
                 (register as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
             14 -> {
-                val bundle5 = backStackEntry.t.a()
+                val bundle5 = backStackEntry.arguments
                 // Comparing to true treats a missing bundle as not suspended; the message below is
                 // null unless the flag is set.
                 val boolean3 = bundle5?.getBoolean("suspended") == true
@@ -502,7 +496,7 @@ class ComposableDestination(
                 (resetPassword as Function2<Composer, Int, Any?>).invoke(composer, 0)
             }
         }
-        // Always returns the a0_2.a singleton, whichever destination was composed.
-        return a0_2.a
+        // Always returns the Unit singleton, whichever destination was composed.
+        return Unit
     }
 }

@@ -2,21 +2,21 @@ package app.navigation
 
 import app.checkout3.DiscountViewModel
 import app.checkout3.OnboardingState
-import w6.w_2
+import androidx.navigation.NavHostController
 
 class NavGraphBuilder private constructor(
     val mode: Int,
-    val navController: w_2,
+    val navController: NavHostController,
     val viewModel: DiscountViewModel,
 ) : (Any?) -> Any? {
     /**
      * Mode 0 registers the navigation graph when invoked with a graph builder.
      */
-    constructor(navController: w_2, viewModel: DiscountViewModel) : this(0, navController, viewModel)
+    constructor(navController: NavHostController, viewModel: DiscountViewModel) : this(0, navController, viewModel)
     /**
      * Mode 1 handles the submitted onboarding name when invoked with a string.
      */
-    constructor(viewModel: DiscountViewModel, navController: w_2) : this(1, navController, viewModel)
+    constructor(viewModel: DiscountViewModel, navController: NavHostController) : this(1, navController, viewModel)
 
     override fun invoke(arg: Any?): Any? {
         when (mode) {

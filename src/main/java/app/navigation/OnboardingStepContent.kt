@@ -5,16 +5,16 @@ import app.budget3.CategorySelectionCard
 import app.budget3.OnboardingScreens
 import app.budget3.SavingsGoalSection
 import app.checkout3.DiscountViewModel
-import w6.w_2
+import androidx.navigation.NavHostController
 
 /** Render onboarding step screens that need the DiscountViewModel. */
 class OnboardingStepContent private constructor(
     val step: Int,
-    val navController: w_2,
+    val navController: NavHostController,
     val viewModel: DiscountViewModel,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
-    constructor(viewModel: DiscountViewModel, navController: w_2) : this(0, navController, viewModel)
-    constructor(navController: w_2, viewModel: DiscountViewModel, step: Int) : this(step, navController, viewModel)
+    constructor(viewModel: DiscountViewModel, navController: NavHostController) : this(0, navController, viewModel)
+    constructor(navController: NavHostController, viewModel: DiscountViewModel, step: Int) : this(step, navController, viewModel)
 
     /**
      * Steps 0 to 3 map to name, income, expenses and savings; any other value renders the
