@@ -2,7 +2,6 @@
 package h0
 
 import androidx.compose.foundation.layout.defaultMinSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
@@ -12,10 +11,6 @@ object a2_2 {
     /** Modifier.defaultMinSize(minWidth, minHeight) */
     @JvmStatic
     fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier = modifier.defaultMinSize(minWidth.dp, minHeight.dp)
-
-    /** Modifier.fillMaxWidth(fraction) */
-    @JvmStatic
-    fun f(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     /** Modifier.height(height) */
     @JvmStatic

@@ -1,7 +1,6 @@
 // Adapter: h0.c_2 is the release build's merged facade of androidx.compose.foundation.layout PaddingKt, SpacerKt and WindowInsetsPaddingKt; sizes come in dp; K pads a modifier by the insets f (the system bars).
 package h0
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -17,10 +16,6 @@ object c_2 {
     /** Modifier.windowInsetsPadding(insets), the insets as f gives them */
     @JvmStatic
     fun K(modifier: Modifier, insets: (Modifier) -> Modifier): Modifier = insets(modifier)
-
-    /** Modifier.padding(paddingValues) */
-    @JvmStatic
-    fun y(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
 
     /** Modifier.padding(all) */
     @JvmStatic

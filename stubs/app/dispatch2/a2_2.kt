@@ -13,7 +13,7 @@ object a2_2 {
     @JvmField
     val c: Modifier = Modifier.fillMaxSize()
 
-    /** Modifier.fillMaxWidth(fraction), as h0.a2_2.f (the same class under its package's name) */
+    /** Modifier.fillMaxWidth(fraction) */
     @JvmStatic
     fun f(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 

@@ -1,5 +1,6 @@
 package app.budget3;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
@@ -56,7 +57,7 @@ public final class SummaryFooter implements Function2 {
                 // is skipped.
                 if (j1.F0_2Kt.U(composer2, intValue & 1, (intValue & 3) != 2)) {
                     Modifier modifier = h0.c_2.A(a2_2.f(Modifier.Companion, 1.0F), 16, 12);
-                    MeasurePolicy rowMeasurePolicy = v1_2.a(h0.i_2.g, Alignment.Companion.getCenterVertically(), composer2, 54);
+                    MeasurePolicy rowMeasurePolicy = v1_2.a(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer2, 54);
                     int currentCompositeKeyHash = Long.hashCode(j1.F0_2Kt.getT(composer2));
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer2, modifier);
@@ -94,7 +95,7 @@ public final class SummaryFooter implements Function2 {
             default:
                 if (j1.F0_2Kt.U(composer2, intValue & 1, (intValue & 3) != 2)) {
                     Modifier modifier2 = h0.c_2.A(a2_2.f(Modifier.Companion, 1.0F), 16, 12);
-                    MeasurePolicy rowMeasurePolicy2 = v1_2.a(h0.i_2.g, Alignment.Companion.getCenterVertically(), composer2, 54);
+                    MeasurePolicy rowMeasurePolicy2 = v1_2.a(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer2, 54);
                     int currentCompositeKeyHash2 = Long.hashCode(j1.F0_2Kt.getT(composer2));
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer2, modifier2);

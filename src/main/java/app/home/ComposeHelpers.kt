@@ -4,6 +4,7 @@ import android.os.Parcel
 import dagger.internal.DoubleCheck
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
@@ -133,7 +134,7 @@ fun applyPaddingModifiers(
     size: Float
 ): Modifier {
     h0.c_2.h(bottom, a2_2.h(start, endPadding))
-    return a2_2.f(dist, size)
+    return dist.fillMaxWidth(size)
 }
 
 /**

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import app.ui.l1_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import j1.*
@@ -171,7 +172,7 @@ fun NoAlertsMessage(modifier: Modifier, composer: Composer, changed: Int) {
         // 40.
         val paddedModifier = h0.c_2.z(modifier, 40)
         val alignment = Alignment.CenterHorizontally
-        val measurePolicy = v_2.a(h0.i_2.e, alignment, composer, 54)
+        val measurePolicy = v_2.a(Arrangement.Center, alignment, composer, 54)
         val hashCode = java.lang.Long.hashCode(composer.T)
         val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(paddedModifier)

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
 import app.ui.compose.t5_2
 import app.dispatch2.a2_2
 import app.dispatch2.o_2
@@ -46,7 +47,7 @@ class HomeComposableContent(
                 // so loading, empty and list content are kept apart.
                 composerImpl.startReplaceGroup(-1736276472)
                 // Inlined box layout holding a progress indicator while loading
-                val modifier = h0.c_2.y(a2_2.c, paddingValues)
+                val modifier = a2_2.c.padding(paddingValues)
                 val measurePolicy = o_2.d(Alignment.Center, false)
                 val compositeKeyHash = composerImpl.T.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -78,11 +79,11 @@ class HomeComposableContent(
                 // empty list container.
                 if ((items.value as List<*>).isEmpty()) {
                     composerImpl.startReplaceGroup(-1736269178)
-                    ListItemLambda(h0.c_2.y(a2_2.c, paddingValues), composerImpl, 0)
+                    ListItemLambda(a2_2.c.padding(paddingValues), composerImpl, 0)
                     composerImpl.q(false)
                 } else {
                     composerImpl.startReplaceGroup(-1736265086)
-                    val modifier = h0.c_2.y(a2_2.c, paddingValues)
+                    val modifier = a2_2.c.padding(paddingValues)
                     val horizontal = 20f
                     val vertical = 16f
                     // With 20 horizontal and 16 vertical, the list gets 20 on the left and right

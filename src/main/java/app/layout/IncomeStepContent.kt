@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.checkout3.DiscountViewModel
 import androidx.compose.material3.Typography
 import app.checkout3.OnboardingState
@@ -82,7 +83,7 @@ class IncomeStepContent(
             val incomeSetter = onIncomeChange as KFunction<*>
             val fieldStyle = k3.t0_2.a((composer.k(typographyLocal) as Typography).headlineSmall, 0L, 0L, FontWeight.Medium, null, 0L, 0, 0L, null, null, 16777211)
             val keyboardOptions = o0.q0_2(0, 9, 0, 123)
-            val fieldModifier = h0.a2_2.f(base, 1.0f)
+            val fieldModifier = base.fillMaxWidth(1.0f)
             val shapesLocal = g1.l6_2.a
             val fieldShape = (composer.k(shapesLocal) as g1.k6_2).c
             g1.k5_2.a(income, incomeSetter as Function1<*, *>, fieldModifier, false, false, fieldStyle, null, um.a_2.g, null, null, um.a_2.h, null, false,
@@ -91,7 +92,7 @@ class IncomeStepContent(
             // Continue stays disabled until the current income text parses to a non-null value.
             // Empty or unparseable text gives null, which disables it.
             val hasValidIncome = (uiState.value as OnboardingState).monthlyIncome.toBigDecimalOrNull() != null
-            g1.y5_2.b(onContinue, h0.a2_2.h(h0.a2_2.f(base, 1.0f), 52f), hasValidIncome, (composer.k(shapesLocal) as g1.k6_2).c, null, null, null, null,
+            g1.y5_2.b(onContinue, h0.a2_2.h(base.fillMaxWidth(1.0f), 52f), hasValidIncome, (composer.k(shapesLocal) as g1.k6_2).c, null, null, null, null,
                 um.a_2.i, composer, 805306416, 496)
         } else {
             composer.skipToGroupEnd()

@@ -2,6 +2,7 @@ package app.onboarding
 
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -88,7 +89,7 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
             // Starting from the 28f horizontal padding, this adds 64f at the top and 32f
             // at the bottom. The mask 5 leaves the two 0f arguments at their defaults.
             val contentPadding = h0.c_2.D(padded, 0.0f, 64.0f, 0.0f, spacing, 5)
-            val columnPolicy = h0.v_2.a(h0.i_2.c, Alignment.Start, changed, 6)
+            val columnPolicy = h0.v_2.a(Arrangement.Top, Alignment.Start, changed, 6)
             val columnKeyHash = java.lang.Long.hashCode(changed.T)
             val columnLocals = changed.currentCompositionLocalMap
             val columnModifier = changed.materialize(contentPadding)

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composer
@@ -7,6 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
 import j1.U
 import j1.k
 import j1.q
@@ -44,8 +46,8 @@ class ThemedContentLambda(
                 if (composer.U(changed and 1, (changed and 3) != 2)) {
                     val width = a1.y0_2.b
                     val height = a1.y0_2.c
-                    val modifier = h0.c_2.y(h0.a2_2.a(Modifier, width, height), padding)
-                    val rowPolicy = h0.v1_2.a(h0.i_2.e, Alignment.CenterVertically, composer, 54)
+                    val modifier = h0.a2_2.a(Modifier, width, height).padding(padding)
+                    val rowPolicy = h0.v1_2.a(Arrangement.Center, Alignment.CenterVertically, composer, 54)
                     val hash = j1.p_2.s(composer)
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)

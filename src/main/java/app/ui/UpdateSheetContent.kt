@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.compose.t8_2
 import em.b
 import j1.*
@@ -48,7 +49,7 @@ class UpdateSheetContent(
         // When this returns false, the else branch calls skipToGroupEnd() and nothing below runs.
         if (composer.U(skipBit, shouldRender)) {
             val base = Modifier
-            val columnModifier = h0.c_2.D(h0.c_2.B(h0.a2_2.f(base, 1.0f), 24f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 36f, 7)
+            val columnModifier = h0.c_2.D(h0.c_2.B(base.fillMaxWidth(1.0f), 24f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 36f, 7)
             val centerHorizontally = Alignment.CenterHorizontally
             val spacing = 12f
             val columnPolicy = h0.v_2.a(h0.i_2.h(spacing), centerHorizontally, composer, 54)
@@ -130,7 +131,7 @@ class UpdateSheetContent(
             // structure stays stable whether or not the list is shown.
             if (!changes.isEmpty()) {
                 composer.startReplaceGroup(2009313006)
-                val listWidth = h0.a2_2.f(base, 1.0f)
+                val listWidth = base.fillMaxWidth(1.0f)
                 val listCorner = 14f
                 val listModifier = b0.p_2.u(h0.c_2.A(b0.p_2.f(listWidth.clip(n0.f_2.b(listCorner)), g2.z_2.d(4294507260L), rectangle), 16f,
                     listCorner), b0.p_2.t(composer), true)
@@ -235,7 +236,7 @@ class UpdateSheetContent(
             t8_2.b("Descargar ahora", null, g2.t_2.f, null, downloadSize, null, downloadWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                 1597830, 0, 262058)
             composer.q(true)
-            val laterBase = h0.a2_2.h(h0.a2_2.f(base, 1.0f), 40f)
+            val laterBase = h0.a2_2.h(base.fillMaxWidth(1.0f), 40f)
             val laterChanged = composer.changedInstance(actions)
             var onLater = composer.rememberedValue()
             if (laterChanged || onLater === empty) {

@@ -3,6 +3,7 @@
 package app.ui.finance
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -41,7 +42,7 @@ class DropdownContent(
                     val selectedLabel =
                         options.firstOrNull { it.first == selectedIndex.value }?.second ?: "Lunes"
                     val shape = n0.f_2.b(12)
-                    val textFieldModifier = h0.a2_2.f(scope.b(), 1.0f)
+                    val textFieldModifier = scope.b().fillMaxWidth(1.0f)
                     // Created on the first composition only and reused after that, because
                     // Composer.Empty appears only before anything is stored.
                     var onValueChange = composer.rememberedValue()
