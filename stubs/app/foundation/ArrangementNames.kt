@@ -5,9 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 
 object Arrangements {
-    @JvmField
-    val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
-
     @JvmStatic
     fun spacedBy(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }

@@ -8,11 +8,11 @@ import app.checkout3.DiscountViewModel
 import app.checkout3.OnboardingComposables
 import app.effects.StateEffectLambda
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.Arrangement
 import app.foundation.Arrangements
 import app.dispatch2.ModifierFactory
 import app.dispatch2.RowLayout
 import app.graphics.ColorOps
-import app.iconset.IconSet
 import app.icons.StepFourIcon
 import app.layout.IncomeStepContent
 import app.layout.LayoutHelpers
@@ -24,7 +24,6 @@ import app.material.TextComposables
 import androidx.compose.material3.Typography
 import app.material.TypographyLocals
 import app.onboarding.FixedExpensesContent
-import app.platform.CompositionLocals
 import app.rows.IconLabelRowRestart
 import app.scale.ScaleHelpers
 import app.shapes.Shapes
@@ -41,7 +40,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import app.ui.node.UiNodeOps
+import androidx.compose.material.icons.outlined.AttachMoney
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalDensity
 import app.material.*
 import app.ui.compose.*
 
@@ -283,7 +284,7 @@ object OnboardingScreens {
                 total = false
             }
             val rowModifier = ModifierFactory.fillMaxWidth(Modifier, 1.0f)
-            val measurePolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignment.Top, composer, 6)
+            val measurePolicy = RowLayout.measurePolicy(Arrangement.SpaceBetween, Alignment.Top, composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentCompositionLocalMap
             val materialized = composer.materialize(rowModifier)
@@ -347,7 +348,7 @@ object OnboardingScreens {
             val state = RuntimeHelpers.collectAsState(viewModel.uiState, composer)
             OnboardingComposables.OnboardingScaffold(
                 1,
-                IconSet.income(),
+                androidx.compose.material.icons.Icons.Outlined.AttachMoney,
                 "Cuéntanos sobre tu ingreso",
                 "Base para calcular lo que puedes gastar sin riesgos",
                 null,
@@ -394,7 +395,7 @@ object OnboardingScreens {
                 composer.updateRememberedValue(remembered)
             }
             val input = remembered as MutableState<String>
-            val densityLocal = CompositionLocals.localDensity
+            val densityLocal = LocalDensity
             val density = composer.consume(densityLocal) as Density
             val densityValue = density.density
             // Density is multiplied by a scale factor while the font scale is kept, so layout
@@ -438,7 +439,7 @@ object OnboardingScreens {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             val modifier = Modifier
             val rowModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f)
-            val spaceBetween = Arrangements.spaceBetween
+            val spaceBetween = Arrangement.SpaceBetween
             val centerVertically = Alignment.CenterVertically
             val measurePolicy = RowLayout.measurePolicy(spaceBetween, centerVertically, composer, 54)
             val keyHash = composer.compoundKeyHash.hashCode()
@@ -526,7 +527,7 @@ object OnboardingScreens {
             (if (composer.changed(onSecondaryAction)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val factor = ScaleHelpers.densityFactor(composer)
-            val densityLocal = CompositionLocals.localDensity
+            val densityLocal = LocalDensity
             val density = composer.consume(densityLocal) as Density
             // As in the fixed expenses step, only density is scaled and the user's font scale is
             // left unchanged.

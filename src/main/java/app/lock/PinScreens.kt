@@ -20,6 +20,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Backspace
 import androidx.compose.material.icons.filled.Fingerprint
+import androidx.compose.material.icons.filled.Key
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.Button
@@ -93,7 +95,7 @@ fun createPinScreen(
                 Modifier.size(64.dp).background(IconCircleColor, CircleShape),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(zn.a_2.H(), contentDescription = null, modifier = Modifier.size(30.dp), tint = AccentColor)
+                Icon(Icons.Filled.Lock, contentDescription = null, modifier = Modifier.size(30.dp), tint = AccentColor)
             }
             Text(
                 text = if (step == PinStep.ENTER) title else "Confirma tu PIN",
@@ -178,7 +180,7 @@ fun verifyCurrentPinScreen(
                 Modifier.size(64.dp).background(IconCircleColor, CircleShape),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(zn.a_2.H(), contentDescription = null, modifier = Modifier.size(30.dp), tint = AccentColor)
+                Icon(Icons.Filled.Lock, contentDescription = null, modifier = Modifier.size(30.dp), tint = AccentColor)
             }
             Text(
                 text = title,
@@ -289,7 +291,7 @@ fun unlockScreen(
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
-                            if (biometricAvailable && biometricEnabled.value) Icons.Filled.Fingerprint else zn.a_2.H(),
+                            if (biometricAvailable && biometricEnabled.value) Icons.Filled.Fingerprint else Icons.Filled.Lock,
                             contentDescription = null,
                             modifier = Modifier.size(30.dp),
                             tint = AccentColor
@@ -511,7 +513,7 @@ fun verifyPasswordScreen(
                 Modifier.size(64.dp).background(IconCircleColor, CircleShape),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(pk.u2_2.w(), contentDescription = null, modifier = Modifier.size(30.dp), tint = AccentColor)
+                Icon(Icons.Filled.Key, contentDescription = null, modifier = Modifier.size(30.dp), tint = AccentColor)
             }
             Text(
                 text = "Confirma tu contraseña",
@@ -618,7 +620,7 @@ fun noRecoveryScreen(onCancel: () -> Unit) {
                 Modifier.size(64.dp).background(Color(0xFFFEF2F2), CircleShape),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(pk.u2_2.w(), contentDescription = null, modifier = Modifier.size(30.dp), tint = Color(0xFFEF4444))
+                Icon(Icons.Filled.Key, contentDescription = null, modifier = Modifier.size(30.dp), tint = Color(0xFFEF4444))
             }
             Text(
                 text = "Sin forma de recuperarlo",
