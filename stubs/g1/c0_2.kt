@@ -1,4 +1,4 @@
-// Adapter: g1.c0_2 is androidx.compose.material3.ButtonDefaults (the release build's name); a is the object and a(...) buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor).
+// Adapter: g1.c0_2 is androidx.compose.material3.ButtonDefaults (the release build's name); a(...) is buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor).
 package g1
 
 import androidx.compose.material3.ButtonColors
@@ -8,8 +8,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 object c0_2 {
-    @JvmField val a = ButtonDefaults
-
     /** ButtonDefaults.buttonColors of four packed colours, run with the caller's composer */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")

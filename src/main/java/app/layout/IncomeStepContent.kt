@@ -7,6 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Shapes
 import app.checkout3.DiscountViewModel
 import androidx.compose.material3.Typography
 import app.checkout3.OnboardingState
@@ -14,7 +15,6 @@ import app.ui.compose.f
 import app.ui.compose.fa_2
 import app.ui.compose.ga_2
 import app.ui.compose.t8_2
-import g1.c
 import j1.T
 import j1.U
 import j1.k
@@ -85,14 +85,14 @@ class IncomeStepContent(
             val keyboardOptions = o0.q0_2(0, 9, 0, 123)
             val fieldModifier = base.fillMaxWidth(1.0f)
             val shapesLocal = g1.l6_2.a
-            val fieldShape = (composer.k(shapesLocal) as g1.k6_2).c
+            val fieldShape = (composer.k(shapesLocal) as Shapes).medium
             g1.k5_2.a(income, incomeSetter as Function1<*, *>, fieldModifier, false, false, fieldStyle, null, um.a_2.g, null, null, um.a_2.h, null, false,
                 null, keyboardOptions, null, true, 0, 0, fieldShape, null, composer, 12583296, 12779526, 6126424)
             composer.q(true)
             // Continue stays disabled until the current income text parses to a non-null value.
             // Empty or unparseable text gives null, which disables it.
             val hasValidIncome = (uiState.value as OnboardingState).monthlyIncome.toBigDecimalOrNull() != null
-            g1.y5_2.b(onContinue, h0.a2_2.h(base.fillMaxWidth(1.0f), 52f), hasValidIncome, (composer.k(shapesLocal) as g1.k6_2).c, null, null, null, null,
+            g1.y5_2.b(onContinue, h0.a2_2.h(base.fillMaxWidth(1.0f), 52f), hasValidIncome, (composer.k(shapesLocal) as Shapes).medium, null, null, null, null,
                 um.a_2.i, composer, 805306416, 496)
         } else {
             composer.skipToGroupEnd()

@@ -3,6 +3,7 @@ package app.onboarding
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -157,7 +158,7 @@ class FixedExpensesContent(val arg1: Any?, val arg2: Any?, val arg3: Any?, val i
             // name. It is fed the same String that the field shows.
             val enabled = !(nameState.value as String).isBlank()
             val buttonModifier = a2_2.h(a2_2.f(modifier, 1.0f), 56.0f)
-            val buttonDefaults = g1.c0_2.a
+            val buttonDefaults = ButtonDefaults
             val buttonColors = g1.c0_2.a(
                 white, primary, g2.t_2.c(0.3f, 14, white), g2.t_2.c(0.5f, 14, white), changed, 0
             )
