@@ -1,4 +1,4 @@
-// Adapter: melrenia.util.m_2 is androidx.compose.ui.unit.TextUnitKt (the release build's name); t and s are sp of an Int and of a Double, as packed longs.
+// Adapter: melrenia.util.m_2 is androidx.compose.ui.unit.TextUnitKt (the release build's name); t is sp of an Int, as a packed long.
 package melrenia.util;
 
 import androidx.compose.ui.unit.TextUnitKt;
@@ -10,11 +10,6 @@ public final class m_2 {
 
     /** value.sp */
     public static long t(int value) {
-        return TextUnitKt.getSp(value);
-    }
-
-    /** value.sp */
-    public static long s(double value) {
         return TextUnitKt.getSp(value);
     }
 }

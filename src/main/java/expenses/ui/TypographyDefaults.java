@@ -6,6 +6,7 @@ import androidx.compose.ui.text.font.Font;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontFamilyKt;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import app.ui.compose.Fa_2Kt;
 
@@ -16,7 +17,6 @@ import kotlin.collections.ArraysKt;
 import p3.a_2;
 import p3.b_2;
 
-import melrenia.util.m_2;
 
 /**
  * Defines the text styles used by the theme from one font family with four weights.
@@ -42,10 +42,10 @@ public abstract class TypographyDefaults {
         // passed.
         TextStyle b1 = T0_2Kt.t0_2(
                 0L,
-                m_2.t(52),
+                TextUnitKt.getSp(52),
                 FontWeight.Companion.getBold(),
                 localRepresentation,
-                m_2.s(-1.5),
+                TextUnitKt.getSp(-1.5),
                 0L,
                 0,
                 0L,
@@ -53,10 +53,10 @@ public abstract class TypographyDefaults {
         );
         TextStyle b2 = T0_2Kt.t0_2(
                 0L,
-                m_2.t(36),
+                TextUnitKt.getSp(36),
                 FontWeight.Companion.getBold(),
                 localRepresentation,
-                m_2.s(-0.5),
+                TextUnitKt.getSp(-0.5),
                 0L,
                 0,
                 0L,
@@ -67,7 +67,7 @@ public abstract class TypographyDefaults {
         // switching the mask to 0x00FFFF59.
         TextStyle b3 = T0_2Kt.t0_2(
                 0L,
-                m_2.t(24),
+                TextUnitKt.getSp(24),
                 FontWeight.Companion.getSemiBold(),
                 localRepresentation,
                 0L,
@@ -78,7 +78,7 @@ public abstract class TypographyDefaults {
         );
         TextStyle b4 = T0_2Kt.t0_2(
                 0L,
-                m_2.t(20),
+                TextUnitKt.getSp(20),
                 FontWeight.Companion.getSemiBold(),
                 localRepresentation,
                 0L,
@@ -89,10 +89,10 @@ public abstract class TypographyDefaults {
         );
         TextStyle b5 = T0_2Kt.t0_2(
                 0L,
-                m_2.t(14),
+                TextUnitKt.getSp(14),
                 FontWeight.Companion.getSemiBold(),
                 localRepresentation,
-                m_2.s(0.8),
+                TextUnitKt.getSp(0.8),
                 0L,
                 0,
                 0L,
@@ -100,7 +100,7 @@ public abstract class TypographyDefaults {
         );
         TextStyle b6 = T0_2Kt.t0_2(
                 0L,
-                m_2.t(13),
+                TextUnitKt.getSp(13),
                 FontWeight.Companion.getSemiBold(),
                 localRepresentation,
                 0L,
@@ -111,7 +111,7 @@ public abstract class TypographyDefaults {
         );
         TextStyle b7 = T0_2Kt.t0_2(
                 0L,
-                m_2.t(16),
+                TextUnitKt.getSp(16),
                 FontWeight.Companion.getNormal(),
                 localRepresentation,
                 0L,
@@ -122,7 +122,7 @@ public abstract class TypographyDefaults {
         );
         TextStyle b8 = T0_2Kt.t0_2(
                 0L,
-                m_2.t(14),
+                TextUnitKt.getSp(14),
                 FontWeight.Companion.getNormal(),
                 localRepresentation,
                 0L,
@@ -133,7 +133,7 @@ public abstract class TypographyDefaults {
         );
         TextStyle b9 = T0_2Kt.t0_2(
                 0L,
-                m_2.t(12),
+                TextUnitKt.getSp(12),
                 FontWeight.Companion.getNormal(),
                 localRepresentation,
                 0L,
@@ -144,10 +144,10 @@ public abstract class TypographyDefaults {
         );
         TextStyle b10 = T0_2Kt.t0_2(
                 0L,
-                m_2.t(14),
+                TextUnitKt.getSp(14),
                 FontWeight.Companion.getSemiBold(),
                 localRepresentation,
-                m_2.s(0.3),
+                TextUnitKt.getSp(0.3),
                 0L,
                 0,
                 0L,
@@ -155,10 +155,10 @@ public abstract class TypographyDefaults {
         );
         TextStyle b11 = T0_2Kt.t0_2(
                 0L,
-                m_2.t(12),
+                TextUnitKt.getSp(12),
                 FontWeight.Companion.getMedium(),
                 localRepresentation,
-                m_2.s(0.5),
+                TextUnitKt.getSp(0.5),
                 0L,
                 0,
                 0L,
@@ -166,10 +166,10 @@ public abstract class TypographyDefaults {
         );
         TextStyle b12 = T0_2Kt.t0_2(
                 0L,
-                m_2.t(11),
+                TextUnitKt.getSp(11),
                 FontWeight.Companion.getMedium(),
                 localRepresentation,
-                m_2.s(0.5),
+                TextUnitKt.getSp(0.5),
                 0L,
                 0,
                 0L,
