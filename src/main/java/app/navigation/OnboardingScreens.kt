@@ -58,6 +58,7 @@ import material.FloatingButtons
 import material.ShapeLocals
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.Navigator
 import navhost.NavControllers as MultiScreenContent
 import navhost.HostBuilder
@@ -78,7 +79,6 @@ import app.subscription2.GateKind as PlusGateSource
 import theme.AppColors
 import app.functions.ClientSecretResolver
 import app.navigation.SlideOffset as FixedExpenseScreenKt
-import util.Hierarchy
 import viewmodels.ViewModelLoader
 import runtime.*
 import nav.impl
@@ -185,7 +185,7 @@ object OnboardingScreens {
             // The home overlay shows while the home route is anywhere in the current destination's hierarchy
             var onHome = false
             if (destination != null) {
-                val iterator = Hierarchy.sequence(destination).iterator()
+                val iterator = destination.hierarchy.iterator()
                 while (iterator.hasNext()) {
                     if ((iterator.next() as NavDestination).info.route as String? == Screen.Home.route) {
                         onHome = true
