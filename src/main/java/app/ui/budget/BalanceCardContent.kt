@@ -1,11 +1,11 @@
 package app.ui.budget
 
+import androidx.compose.ui.unit.sp
 import androidx.glance.layout.ColumnScope
 import androidx.glance.layout.RowScope
 import com.google.android.gms.internal.play_billing.t1_2
 import androidx.compose.runtime.Composer
 import composition.endGroup
-import dimens.SpUnits
 import layout.defaultWeight
 import measure.TextSize
 import androidx.glance.GlanceModifier
@@ -39,7 +39,7 @@ class BalanceCardContent(
                 TextElements.text(
                     "DALVITRA",
                     null,
-                    TextStyleSpec(SolidColor(BudgetStyles.colorSurfaceAlt), TextSize(SpUnits.sp(10)), TextWeight(700), 120),
+                    TextStyleSpec(SolidColor(BudgetStyles.colorSurfaceAlt), TextSize(10.sp), TextWeight(700), 120),
                     0,
                     composer,
                     6
@@ -54,7 +54,7 @@ class BalanceCardContent(
                     TextElements.text(
                         state.periodLabel,
                         null,
-                        TextStyleSpec(SolidColor(BudgetStyles.colorSoft), TextSize(SpUnits.sp(9)), TextWeight(500), 120),
+                        TextStyleSpec(SolidColor(BudgetStyles.colorSoft), TextSize(9.sp), TextWeight(500), 120),
                         0,
                         composer,
                         0
@@ -75,7 +75,7 @@ class BalanceCardContent(
                 TextElements.text(
                     "Disponible hoy",
                     null,
-                    TextStyleSpec(SolidColor(BudgetStyles.colorSurface), TextSize(SpUnits.sp(10)), TextWeight(500), 120),
+                    TextStyleSpec(SolidColor(BudgetStyles.colorSurface), TextSize(10.sp), TextWeight(500), 120),
                     0,
                     composer,
                     6
@@ -93,7 +93,7 @@ class BalanceCardContent(
                 TextElements.text(
                     displayAvailable,
                     null,
-                    TextStyleSpec(SolidColor(BudgetStyles.colorWhite), TextSize(SpUnits.sp(26)), TextWeight(700), 120),
+                    TextStyleSpec(SolidColor(BudgetStyles.colorWhite), TextSize(26.sp), TextWeight(700), 120),
                     0,
                     composer,
                     0
@@ -107,7 +107,7 @@ class BalanceCardContent(
                 TextElements.text(
                     "GASTADO HOY",
                     null,
-                    TextStyleSpec(SolidColor(BudgetStyles.colorSoft), TextSize(SpUnits.sp(7)), TextWeight(700), 120),
+                    TextStyleSpec(SolidColor(BudgetStyles.colorSoft), TextSize(7.sp), TextWeight(700), 120),
                     0,
                     composer,
                     6
@@ -118,7 +118,7 @@ class BalanceCardContent(
                 TextElements.text(
                     spentFormatted,
                     null,
-                    TextStyleSpec(SolidColor(BudgetStyles.colorWhite), TextSize(SpUnits.sp(12)), TextWeight(700), 120),
+                    TextStyleSpec(SolidColor(BudgetStyles.colorWhite), TextSize(12.sp), TextWeight(700), 120),
                     0,
                     composer,
                     0
@@ -132,7 +132,7 @@ class BalanceCardContent(
                 TextElements.text(
                     "PR\u00d3X. PAGO",
                     null,
-                    TextStyleSpec(SolidColor(BudgetStyles.colorSoft), TextSize(SpUnits.sp(7)), TextWeight(700), 120),
+                    TextStyleSpec(SolidColor(BudgetStyles.colorSoft), TextSize(7.sp), TextWeight(700), 120),
                     0,
                     composer,
                     6
@@ -148,7 +148,7 @@ class BalanceCardContent(
                 TextElements.text(
                     nextPaymentDisplay,
                     null,
-                    TextStyleSpec(SolidColor(BudgetStyles.colorWhite), TextSize(SpUnits.sp(12)), TextWeight(700), 120),
+                    TextStyleSpec(SolidColor(BudgetStyles.colorWhite), TextSize(12.sp), TextWeight(700), 120),
                     0,
                     composer,
                     0
