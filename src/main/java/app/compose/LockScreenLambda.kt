@@ -39,8 +39,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import glyphs.checkIcon
-import icons.lockIcon
 import app.lock.AppLockUiState as LockSettingsState
 import app.lock.AuthViewModel as LockSettingsViewModel
 import position.RelativePosition

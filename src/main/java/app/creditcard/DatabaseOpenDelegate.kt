@@ -4,11 +4,8 @@ import androidx.room.RoomOpenDelegate.ValidationResult
 import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
 import app.delegates.OpenHelperDelegate
-import app.schema.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.execSQL
-import app.sql.dropFtsSyncTriggers
-import app.sql.execute
 import com.dalvitra.finanzas.data.local.FinanzasDatabase_Impl
 
 /**

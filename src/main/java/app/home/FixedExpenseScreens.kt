@@ -28,8 +28,6 @@ import app.ui.compose.y5_2
 import g2.t_2
 import app.dispatch2.a2_2
 import h0.v_2
-import j1.f0_2
-import o3.x_2
 import androidx.compose.ui.Modifier
 
 val sharedContent18 = t1.d_2(ThemeContent(18, 0.toByte()), false, -1788063151)

@@ -11,7 +11,6 @@ import androidx.compose.material3.Shapes
 import app.checkout3.DiscountViewModel
 import androidx.compose.material3.Typography
 import app.checkout3.OnboardingState
-import app.ui.compose.f
 import app.ui.compose.fa_2
 import app.ui.compose.ga_2
 import app.ui.compose.t8_2
@@ -21,9 +20,6 @@ import j1.k
 import j1.q
 import kotlin.reflect.KFunction
 import androidx.compose.ui.text.font.FontWeight
-import tm.b
-import o3.u
-import o3.v
 
 /**
  * Kind 13 of [app.ui.UiBlock] (the onboarding's income step, the body of ShowIncomeStep's

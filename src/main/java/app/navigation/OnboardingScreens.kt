@@ -83,8 +83,6 @@ import viewmodels.ViewModelLoader
 import runtime.*
 import nav.impl
 import nav.info
-import animation.combine
-import material.cornerShape
 
 object OnboardingScreens {
     @JvmField

@@ -43,10 +43,6 @@ import runtime.end
 import runtime.shouldExecute
 import shapes.Dimens
 import androidx.compose.material.icons.outlined.Delete
-import ui.AlignmentCompanion
-import ui.ComposedModifier
-import ui.ModifierCompanion
-import symbols.CoroutineUtils
 import units.TextUnits
 import vector.ImageVectorBuilder
 import androidx.compose.ui.graphics.vector.DefaultFillType

@@ -10,10 +10,7 @@ import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import j1.T
 import j1.U
 import j1.q
-import j1.s0
 import androidx.compose.ui.text.font.FontWeight
-import o3.v
-import o3.w
 import theme.AppColors
 
 /**
