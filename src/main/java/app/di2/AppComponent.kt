@@ -1,6 +1,6 @@
 package app.di2
 
-import app.home.createFlow
+import app.home.scopedProvider
 import app.data.room.StoreRepository
 import app.data.room.CategoryDao
 import com.dalvitra.finanzas.data.local.FinanzasDatabase
@@ -42,17 +42,17 @@ class AppComponent(
      * Declaration order matters: a provider must be assigned before any initializer that reads it
      * during construction.
      */
-    val databaseProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 1)
-    val notificationPreferencesProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 2)
+    val databaseProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 1)
+    val notificationPreferencesProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 2)
     val rootSlot: dagger.internal.Provider<Any> = SingleCheck.provider(ComponentProvider(componentImpl, 0))
-    val tokenStoreProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 9)
-    val repositoryBuffer: dagger.internal.Provider<Any> = createFlow(componentImpl, 10)
-    val authInterceptorProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 8)
+    val tokenStoreProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 9)
+    val repositoryBuffer: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 10)
+    val authInterceptorProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 8)
     val bindingsDelegate: gn.b_2<ApiService> = gn.b_2()
-    val anonymousSessionProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 12)
-    val tokenAuthenticatorProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 11)
-    val okHttpClientProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 7)
-    val retrofitProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 6)
+    val anonymousSessionProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 12)
+    val tokenAuthenticatorProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 11)
+    val okHttpClientProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 7)
+    val retrofitProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 6)
 
     /**
      * The delegate is filled only here, after the client providers above exist. Any get() on
@@ -64,8 +64,8 @@ class AppComponent(
     }
 
     /**
-     * Bindings built with DoubleCheck.provider use a different wrapper from those built with
-     * ComposeHelpers.createFlow.
+     * Bindings built with DoubleCheck.provider here get the same scoped wrapper that
+     * ComposeHelpers.scopedProvider gives the bindings above.
      */
     val syncEventBusProvider: dagger.internal.Provider<Any> = DoubleCheck.provider(ComponentProvider(componentImpl, 13))
     val expenseSyncRepositoryProvider: dagger.internal.Provider<Any> = DoubleCheck.provider(ComponentProvider(componentImpl, 4))
@@ -73,29 +73,29 @@ class AppComponent(
     val productRepositoryProvider: dagger.internal.Provider<Any> = DoubleCheck.provider(ComponentProvider(componentImpl, 15))
     val storeRepositoryProvider: dagger.internal.Provider<Any> = DoubleCheck.provider(ComponentProvider(componentImpl, 16))
     val databaseSlot: dagger.internal.Provider<Any> = SingleCheck.provider(ComponentProvider(componentImpl, 3))
-    val updateStoreProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 18)
+    val updateStoreProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 18)
     val notificationPreferencesSlot: dagger.internal.Provider<Any> = SingleCheck.provider(ComponentProvider(componentImpl, 17))
-    val appLockManagerProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 19)
-    val appLockSessionHolderProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 20)
-    val onboardingRepositoryProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 21)
-    val dailyReminderSchedulerProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 22)
-    val remoteSourceProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 23)
-    val subscriptionRepositoryProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 25)
-    val stripePaymentManagerProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 24)
-    val cardClosingSessionProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 26)
-    val profileCacheProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 27)
-    val repositoryHelperProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 28)
-    val controllerHolderProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 29)
-    val firstPeriodPromptRepositoryProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 30)
+    val appLockManagerProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 19)
+    val appLockSessionHolderProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 20)
+    val onboardingRepositoryProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 21)
+    val dailyReminderSchedulerProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 22)
+    val remoteSourceProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 23)
+    val subscriptionRepositoryProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 25)
+    val stripePaymentManagerProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 24)
+    val cardClosingSessionProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 26)
+    val profileCacheProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 27)
+    val repositoryHelperProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 28)
+    val controllerHolderProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 29)
+    val firstPeriodPromptRepositoryProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 30)
     val decisionRepositoryProvider: dagger.internal.Provider<Any> = DoubleCheck.provider(ComponentProvider(componentImpl, 31))
-    val connectivityManagerProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 32)
-    val creditCardSummaryCacheProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 33)
-    val networkStatusMonitorProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 34)
-    val fixedExpenseAlarmSchedulerProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 35)
-    val fixedExpenseReminderPrefsProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 36)
+    val connectivityManagerProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 32)
+    val creditCardSummaryCacheProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 33)
+    val networkStatusMonitorProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 34)
+    val fixedExpenseAlarmSchedulerProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 35)
+    val fixedExpenseReminderPrefsProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 36)
     val submitOnboardingRepositoryProvider: dagger.internal.Provider<Any> = DoubleCheck.provider(ComponentProvider(componentImpl, 37))
-    val billingManagerProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 39)
-    val stripeGatewayProvider: dagger.internal.Provider<Any> = createFlow(componentImpl, 38)
+    val billingManagerProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 39)
+    val stripeGatewayProvider: dagger.internal.Provider<Any> = scopedProvider(componentImpl, 38)
 
     fun getAccountDao(): StoreRepository {
         // The DAO is taken from the shared database instance and passed through Preconditions.checkNotNullFromProvides.

@@ -31,8 +31,8 @@ fun createHolder(composer: Composer): FocusRequester {
     return holder
 }
 
-fun createFlow(budget: app.di2.AppComponent, asset: Int): dagger.internal.Provider<Any> {
-    return DoubleCheck.provider(app.di2.ComponentProvider(budget, asset))
+fun scopedProvider(component: app.di2.AppComponent, id: Int): dagger.internal.Provider<Any> {
+    return DoubleCheck.provider(app.di2.ComponentProvider(component, id))
 }
 
 /**
