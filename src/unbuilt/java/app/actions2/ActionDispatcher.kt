@@ -439,8 +439,8 @@ class ActionDispatcher(
                     items.add(pasteItem)
                 }
 
-                // Select all is hidden only when the selection already ends at the text length.
-                val canSelectAll = TextSpan.extent(manager.currentValue().selection) !=
+                // Select all is hidden only when the selection already spans the whole text.
+                val canSelectAll = TextSpan.length(manager.currentValue().selection) !=
                         manager.currentValue().annotated.text.length
 
                 val selectAllDone = SelectAllAction(manager, 0)
