@@ -225,11 +225,11 @@ public final class ContentLambda2 implements Function2 {
     }
 
     /**
-     * Ignores the flags argument and always selects the ColorLabel branch, so a String label can
-     * never reach the spinner path.
+     * Keeps the flags argument, so a String label reaches the labelled rows (0, 1) as well as the
+     * ColorLabel branch (2).
      */
     public ContentLambda2(int flags, long item, String modifier) {
-        this.flags = 2;
+        this.flags = flags;
         this.modifier = modifier;
         this.item = item;
     }
