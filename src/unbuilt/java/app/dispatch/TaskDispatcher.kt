@@ -181,9 +181,9 @@ class TaskDispatcher(
                     receiver.handler = null
                     receiver.delegate = nextProvider
                 }
-                // The !! throws if no handler was set, so an empty handler slot fails here rather
-                // than passing silently.
-                previousOwner!!.javaClass
+                // The saved handler is handed the new provider, so consumers that were waiting
+                // for it get it; the !! throws if no handler was set.
+                previousOwner!!.handle(nextProvider)
             }
             17 -> {
                 val receiver = target as LazyValueSet
