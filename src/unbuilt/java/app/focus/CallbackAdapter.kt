@@ -216,10 +216,9 @@ class CallbackAdapter : kotlin.jvm.internal.j_2, Function2<Any?, Any?, Any?> {
         15 -> (((receiver as DiscountViewModel).productRepository as ProductRepository).searchProducts(p1 as String, p2 as Continuation<Any?>))
         16 -> (((receiver as DiscountViewModel).productRepository as ProductRepository).searchProducts(p1 as String, p2 as Continuation<Any?>))
         17 -> {
+            // Returns what handlePaymentMethod returned: its value when it finished at once, or
+            // the suspension marker when the caller is to be resumed through the continuation.
             SelmeNixViewModel.handlePaymentMethod(receiver as SelmeNixViewModel, p1 as PaymentMethodInfo, p2 as Continuation<Any?>)
-            // Always reports suspension whatever handlePaymentMethod returned, so the caller waits
-            // to be resumed through the continuation.
-            COROUTINE_SUSPENDED
         }
         18 -> { (receiver as CommandDispatcher).dispatch(p1 as Command?, p2 as String); Unit }
         19 -> {
