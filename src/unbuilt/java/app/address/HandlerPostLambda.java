@@ -21,9 +21,9 @@ public final class HandlerPostLambda extends SuspendLambda implements Function2 
     public final int $seriesData;
 
     public HandlerPostLambda(FocusRequestTarget focusRequester, Continuation continuation, int i10) {
+        super(2, continuation);
         this.$seriesData = i10;
         this.$target = focusRequester;
-        super(2, continuation);
     }
 
     @Override
