@@ -346,7 +346,6 @@ class ComposeLambda(
             val placementScopeInvalidator = state.w
             val graphicsContext = config.h
             val stickyItemsPlacement = config.i
-            val hasLookaheadOccurred = state.i
             if (beforeContentPadding < 0) {
                 g0.a_2.a("invalid beforeContentPadding")
             }
@@ -644,14 +643,11 @@ class ComposeLambda(
                         visibleItemsScrollOffset += item.q
                     }
                 }
-                // The item animator only runs while hasLookaheadOccurred is false.
-                if (!hasLookaheadOccurred) {
-                    itemAnimator.c(
-                        consumedFloat.toInt(), layoutWidth, layoutHeight, positionedItems, keyIndexProvider.d,
-                        measuredItemProvider, isVerticalLayout, isLookingAhead, lookaheadActive,
-                        firstItemScrollOffset, currentMainAxisOffset, coroutineScope, graphicsContext,
-                    )
-                }
+                itemAnimator.c(
+                    consumedFloat.toInt(), layoutWidth, layoutHeight, positionedItems, keyIndexProvider.d,
+                    measuredItemProvider, isVerticalLayout, isLookingAhead, lookaheadActive,
+                    firstItemScrollOffset, currentMainAxisOffset, coroutineScope, graphicsContext,
+                )
                 if (!isLookingAhead) {
                     val minSize = itemAnimator.a()
                     if (!x3.l.b(minSize, 0L)) {
