@@ -126,6 +126,7 @@ open class DelegatingHolder(val kind: Int, var state: Any?) : ContentBuilder, Po
             val offset = if (direction == 0 && rtl || direction == 1 && !rtl) -view.width else view.width
             view.offsetLeftAndRight(offset)
             view.alpha = 0.0f
+            behavior.listener?.onDismiss(view)
             return true
         }
         return false
