@@ -6,7 +6,7 @@ import j1.z0_2
 /**
  * Loads a bitmap from [repository] and publishes the outcome to [state].
  *
- * A successfully loaded, non-null bitmap is wrapped in a painter and stored as a [SuccessState].
+ * A successfully loaded, non-null bitmap is wrapped in a painter and stored as a [Success].
  * On failure, [state] is set to [ScanManager].
  *
  * @param repository The [BitmapRepository] to query.
@@ -32,8 +32,8 @@ suspend fun BitmapLoadCoroutine(
     // A successful result holding null leaves state unchanged; neither branch assigns.
     result.getOrNull()?.let { bitmap: Any? ->
         val canvasBitmap = g2.f_2(bitmap as Bitmap)
-        state.value = SuccessState(
-            result = l2.a_2(canvasBitmap)
+        state.value = Success(
+            painter = l2.a_2(canvasBitmap)
         )
     }
 
