@@ -132,11 +132,13 @@ class ExpenseSyncRepository(
             storeName = storeName,
             remoteId = remoteId
         )
-        // Then the server gets the same edit; a failed request leaves the local edit in place.
+        // Then the server gets the same edit; a failed request leaves the local edit in place,
+        // marked pending so a pull keeps it and pushPendingExpenses sends it.
         try {
             val occurredAt = LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toString()
             remoteApi.updateExpense(remoteId, UpdateExpenseRequestDto(amount, category, paymentMethod, productRemoteId, storeRemoteId, occurredAt))
         } catch (e: Exception) {
+            localSource.getSyncedExpensesWithRemoteId().find { it.remoteId == remoteId }?.let { localSource.insertExpense(it.copy(pendingSync = true)) }
         }
         eventBus.emitEvent()
     }
@@ -195,8 +197,14 @@ class ExpenseSyncRepository(
                     productId = productRemoteId,
                     storeId = storeRemoteId
                 )
-                val response = remoteApi.createExpense(item.idempotencyKey, requestDto)
-                localSource.updateRemoteId(item.id, response.id)
+                // A pending row that already has a remote id holds an edit the server missed.
+                if (item.remoteId != null) {
+                    remoteApi.updateExpense(item.remoteId, UpdateExpenseRequestDto(item.amount, item.category, item.paymentMethod, productRemoteId, storeRemoteId, timestamp))
+                    localSource.updateRemoteId(item.id, item.remoteId)
+                } else {
+                    val response = remoteApi.createExpense(item.idempotencyKey, requestDto)
+                    localSource.updateRemoteId(item.id, response.id)
+                }
             } catch (e: HttpException) {
                 val code = e.code()
                 if (code in 400..499 && code != 401 && code != 429) {
@@ -235,8 +243,8 @@ class ExpenseSyncRepository(
             val remoteExpenses = page.items
 
             val localExpenses = localSource.getSyncedExpensesWithRemoteId()
-            // Only synced rows with a remote id are matched, so locally pending rows are not
-            // overwritten by server data.
+            // Every row with a remote id is matched; pending ones are left alone below, so server
+            // data does not overwrite them.
             val localMap = localExpenses.associateBy { it.remoteId!! }
 
             // The server timestamp is converted back to a local date string in the device zone,
@@ -285,9 +293,9 @@ class ExpenseSyncRepository(
                     localExpense.cardChargeDate == remoteDto.cardChargeDate
 
                 if (localExpense != null) {
-                    // Rows marked for deletion are left alone so a pull does not revive an expense
-                    // the user removed while offline.
-                    if (!localExpense.pendingDelete && !isSame) {
+                    // Rows marked for deletion or holding an unsent edit are left alone so a pull
+                    // does not revive an expense the user removed, nor undo an edit made, offline.
+                    if (!localExpense.pendingDelete && !localExpense.pendingSync && !isSame) {
                         // The copy keeps the local primary key, so the insert replaces the
                         // existing row rather than adding a new one, assuming the DAO replaces on
                         // conflict.

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The sync's expense step: a delete made offline waits in Room and reaches the server with the next push. */
+/** The sync's expense step: a delete or an edit made offline waits in Room and reaches the server with the next push. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SyncWorkerTest {
@@ -78,5 +78,21 @@ class SyncWorkerTest {
         expenses.pushPendingExpenses()
         assertTrue(api.getExpenses().items.isEmpty())
         assertTrue(db.categoryDao().getAll().isEmpty())
+    }
+
+    @Test
+    fun expenseEditedOfflineKeepsItsEditThroughAPullAndReachesTheServerByTheNextPush() = runBlocking {
+        val saved = expenses.saveExpense(expense("60"))
+        val remoteId = api.getExpenses().items.single().id
+
+        backend.stop()
+        expenses.editExpense(remoteId, 75.0, "Comida", "CASH", LocalDate.now().toString(), null, null)
+        backend.start(java.net.URI(baseUrl).port)
+        expenses.pullExpenses()
+        assertEquals(75.0, db.categoryDao().getExpenseByIdSuspend(saved.id)!!.amount, 0.0)
+
+        expenses.pushPendingExpenses()
+        assertEquals(listOf(75.0), api.getExpenses().items.map { it.amount })
+        assertEquals(false, db.categoryDao().getExpenseByIdSuspend(saved.id)!!.pendingSync)
     }
 }
