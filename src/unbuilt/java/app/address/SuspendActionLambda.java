@@ -38,13 +38,12 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
     public final int switching_field;
 
     /**
-     * Field writes come before super so the index and receiver are set before the base constructor
-     * runs.
+     * The base constructor runs first; the index and receiver are set right after it.
      */
     public SuspendActionLambda(Object obj, Continuation continuation, int i10) {
+        super(2, continuation);
         this.switching_field = i10;
         this.$callbacks = obj;
-        super(2, continuation);
     }
 
     /**
@@ -52,10 +51,10 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
      * argument.
      */
     public SuspendActionLambda(Object obj, boolean z10, Continuation continuation, int i10) {
+        super(2, continuation);
         this.switching_field = i10;
         this.$callbacks = obj;
         this.Z$0 = z10;
-        super(2, continuation);
     }
 
     /**
@@ -63,10 +62,10 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
      * this order.
      */
     public SuspendActionLambda(boolean z10, Object obj, Continuation continuation, int i10) {
+        super(2, continuation);
         this.switching_field = i10;
         this.Z$0 = z10;
         this.$callbacks = obj;
-        super(2, continuation);
     }
 
     @Override

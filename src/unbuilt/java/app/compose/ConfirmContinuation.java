@@ -13,8 +13,8 @@ public final class ConfirmContinuation extends ContinuationImpl {
     public final d_2 owner;
 
     public ConfirmContinuation(d_2 owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

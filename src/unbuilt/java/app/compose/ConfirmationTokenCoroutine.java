@@ -21,10 +21,10 @@ public final class ConfirmationTokenCoroutine extends SuspendLambda implements x
      * Kind 1 starts with flag false; create fills it from each emitted value.
      */
     public ConfirmationTokenCoroutine(sk.a_2 analytics, j1.z0_2 state, Continuation completion) {
+        super(2, completion);
         this.kind = 1;
         this.first = analytics;
         this.second = state;
-        super(2, completion);
     }
 
     @Override
@@ -98,10 +98,10 @@ public final class ConfirmationTokenCoroutine extends SuspendLambda implements x
      * Kind 0 constructor; flag is fixed here and copied unchanged by create.
      */
     public ConfirmationTokenCoroutine(boolean flag, w1.b_2 target, String text, Continuation completion) {
+        super(2, completion);
         this.kind = 0;
         this.flag = flag;
         this.first = target;
         this.second = text;
-        super(2, completion);
     }
 }

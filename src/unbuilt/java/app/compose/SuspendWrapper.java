@@ -15,8 +15,8 @@ public final class SuspendWrapper extends ContinuationImpl {
     public final d_2 owner;
 
     public SuspendWrapper(d_2 owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
