@@ -26,9 +26,10 @@ class SwipeDismissChangeHandler(
             swipeEnabledState.value && value == SwipeToDismissBoxValue.EndToStart -> {
                 consumed = false
             }
-            // A start-to-end swipe places the expense in editingExpense and returns false.
+            // A start-to-end swipe starts editing the expense (one not yet synced is refused) and
+            // returns false.
             swipeEnabledState.value && value == SwipeToDismissBoxValue.StartToEnd -> {
-                viewModel.editingExpense.value = expense
+                viewModel.startEditing(expense)
             }
         }
         return consumed
