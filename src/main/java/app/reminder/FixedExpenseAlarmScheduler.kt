@@ -37,35 +37,35 @@ class FixedExpenseAlarmScheduler(
          * Calcula la fecha de ocurrencia y el momento exacto del próximo disparo para un gasto
          * con [dueDay] (día del mes) y [daysBefore] días de anticipación. Siempre a las 9:00.
          *
-         * Si la fecha de recordatorio ya pasó, avanza al mes siguiente. Retorna null si el día
-         * de recordatorio cae antes del día 1 o no existe en el mes actual.
+         * Si la fecha de recordatorio ya pasó, avanza al mes siguiente. El recordatorio se cuenta
+         * hacia atrás desde el vencimiento, aunque caiga en el mes anterior, y un día que el mes
+         * no tiene cae en su último día. Retorna null si [dueDay] es menor que 1.
          */
         fun computeNextDueDate(dueDay: Int, daysBefore: Int): Pair<LocalDate, Long>? {
             val today = LocalDate.now()
-            val reminderDay = dueDay - daysBefore
-            // A reminder that would fall before the 1st, such as dueDay 2 with daysBefore 5, is
-            // not moved into the previous month. It yields null instead.
-            if (reminderDay >= 1) {
-                // withDayOfMonth throws when the day does not exist in the current month, for
-                // example 31 in April. runCatching turns that into null, so no alarm is set.
-                var reminderDate = runCatching { today.withDayOfMonth(reminderDay) }.getOrNull()
-                if (reminderDate != null) {
-                    // A reminder at exactly 9:00 now counts as already passed, so a trigger time
-                    // in the past is never returned.
-                    if (!reminderDate.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant()
-                            .isAfter(Instant.now())
-                    ) {
-                        // Only the reminder date moves forward a month, so the occurrence that is
-                        // returned moves with it.
-                        reminderDate = reminderDate.plusMonths(1)
-                    }
-                    val triggerMs = reminderDate.atTime(9, 0).atZone(ZoneId.systemDefault())
-                        .toInstant().toEpochMilli()
-                    // The occurrence is the reminder date plus the days of notice. For example,
-                    // dueDay 15 and daysBefore 3 give a reminder on the 12th at 9:00 and an
-                    // occurrence on the 15th of the same month.
-                    return reminderDate.plusDays(daysBefore.toLong()) to triggerMs
+            // A reminder that would fall before the 1st, such as dueDay 2 with daysBefore 5, falls
+            // in the previous month, since it is counted back from the due date.
+            if (dueDay >= 1) {
+                // A due day that the month lacks, for example 31 in April, falls on the month's
+                // last day, as in the summary.
+                var dueDate = today.withDayOfMonth(minOf(dueDay, today.lengthOfMonth()))
+                var reminderDate = dueDate.minusDays(daysBefore.toLong())
+                // A reminder at exactly 9:00 now counts as already passed, so a trigger time
+                // in the past is never returned.
+                while (!reminderDate.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant()
+                        .isAfter(Instant.now())
+                ) {
+                    // The due date moves forward a month and the reminder with it. A reminder in
+                    // the previous month can have passed for next month's due date too.
+                    val next = dueDate.plusMonths(1)
+                    dueDate = next.withDayOfMonth(minOf(dueDay, next.lengthOfMonth()))
+                    reminderDate = dueDate.minusDays(daysBefore.toLong())
                 }
+                val triggerMs = reminderDate.atTime(9, 0).atZone(ZoneId.systemDefault())
+                    .toInstant().toEpochMilli()
+                // The occurrence is the due date. For example, dueDay 15 and daysBefore 3 give a
+                // reminder on the 12th at 9:00 and an occurrence on the 15th of the same month.
+                return dueDate to triggerMs
             }
             return null
         }

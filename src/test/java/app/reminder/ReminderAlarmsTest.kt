@@ -121,4 +121,16 @@ class ReminderAlarmsTest {
         val text = posted.contentText.toString()
         assertTrue(text, text.contains(due.toString()) && text.contains("5,000.00"))
     }
+
+    @Test
+    fun aReminderIsCountedBackFromTheDueDate() {
+        // Due on the 2nd with three days of notice: the reminder falls in the month before, at 9:00.
+        val (due, triggerMs) = FixedExpenseAlarmScheduler.computeNextDueDate(2, 3)!!
+        assertEquals(2, due.dayOfMonth)
+        assertEquals(due.minusDays(3).atTime(9, 0), LocalDateTime.ofInstant(Instant.ofEpochMilli(triggerMs), ZoneId.systemDefault()))
+        assertTrue(triggerMs > System.currentTimeMillis())
+        // A due day that a month lacks falls on its last day.
+        val lastDay = FixedExpenseAlarmScheduler.computeNextDueDate(31, 0)!!.first
+        assertEquals(lastDay.lengthOfMonth(), lastDay.dayOfMonth)
+    }
 }
