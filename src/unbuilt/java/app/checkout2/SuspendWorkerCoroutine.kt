@@ -66,7 +66,7 @@ class SuspendWorkerCoroutine(
             // unchanged.
             versionRef.element = repo.coordinator().getVersion()
         } catch (e: CorruptionException) {
-            // Unreadable data is rewritten with what was read so far
+            // Unreadable data is rewritten with the replacement the caller holds in dataRef.
             versionRef.element = repo.writeData(dataRef.element, true)
         }
     }
