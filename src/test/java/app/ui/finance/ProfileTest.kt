@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -54,10 +55,13 @@ class ProfileTest : FromTheStart() {
     private fun openRowMenu(index: Int) =
         rule.onAllNodes(hasClickAction() and hasParent(hasAnyChild(hasText("Renta"))))[index].performClick()
 
+    /** Taps the profile tab until it shows: on a loaded machine it has been seen not to show within 10 s of one tap right after the start. */
     private fun openProfile() {
         waitForText("Perfil")
-        rule.onNodeWithText("Perfil").performClick()
-        waitForText("FINANZAS")
+        rule.waitUntil(30_000) {
+            rule.onAllNodesWithText("FINANZAS").fetchSemanticsNodes().isNotEmpty() ||
+                false.also { rule.onAllNodesWithText("Perfil").onFirst().performClick() }
+        }
     }
 
     @Test
