@@ -59,8 +59,9 @@ class ProfileTest : FromTheStart() {
     private fun openProfile() {
         waitForText("Perfil")
         rule.waitUntil(30_000) {
-            rule.onAllNodesWithText("FINANZAS").fetchSemanticsNodes().isNotEmpty() ||
-                false.also { rule.onAllNodesWithText("Perfil").onFirst().performClick() }
+            val shown = rule.onAllNodesWithText("FINANZAS").fetchSemanticsNodes().isNotEmpty()
+            if (!shown) rule.onAllNodesWithText("Perfil").onFirst().performClick()
+            shown
         }
     }
 
