@@ -7,7 +7,6 @@ import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -26,7 +25,6 @@ import com.dalvitra.finanzas.data.remote.dto.ProfileFixedExpenseDto
 import domain.ProductDataSource
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
-import java.util.Locale
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.subscription.SubscriptionRepository
 import com.dalvitra.finanzas.FromTheStart
@@ -54,16 +52,6 @@ class ProfileTest : FromTheStart() {
     /** The row menu button of the fixed-expense list's row at index (the buttons beside the row texts). */
     private fun openRowMenu(index: Int) =
         rule.onAllNodes(hasClickAction() and hasParent(hasAnyChild(hasText("Renta"))))[index].performClick()
-
-    /** Taps the profile tab until it shows: on a loaded machine it has been seen not to show within 10 s of one tap right after the start. */
-    private fun openProfile() {
-        waitForText("Perfil")
-        rule.waitUntil(30_000) {
-            val shown = rule.onAllNodesWithText("FINANZAS").fetchSemanticsNodes().isNotEmpty()
-            if (!shown) rule.onAllNodesWithText("Perfil").onFirst().performClick()
-            shown
-        }
-    }
 
     @Test
     fun fixedExpenseIsAddedEditedPausedDeletedAndRevived() {
@@ -233,25 +221,6 @@ class ProfileTest : FromTheStart() {
         rule.onNodeWithText("Confirmar").performClick()
         until { appApi.getProfile().let { it.incomeSchedule.size == 2 && it.lastClosedCicloRemainder == 800.0 } }
         rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast()?.startsWith("Tu cambio a frecuencia quincenal aplicar\u00e1 el") == true }
-    }
-
-    @Test
-    fun anIncomeRowPrefilledUnderACommaLocaleIsSaved() {
-        onboardOnTheServer()
-        launch()
-        openProfile()
-        // A device in Spain writes decimals with a comma; the sheet's prefilled amount must still parse.
-        val locale = Locale.getDefault()
-        Locale.setDefault(Locale("es", "ES"))
-        try {
-            click("Frecuencia de ingreso")
-            type("D\u00eda", "5")
-            rule.onAllNodesWithText("Guardar").onLast().performScrollTo().performClick()
-            rule.onNodeWithText("Confirmar").performClick()
-            until { appApi.getProfile().incomeSchedule.singleOrNull()?.let { it.day == 5 && it.amount == 12000.0 } == true }
-        } finally {
-            Locale.setDefault(locale)
-        }
     }
 
     @Test

@@ -4,7 +4,14 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.budget.OnboardingInput
 import app.decision.OnboardingRepository as DecisionOnboarding
@@ -18,6 +25,7 @@ import com.dalvitra.finanzas.data.remote.dto.RegisterRequestDto
 import com.dalvitra.finanzas.data.remote.dto.VerifyCodeRequestDto
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Before
@@ -104,5 +112,29 @@ abstract class FromTheStart {
         rule.waitUntil(timeoutMillis) {
             rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    /** Opens the profile tab; when it does not show, fails with what the screen and the app's threads show. */
+    fun openProfile() {
+        waitForText("Perfil")
+        rule.onNodeWithText("Perfil").performClick()
+        try {
+            waitForText("FINANZAS")
+        } catch (e: ComposeTimeoutException) {
+            throw AssertionError("The profile did not show: " + screenReport(), e)
+        }
+    }
+
+    /** What the screen shows and where the app's background threads stand, on one line, for a wait that times out. */
+    fun screenReport(): String {
+        val texts = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }.distinct().take(40)
+        val spinners = rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().size
+        val token = runBlocking { withTimeoutOrNull(2_000) { TokenStore(context).getAccessToken() != null } }
+        val own = listOf("app.", "com.dalvitra.", "androidx.datastore.", "okhttp3.internal.connection.RealCall")
+        val threads = Thread.getAllStackTraces().filterKeys { it != Thread.currentThread() }.mapNotNull { (thread, stack) ->
+            stack.firstOrNull { frame -> own.any { frame.className.startsWith(it) } }?.let { "${thread.state} ${stack.first()} <- $it" }
+        }.groupingBy { it }.eachCount().entries.joinToString("; ") { "${it.value}x ${it.key}" }
+        return "texts=$texts spinners=$spinners token=$token threads=[$threads]"
     }
 }
